@@ -1,0 +1,26 @@
+package app.mvvm.listener;
+
+import android.view.View;
+
+import com.prilario.gmidphoto.mvvm.view.activity.AboutActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.WebViewActivity;
+
+public final class AboutPrivacyClickListener implements View.OnClickListener {
+
+    public final AboutActivity activity;
+
+    public AboutPrivacyClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the in-app web page with its title and URL from string resources.
+     */
+    @Override
+    public final void onClick(View v) {
+        // Raw resource ids must match the generated R values.
+        String title = activity.getResources().getString(2131689755);
+        String url = activity.getResources().getString(2131689753);
+        WebViewActivity.start(activity.context, title, url);
+    }
+}

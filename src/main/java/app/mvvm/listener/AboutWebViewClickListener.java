@@ -1,0 +1,26 @@
+package app.mvvm.listener;
+
+import android.view.View;
+
+import com.prilario.gmidphoto.mvvm.view.activity.AboutActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.WebViewActivity;
+
+public final class AboutWebViewClickListener implements View.OnClickListener {
+
+    public final AboutActivity activity;
+
+    public AboutWebViewClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the in-app web page. Its title and URL come from string resources.
+     */
+    @Override
+    public final void onClick(View v) {
+        // Raw resource ids must match the generated R values or getString throws.
+        String title = activity.getResources().getString(2131689803);
+        String url = activity.getResources().getString(2131689806);
+        WebViewActivity.start(activity.context, title, url);
+    }
+}

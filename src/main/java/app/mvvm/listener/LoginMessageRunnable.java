@@ -1,0 +1,20 @@
+package app.mvvm.listener;
+
+import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
+
+public final class LoginMessageRunnable implements Runnable {
+    public final String message;
+  
+    public LoginMessageRunnable(String message) {
+        this.message = message;
+    }
+  
+    /**
+     * Carries a login message; running it leaves the activity untouched.
+     */
+    @Override
+    public final void run() {
+      String TAG = LoginActivity.TAG;
+      String tag = LoginActivity.TAG;
+    }
+  }

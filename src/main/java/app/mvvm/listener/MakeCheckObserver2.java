@@ -1,0 +1,43 @@
+package app.mvvm.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.prilario.gmidphoto.mvvm.model.MakeCheckBean;
+import com.prilario.gmidphoto.mvvm.model.MakeCheckResponse;
+import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
+
+public final class MakeCheckObserver2 implements Observer {
+    public final MakePhotoActivity activity;
+
+    public MakeCheckObserver2(MakePhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object textStringss) {
+        MakePhotoActivity a = this.activity;
+        MakeCheckResponse response = (MakeCheckResponse) textStringss;
+        MakeCheckBean result = response.getResult();
+        // A null result leaves the preview unchanged.
+        if (result != null) {
+            String url = null;
+            // payMode "1" keeps the list in imgWatermarkUrls; any other mode keeps it in
+            // printWatermarkUrls.
+            if ("1".equals(a.payMode)) {
+                a.imgWatermarkUrls = result.getImg_wm_url_list();
+                result.getPrint_wm_url_list();
+                String imgFileName = result.getFile_name();
+                String printFileName = result.getFile_name_print();
+                // selectedIndex must be a valid index into the returned list, or get() throws.
+                url = a.imgWatermarkUrls.get(a.selectedIndex);
+            } else {
+                a.printWatermarkUrls = result.getImg_wm_url_list();
+                result.getPrint_wm_url_list();
+                String imgFileName = result.getFile_name();
+                String printFileName = result.getFile_name_print();
+                url = a.printWatermarkUrls.get(a.selectedIndex);
+            }
+            a.loadPreviewImage(url, true);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.mvvm.listener;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.databinding.ConstraintBannerBinding;
+
+import com.prilario.gmidphoto.mvvm.view.activity.OpenVipActivity;
+
+/**
+ * openvip 滚动颜色渐变
+ */
+public final class OpenVipScrollListener implements View.OnScrollChangeListener {
+    public final OpenVipActivity activity;
+
+    public OpenVipScrollListener(OpenVipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Only vertical scroll drives the title bar color.
+        OpenVipActivity activity = this.activity;
+        // 滚动距离换算为 dp
+        int scrollDp = (int) (scrollY / activity.context.getResources().getDisplayMetrics().density + 0.5F);
+        // Past 255 dp the title bar takes the full color. For example, scrollY 300 px at density 3
+        // rounds to 100 dp and stays below.
+        if (scrollDp > 255) {
+            ((ConstraintBannerBinding) activity.binding).titleLayout
+                    .setBackgroundColor(activity.getResources().getColor(2131034407));
+        } else {
+            ViewGroup titleLayout = ((ConstraintBannerBinding) activity.binding).titleLayout;
+            int color = activity.getResources().getColor(2131034407);
+            // Integer math makes factor 255 - scrollDp, so 100 dp gives 155.
+            float factor = 255 - scrollDp * 255 / 255;
+            int red = Color.red(color);
+            int green = Color.green(color);
+            int blue = Color.blue(color);
+            titleLayout.setBackgroundColor(Color.argb((int) (Color.alpha(color) * factor), red, green, blue));
+        }
+    }
+}

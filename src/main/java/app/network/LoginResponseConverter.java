@@ -1,0 +1,24 @@
+package app.network;
+
+import app.network.util.BodyReader;
+
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.mvvm.model.BaseResponse;
+
+import okhttp3.ResponseBody;
+
+public final class LoginResponseConverter implements d.a.o.b_2 {
+    public static final LoginResponseConverter INSTANCE = new LoginResponseConverter();
+
+    @Override
+    public BaseResponse apply(Object o) {
+        ResponseBody body = (ResponseBody) o;
+        int defaultIndex = Constants.DEFAULT_INDEX;
+        String json = BodyReader.readBody(body);
+        // A body lacking "rc", empty ones included, skips parsing.
+        if (!json.contains("rc")) {
+            return new BaseResponse<>();
+        }
+        return new Gson().fromJson(json, new LoginResponseType().getType());
+    }
+}

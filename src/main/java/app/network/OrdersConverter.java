@@ -1,0 +1,27 @@
+package app.network;
+
+import app.network.util.BodyReader;
+
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.mvvm.model.BaseResponse;
+import com.prilario.gmidphoto.mvvm.model.OrdersResponse;
+
+import okhttp3.ResponseBody;
+
+public final class OrdersConverter implements d.a.o.b_2 {
+
+    public static final OrdersConverter INSTANCE = new OrdersConverter();
+
+    @Override
+    public BaseResponse<OrdersResponse> apply(Object o) {
+        ResponseBody body = (ResponseBody) o;
+        int defaultIndex = Constants.DEFAULT_INDEX;
+        String json = BodyReader.readBody(body);
+        // Matches "rc" anywhere in the text, not only as a key.
+        if (!json.contains("rc")) {
+            return new BaseResponse<>();
+        }
+        // Malformed JSON that still contains "rc" makes Gson throw JsonSyntaxException here.
+        return new Gson().fromJson(json, new OrdersType().getType());
+    }
+}

@@ -1,0 +1,67 @@
+package app.spec.home;
+
+import android.text.TextUtils;
+
+import app.network.ApiClient;
+import app.network.DeleteConverter;
+import app.ui.dialog.ConfirmDialog;
+import app.util.LoadingDialog;
+import app.viewmodel.AlbumViewModel;
+import app.viewmodel.DeleteObserver;
+
+import com.prilario.gmidphoto.mvvm.model.AlbumResponse;
+
+import common.CommonUtils;
+
+import java.util.HashMap;
+
+/**
+ * 确认删除选中照片
+ */
+public class DeleteConfirmListener implements ConfirmDialog.OnConfirmListener {
+
+    public final AlbumListFragment fragment;
+
+    public DeleteConfirmListener(AlbumListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfirm() {
+        // An empty or null selection returns before any dialog or request, so the server never
+        // gets an empty id list.
+        if (fragment.selectedPhotos == null || fragment.selectedPhotos.size() <= 0) {
+            return;
+        }
+        StringBuffer buffer = new StringBuffer();
+
+        // Joins the picids with commas in selection order; ids "a" and "b" give "a,b".
+        for (int i = 0; i < fragment.selectedPhotos.size(); i++) {
+            AlbumResponse photo = fragment.selectedPhotos.get(i);
+            String path = photo.getPicid();
+
+            // Photos without a picid are left out of the list.
+            if (!TextUtils.isEmpty(path)) {
+                buffer.append(path);
+                if (i != fragment.selectedPhotos.size() - 1) {
+                    buffer.append(",");
+                }
+            }
+        }
+
+        String picIds = buffer.toString();
+        LoadingDialog.show(fragment.activity, "正在删除...");
+        AlbumViewModel viewModel = fragment.viewModel;
+
+        // 请求服务端删除选中的照片
+        HashMap map = CommonUtils.mapOf("picids", picIds);
+        ((c.i.a.k_2) ApiClient.getService().deletePhotos(map).e(DeleteConverter.INSTANCE).j(d.a.r.a_2.a)
+                .f(d.a.l.b.a_2.a()).c(b.u.r.l(fragment)))
+                .a(new DeleteObserver(viewModel, viewModel));
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

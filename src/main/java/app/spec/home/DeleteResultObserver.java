@@ -1,0 +1,26 @@
+package app.spec.home;
+
+import app.util.ToastUtils;
+
+public final class DeleteResultObserver implements b.o.p {
+    public final AlbumFragment owner;
+
+    @Override
+    public final void onChanged(Object data) {
+        AlbumFragment owner = this.owner;
+        Boolean isSuccess = (Boolean) data;
+        ToastUtils.showErrorToast(owner.getLifecycleActivity(), "照片删除成功");
+        // The list is reset to page 1 and cleared before reloading, and mode 1 returns to 0.
+        owner.page = 1;
+        owner.allPhotos.clear();
+        owner.loadPhotos();
+
+        if (owner.mode == 1) {
+            owner.setMode(0);
+        }
+    }
+
+    public DeleteResultObserver(AlbumFragment owner) {
+        this.owner = owner;
+    }
+}

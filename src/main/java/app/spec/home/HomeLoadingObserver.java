@@ -1,0 +1,21 @@
+package app.spec.home;
+
+import androidx.lifecycle.Observer;
+
+import app.base.BaseFragment;
+
+public final class HomeLoadingObserver implements Observer {
+    public final SpecHomeFragment owner;
+
+    public HomeLoadingObserver(SpecHomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseFragment fragment = owner;
+        Boolean loading = (Boolean) obj;
+        // Dismissed on every emission; the Boolean value itself is never read.
+        fragment.dismissLoadingDialog();
+    }
+}

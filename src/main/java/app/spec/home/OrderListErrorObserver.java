@@ -1,0 +1,26 @@
+package app.spec.home;
+
+import androidx.lifecycle.Observer;
+
+import app.base.BaseFragment;
+
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+
+public final class OrderListErrorObserver implements Observer {
+    public final OrderListFragment2 owner;
+
+    public OrderListErrorObserver(OrderListFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseFragment fragment = this.owner;
+        ErrorBean bean = (ErrorBean) obj;
+        // Only error code "999" reaches the server-error handler; every other error is silently
+        // dropped here.
+        if ("999".equals(bean.getErrorCode())) {
+            fragment.handleServerError(bean.getErrorMsg());
+        }
+    }
+}

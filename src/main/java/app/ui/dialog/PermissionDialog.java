@@ -1,0 +1,140 @@
+package app.ui.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.base.ActivityHolder;
+import app.base.BaseDialogFragment;
+import app.databinding.FrameImageTextBinding;
+
+import support.binding.ViewBindingBase;
+
+import com.prilario.gmidphoto.R;
+import com.prilario.gmidphoto.base.BaseActivity;
+
+/**
+ * Permission prompt. The user can close it or jump to this app's page in system settings.
+ */
+@SuppressLint("ValidFragment")
+public class PermissionDialog extends BaseDialogFragment implements View.OnClickListener {
+
+    /**
+     * Must be an ActivityHolder, because onClick casts to it.
+     */
+    public PermissionDialogListener listener;
+
+    @Override
+    public ViewBindingBase createBinding(LayoutInflater inflater, ViewGroup container) {
+        // Same hand binding as the agreement dialogs, except the first required view is an
+        // ImageView. id names the first missing view in the exception.
+        View view = inflater.inflate(2131427411, container, false);
+        int id = 2131231057;
+        ImageView image = (ImageView) view.findViewById(2131231057);
+        if (image != null) {
+            id = 2131231420;
+            TextView secondText = (TextView) view.findViewById(2131231420);
+            if (secondText != null) {
+                id = 2131231544;
+                TextView thirdText = (TextView) view.findViewById(2131231544);
+                if (thirdText != null) {
+                    id = 2131231551;
+                    TextView fourthText = (TextView) view.findViewById(2131231551);
+                    if (fourthText != null) {
+                        return new FrameImageTextBinding((FrameLayout) view, image, secondText, thirdText, fourthText);
+                    }
+                }
+            }
+        }
+        // 布局中缺少必需的控件
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initViews() {
+        //是否点击空白区域取消显示,false不取消,true取消
+        setCancelable(false);
+    }
+
+    @Override
+    public void observeData() {
+
+    }
+
+    /**
+     * Click wiring lives here, so observeData is left empty.
+     */
+    @Override
+    public void initListeners() {
+        ((FrameImageTextBinding) binding).image.setOnClickListener(this);
+        ((FrameImageTextBinding) binding).text.setOnClickListener(this);
+    }
+
+    @Override
+    public void loadData() {
+        // 1.得到当前Dialog显示的Window, 得到Window才能得到LayoutParams
+        Window window = getDialog().getWindow();
+        // 2.得到Window关联的LayoutParams
+        WindowManager.LayoutParams wl = window.getAttributes();
+        // 3.设置对话框的重力位置
+        wl.gravity = Gravity.CENTER;
+        // 4.设置宽度
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        // 5.更新设置
+        window.setAttributes(wl);
+        // 6.设置背景为透明
+        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.image:
+                // Close only dismisses the dialog. The listener's activity is not used.
+                dismiss();
+                if (listener != null) {
+                    ActivityHolder holder = (ActivityHolder) listener;
+                }
+                break;
+            case R.id.tertiary_label:
+                //跳转到应用的权限设置页面
+                dismiss();
+                if (listener != null) {
+                    Activity activity = ((ActivityHolder) listener).activity;
+                    int requestCode = BaseActivity.REQUEST_CODE;
+                    // Opens the system App info screen for this package through a package: URI.
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                    // If no activity handles the intent, the exception is only logged. The dialog
+                    // is already gone, so the user stays on the current screen.
+                    try {
+                        activity.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+        }
+    }
+
+    public void setOnClickAgreementListener(PermissionDialogListener agreementListener) {
+        this.listener = agreementListener;
+    }
+
+    public interface PermissionDialogListener {
+
+    }
+}

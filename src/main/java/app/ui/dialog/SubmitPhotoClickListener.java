@@ -1,0 +1,106 @@
+package app.ui.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.mvvm.listener.MakePhotoCallbackImpl;
+import app.viewmodel.AlbumViewModel;
+import app.viewmodel.SaveObserver;
+import app.network.ApiClient;
+import app.network.BaseResponseParserG;
+import app.network.Constants;
+
+import com.dispose.core.AutoDisposeSubscriber;
+
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
+
+import reactive.core.android.schedule.MainThread;
+import reactive.core.schedule.Workers;
+
+import support.scope.LifecycleHelper;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Save option of SavePhotoDialog. It marks tab "1", builds the save request from the photo
+ * activity's current state and posts it.
+ */
+public final class SubmitPhotoClickListener implements View.OnClickListener {
+    public final SavePhotoDialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SavePhotoDialog savePhotoDialog = this.dialog;
+        savePhotoDialog.dismiss();
+        SavePhotoDialog.OnSavePhotoListener onSavePhotoListener = savePhotoDialog.listener;
+        if (onSavePhotoListener != null) {
+            MakePhotoCallbackImpl makePhotoCallbackImpl = (MakePhotoCallbackImpl) onSavePhotoListener;
+            MakePhotoActivity photoActivity = makePhotoCallbackImpl.activity;
+            photoActivity.selectedTab = "1";
+            String sourceUrl = photoActivity.originalFile;
+            String noClothesUrl;
+            // payMode "1" takes the URL from imgWatermarkUrls, and any other value takes it from
+            // printWatermarkUrls. selectedIndex must be in range for the chosen list.
+            if ("1".equals(photoActivity.payMode)) {
+                MakePhotoActivity makePhotoActivity = makePhotoCallbackImpl.activity;
+                noClothesUrl = makePhotoActivity.imgWatermarkUrls.get(makePhotoActivity.selectedIndex);
+            } else {
+                MakePhotoActivity makePhotoActivity2 = makePhotoCallbackImpl.activity;
+                noClothesUrl = makePhotoActivity2.printWatermarkUrls.get(makePhotoActivity2.selectedIndex);
+            }
+
+            String resultUrl;
+            // With an empty or null clothesCode, the result URL equals the no-clothes URL.
+            // Otherwise it comes from selectedHairIds or selectedTieIds, chosen by the same
+            // payMode rule.
+            if (TextUtils.isEmpty(makePhotoCallbackImpl.activity.clothesCode)) {
+                resultUrl = noClothesUrl;
+            } else if ("1".equals(makePhotoCallbackImpl.activity.payMode)) {
+                MakePhotoActivity makePhotoActivity3 = makePhotoCallbackImpl.activity;
+                resultUrl = makePhotoActivity3.selectedHairIds.get(makePhotoActivity3.selectedIndex);
+            } else {
+                MakePhotoActivity makePhotoActivity4 = makePhotoCallbackImpl.activity;
+                resultUrl = makePhotoActivity4.selectedTieIds.get(makePhotoActivity4.selectedIndex);
+            }
+
+            // Gson turns null into the four-character text "null", so fairlevel is always sent as
+            // that string.
+            String fairLevel = new Gson().toJson((Object) null);
+            String bgColor = new Gson().toJson(makePhotoCallbackImpl.activity.backgroundColors);
+            MakePhotoActivity activity = makePhotoCallbackImpl.activity;
+            String picId = activity.selectedColorName;
+            String picName = activity.specName;
+            int specId = activity.specId;
+            String clothes = activity.clothesCode;
+            AlbumViewModel resultViewModel = activity.resultViewModel;
+            // A missing view model fails here, before any network call is made.
+            Objects.requireNonNull(resultViewModel);
+            int defaultIndex = Constants.DEFAULT_INDEX;
+            // Keys must match the savePhoto field names, and specid goes in as a boxed Integer.
+            // The call runs on the background worker, delivers on the main thread, is bound to the
+            // activity's lifecycle scope and reports to SaveObserver.
+            HashMap map = new HashMap();
+            map.put("picid", picId);
+            map.put("picname", picName);
+            map.put("sourceurl", sourceUrl);
+            map.put("noclourl", noClothesUrl);
+            map.put("resurl", resultUrl);
+            map.put("specid", specId);
+            map.put("clothes", clothes);
+            map.put("fairlevel", fairLevel);
+            map.put("bgcolor", bgColor);
+            ((AutoDisposeSubscriber) ApiClient.getApiService().savePhoto(map)
+                    .applyTransformer(BaseResponseParserG.INSTANCE)
+                    .runOn(Workers.BACKGROUND)
+                    .deliverOn(MainThread.scheduler())
+                    .bindTo(LifecycleHelper.scopeOf(activity)))
+                    .attach(new SaveObserver(resultViewModel, resultViewModel));
+        }
+    }
+
+    public SubmitPhotoClickListener(SavePhotoDialog dialog) {
+        this.dialog = dialog;
+    }
+}

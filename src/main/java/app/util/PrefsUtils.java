@@ -1,0 +1,137 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.mvvm.model.LoginResponse;
+
+/**
+ * All reads and writes use the private "sp_store_iphoto" preferences file.
+ */
+public class PrefsUtils {
+
+    /**
+     * sp的uBean中的具体信息清空
+     */
+    public static void clearUserInfo(Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE).edit();
+        editor.remove("user_info");
+        editor.remove("user_rich");
+        editor.remove("uid");
+        editor.remove("miUid");
+        editor.remove("miSessionId");
+        // commit writes synchronously, and all five keys are removed in a single edit.
+        editor.commit();
+    }
+
+    /**
+     * 获取渠道号
+     */
+    public static String getChannel(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE);
+        // "117410" is returned when no channel has been stored.
+        return sp.getString("channel", "117410");
+    }
+
+    /**
+     * 获取String
+     */
+    public static String getString2(Context context, String name, String value) {
+        SharedPreferences sp = context.getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE);
+        return sp.getString(name, value);
+    }
+
+    /**
+     * 获取boolean
+     */
+    public static boolean getBoolean2(Context context, String name, boolean value) {
+        SharedPreferences sp = context.getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE);
+        return sp.getBoolean(name, value);
+    }
+
+    /**
+     * 存储值commit
+     */
+    public static boolean putString(Context context, String key, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE).edit();
+        editor.putString(key, value);
+        // commit blocks until the write completes and returns false if the write failed.
+        return editor.commit();
+    }
+
+    /**
+     * 存储值commit
+     */
+    public static boolean putBoolean(Context context, String key, boolean value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE).edit();
+        editor.putBoolean(key, value);
+        return editor.commit();
+    }
+
+    /**
+     * 获取对象UserInfoBean
+     */
+    public static LoginResponse.UserInfoBean getUserInfo(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE);
+        // Missing or empty JSON yields null. Malformed JSON makes Gson throw, and that exception
+        // is not caught here.
+        String userJson = sp.getString("user_info", "");
+        if (!TextUtils.isEmpty(userJson)) {
+            Gson gson = new Gson();
+            LoginResponse.UserInfoBean tokenBean = gson.fromJson(userJson, LoginResponse.UserInfoBean.class);
+            if (null != tokenBean) {
+                return tokenBean;
+            } else {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 获取对象UserRichBean
+     */
+    public static LoginResponse.UserRichBean getUserRich(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE);
+        String userJson = sp.getString("user_rich", "");
+        if (!TextUtils.isEmpty(userJson)) {
+            LoginResponse.UserRichBean tokenBean = new Gson().fromJson(userJson, LoginResponse.UserRichBean.class);
+            if (null != tokenBean) {
+                return tokenBean;
+            } else {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 是否已登陆
+     */
+    public static boolean isLoggedIn(Context context) {
+        String uToken;
+        LoginResponse.UserInfoBean tokenBean = getUserInfo(context);
+        // Logged in means stored user info exists and has a non-empty uid.
+        if (null != tokenBean && !TextUtils.isEmpty(tokenBean.getUid())) {
+            uToken = tokenBean.getUid();
+        } else {
+            uToken = "";
+        }
+        return !TextUtils.isEmpty(uToken);
+    }
+
+    /**
+     * 是否为有效会员
+     */
+    public static boolean isVip(Context context) {
+        LoginResponse.UserRichBean tokenBean = getUserRich(context);
+        if (null != tokenBean) {
+            // Only the exact string "1" counts as a valid member; missing data means not a member.
+            return "1".equals(tokenBean.getIsvalidvip());
+        } else {
+            return false;
+        }
+    }
+}

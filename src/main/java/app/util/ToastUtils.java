@@ -1,0 +1,30 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import b.u.r;
+
+public class ToastUtils {
+    public static void showToast(Context context, String msg) {
+        // Only the empty string is filtered here; any other value is passed to Toast.
+        if (!"".equals(msg)) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * showToast  http响应错误
+     */
+    public static void showErrorToast(Context context, String msg) {
+        if (context == null || msg == null || "".equals(msg)) return;
+        if (!r.b0(context)) {
+            showToast(context, "对不起，网络可能开小差了~");
+        } else if (msg.contains("SocketTimeoutException") || msg.contains("ConnectTimeoutException")) {
+            showToast(context, "连接超时，请检查网络~");
+        } else {
+            showToast(context, msg);
+        }
+    }
+
+}

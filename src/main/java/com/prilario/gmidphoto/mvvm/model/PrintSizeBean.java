@@ -1,0 +1,34 @@
+package com.prilario.gmidphoto.mvvm.model;
+
+public class PrintSizeBean {
+    private String name;
+    /**
+     * Boxed and possibly null. Use equals, since 128 == 128 on two Integer objects can be false.
+     */
+    private Integer normsid;
+    private boolean isSelected = false;
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getNormsid() {
+        return normsid;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNormsid(Integer normsid) {
+        this.normsid = normsid;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
+}

@@ -1,0 +1,21 @@
+package com.prilario.gmidphoto.mvvm.model.event;
+
+//注册成功后需要上报事件
+public class MarketReportRegEvent {
+    /**
+     * This flag is the event's only payload; setUpdate can change it after construction.
+     */
+    private boolean isUpdate;
+
+    public MarketReportRegEvent(boolean isUpdate) {
+        this.isUpdate = isUpdate;
+    }
+
+    public boolean isUpdate() {
+        return isUpdate;
+    }
+
+    public void setUpdate(boolean update) {
+        isUpdate = update;
+    }
+}

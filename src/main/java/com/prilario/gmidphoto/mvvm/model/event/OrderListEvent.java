@@ -1,0 +1,21 @@
+package com.prilario.gmidphoto.mvvm.model.event;
+
+//订单列表更新事件
+public class OrderListEvent {
+    /**
+     * This flag is the event's only payload; setUpdate can change it after construction.
+     */
+    private boolean isUpdate;
+
+    public OrderListEvent(boolean isUpdate) {
+        this.isUpdate = isUpdate;
+    }
+
+    public boolean isUpdate() {
+        return isUpdate;
+    }
+
+    public void setUpdate(boolean update) {
+        isUpdate = update;
+    }
+}

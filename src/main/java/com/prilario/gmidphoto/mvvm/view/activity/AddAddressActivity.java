@@ -1,0 +1,106 @@
+package com.prilario.gmidphoto.mvvm.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.databinding.LinearEditTextBinding;
+import app.mvvm.listener.AddAddressCallbackImpl;
+import app.ui.dialog.RegionDialog;
+import com.prilario.gmidphoto.base.BaseActivity;
+
+/**
+ * 新增地址页面
+ */
+public class AddAddressActivity extends BaseActivity implements View.OnClickListener {
+      /**
+       * Public so other classes can store the chosen region. Nothing in this class assigns or
+       * reads these fields.
+       */
+      public String province;
+      public String city;
+      public String district;
+      
+      /**
+       * 返回当前绑定的布局
+       */
+      @Override
+      public ViewBinding createBinding() {
+            // id tracks the current lookup, so the thrown message names the first view that is
+            // missing.
+            View view = getLayoutInflater().inflate(2131427357, null, false);
+            int id = 2131230976;
+            EditText firstEdit = (EditText) view.findViewById(2131230976);
+            if ( firstEdit != null ) {
+                  id = 2131230982;
+                  EditText secondEdit = (EditText) view.findViewById(2131230982);
+                  if ( secondEdit != null ) {
+                        id = 2131230983;
+                        EditText thirdEdit = (EditText) view.findViewById(2131230983);
+                        if ( thirdEdit != null ) {
+                              id = 2131231368;
+                              View divider = view.findViewById(2131231368);
+                              if ( divider != null ) {
+                                    id = 2131231386;
+                                    TextView firstText = (TextView) view.findViewById(2131231386);
+                                    if ( firstText != null ) {
+                                          id = 2131231408;
+                                          TextView secondText = (TextView) view.findViewById(2131231408);
+                                          if ( secondText != null ) {
+                                                // The root is cast to LinearLayout. Any other root
+                                                // type fails with ClassCastException.
+                                                return new LinearEditTextBinding((LinearLayout) view, firstEdit, secondEdit,
+                                                            thirdEdit, divider, firstText, secondText);
+                                          }
+                                    }
+                              }
+                        }
+                  }
+            }
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      
+      /**
+       * 初始化控件
+       */
+      @Override
+      public void initViews() {
+            initToolbar("我的地址");
+      }
+      
+      /**
+       * Both text views send their taps to onClick below.
+       */
+      @Override
+      public void initData() {
+            ((LinearEditTextBinding) binding).textSecond.setOnClickListener(this);
+            ((LinearEditTextBinding) binding).textFirst.setOnClickListener(this);
+      }
+      
+      @Override
+      public void initListeners() {
+      }
+      
+      @Override
+      public void onClick( View view ) {
+            // Only the view with this id opens the region dialog. Taps on any other view do
+            // nothing.
+            if ( view.getId() == 2131231408 ) {
+                  // A new dialog is created on every tap. Nothing checks whether one tagged
+                  // CityDialogFragment is already showing.
+                  RegionDialog fragment = new RegionDialog();
+                  Bundle bundle = new Bundle();
+                  // The dialog gets an empty Bundle, so it receives no preset arguments.
+                  fragment.setArguments(bundle);
+                  // The callback is given this activity so it can act on the chosen region.
+                  fragment.setOnRegionClickListener(new AddAddressCallbackImpl(this));
+                  // 显示对话框
+                  fragment.show(getSupportFragmentManager(), "CityDialogFragment");
+            }
+      }
+}

@@ -1,0 +1,86 @@
+package com.prilario.gmidphoto.mvvm.view.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.gson.Gson;
+import app.databinding.ConstraintImageBinding;
+import app.util.ToastUtils;
+import com.prilario.gmidphoto.base.BaseActivity;
+import com.prilario.gmidphoto.mvvm.model.AlbumResponse;
+
+/**
+ * 写真册详情页面
+ */
+public class AlbumDetailsActivity extends BaseActivity {
+      public String        albumJson;
+      public AlbumResponse album;
+      
+      /**
+       * 返回当前绑定的布局
+       */
+      @Override
+      public ViewBinding createBinding() {
+            View view = getLayoutInflater().inflate(2131427359, null, false);
+            int id = 2131231088;
+            ImageView firstImage = (ImageView) view.findViewById(2131231088);
+            if ( firstImage != null ) {
+                  id = 2131231116;
+                  ImageView secondImage = (ImageView) view.findViewById(2131231116);
+                  if ( secondImage != null ) {
+                        id = 2131231368;
+                        View divider = view.findViewById(2131231368);
+                        if ( divider != null ) {
+                              id = 2131231441;
+                              TextView firstText = (TextView) view.findViewById(2131231441);
+                              if ( firstText != null ) {
+                                    id = 2131231499;
+                                    TextView secondText = (TextView) view.findViewById(2131231499);
+                                    if ( secondText != null ) {
+                                          return new ConstraintImageBinding((ConstraintLayout) view, firstImage, secondImage,
+                                                      divider, firstText, secondText);
+                                    }
+                              }
+                        }
+                  }
+            }
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      
+      @Override
+      public void initViews() {
+            // Expects the "album" extra to hold an AlbumResponse as JSON text.
+            albumJson = getIntent().getStringExtra("album");
+            // isEmpty covers both a missing extra (null) and an empty string.
+            if ( !TextUtils.isEmpty(albumJson) ) {
+                  // Gson returns null when the text is the literal null, which is the case checked
+                  // next. Malformed text makes it throw JsonSyntaxException instead.
+                  album = new Gson().fromJson(albumJson, AlbumResponse.class);
+                  if ( album == null ) {
+                        ToastUtils.showErrorToast(this, "未获取到照片数据");
+                        // Both failure paths show the same toast before removeFromStack, and on
+                        // both paths album stays null.
+                        removeFromStack();
+                  }
+            } else {
+                  ToastUtils.showErrorToast(this, "未获取到照片数据");
+                  removeFromStack();
+            }
+      }
+      
+      @Override
+      public void initData() {
+      
+      }
+      
+      
+      @Override
+      public void initListeners() {
+      }
+}

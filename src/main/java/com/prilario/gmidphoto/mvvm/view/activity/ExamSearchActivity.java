@@ -1,0 +1,191 @@
+package com.prilario.gmidphoto.mvvm.view.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewbinding.ViewBinding;
+
+import binding.ExamSearchBinding;
+
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.prilario.gmidphoto.R;
+import com.prilario.gmidphoto.base.BaseActivity;
+import com.prilario.gmidphoto.mvvm.view.adapter.ExamAdapter;
+import com.prilario.gmidphoto.mvvm.view.adapter.HistoryAdapter;
+import com.prilario.gmidphoto.mvvm.view.adapter.KeyWordAdapter;
+
+import handler.ActivityItemClickListener;
+import handler.ExamItemClickListener;
+import handler.ExamSearchEditorActionListener;
+import handler.ExamSearchErrorObserver;
+import handler.ExamSearchObserver;
+import handler.ExamSearchResultObserver;
+
+import java.util.HashMap;
+
+import viewmodel.CuttingSpecViewModel;
+import viewmodel.ExamViewModel;
+import viewmodel.HistoryViewModel;
+import viewmodel.SearchCallback;
+
+import network.ApiClient;
+import network.ApiConstants;
+import network.RxLifecycleUtils;
+
+import common.PreviewButtonClickListener;
+import common.PreviewFooterClickListener;
+import common.RequestRetryPolicy;
+import common.RequestUtils;
+
+import decoration.SpaceItemDecoration;
+import listener.ActivityClickListener;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Search screen for exams. History and keyword chips wrap in flex rows above a vertical result
+ * list, and typing in the search box queries the server.
+ */
+public class ExamSearchActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE;
+    public String keyword;
+
+    public CuttingSpecViewModel cuttingSpecViewModel;
+    public HistoryViewModel historyViewModel;
+    public ExamViewModel examViewModel;
+
+    public HistoryAdapter historyAdapter;
+    public KeyWordAdapter keyWordAdapter;
+    public ExamAdapter examAdapter;
+
+    public View headerView;
+    public TextView headerText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        return ExamSearchBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public final void initView() {
+        setToolbarTitle(getResources().getString(R.string.exam_search));
+
+        ((ExamSearchBinding) binding).historyRecycler.setLayoutManager(new FlexboxLayoutManager(this));
+        ((FlexboxLayoutManager) ((ExamSearchBinding) binding).historyRecycler.getLayoutManager()).setFlexDirection(FlexDirection.ROW);
+        ((FlexboxLayoutManager) ((ExamSearchBinding) binding).historyRecycler.getLayoutManager()).setFlexWrap(FlexWrap.WRAP);
+        historyAdapter = new HistoryAdapter();
+        ((ExamSearchBinding) binding).historyRecycler.setAdapter(historyAdapter);
+
+        ((ExamSearchBinding) binding).keyWordRecycler.setLayoutManager(new FlexboxLayoutManager(this));
+        ((FlexboxLayoutManager) ((ExamSearchBinding) binding).keyWordRecycler.getLayoutManager()).setFlexDirection(FlexDirection.ROW);
+        ((FlexboxLayoutManager) ((ExamSearchBinding) binding).keyWordRecycler.getLayoutManager()).setFlexWrap(FlexWrap.WRAP);
+        keyWordAdapter = new KeyWordAdapter();
+        ((ExamSearchBinding) binding).keyWordRecycler.setAdapter(keyWordAdapter);
+
+        ((ExamSearchBinding) binding).examRecycler.setLayoutManager(new LinearLayoutManager(context));
+        ((ExamSearchBinding) binding).examRecycler.setHasFixedSize(true);
+        ((ExamSearchBinding) binding).examRecycler.addItemDecoration(new SpaceItemDecoration(0, AutoSizeUtils.dp2px(context, 5)));
+        // The header is inflated against the recycler so it gets the recycler's layout params, but
+        // it is not attached. It becomes the adapter's empty view and shows only while there are
+        // no results.
+        headerView = LayoutInflater.from(context).inflate(R.layout.rv_exam_search_header, ((ExamSearchBinding) binding).examRecycler, false);
+        headerText = headerView.findViewById(R.id.tv_header_text);
+        examAdapter = new ExamAdapter();
+        examAdapter.setEmptyView(headerView);
+        ((ExamSearchBinding) binding).examRecycler.setAdapter(examAdapter);
+        // historyViewModel and cuttingSpecViewModel are assigned in initViewModel, so that method
+        // must run before initView or these calls throw NullPointerException.
+        historyViewModel.loadHistory();
+        cuttingSpecViewModel.loadSpecs(this);
+    }
+
+    @Override
+    public final void initListener() {
+        ((ExamSearchBinding) binding).searchEditText.setOnEditorActionListener(new ExamSearchEditorActionListener(this));
+        ((ExamSearchBinding) binding).searchEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The length check uses the untrimmed text, while keyword keeps the trimmed text
+                // that searchKeyword reads.
+                int length = s.length();
+                keyword = s.toString().trim();
+
+                if (length > 0) {
+                    searchKeyword();
+                } else {
+                    ((ExamSearchBinding) binding).noResultLayout.setVisibility(View.GONE);
+                    // Passing null empties the result list, which brings back the empty view set
+                    // in initView. The no-result layout is hidden first so the two do not show
+                    // together.
+                    examAdapter.setNewData(null);
+                }
+            }
+        });
+        ((ExamSearchBinding) binding).clearButton.setOnClickListener(new PreviewFooterClickListener(this, 3));
+
+        historyAdapter.setOnItemClickListener(new ActivityItemClickListener(4, this));
+        keyWordAdapter.setOnItemClickListener(new ActivityClickListener(4, this));
+        examAdapter.setOnItemClickListener(new ExamItemClickListener(this));
+        headerText.setOnClickListener(new PreviewButtonClickListener(this, 3));
+
+    }
+
+    @Override
+    public final void initViewModel() {
+        // 初始化 ViewModel
+        cuttingSpecViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(CuttingSpecViewModel.class);
+        historyViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(HistoryViewModel.class);
+        examViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(ExamViewModel.class);
+        // Every LiveData here is observed with this activity as lifecycle owner, so updates stop
+        // once it is destroyed.
+        cuttingSpecViewModel.searchLiveData.observe(this, new ExamSearchObserver(this, 0));
+        cuttingSpecViewModel.resultLiveData.observe(this, new ExamSearchResultObserver(this, 0));
+        cuttingSpecViewModel.errorLiveData.observe(this, new ExamSearchErrorObserver(this, 0));
+
+        historyViewModel.historyLiveData.observe(this, new ExamSearchObserver(this, 1));
+
+        examViewModel.resultLiveData.observe(this, new ExamSearchResultObserver(this, 1));
+        examViewModel.errorLiveData.observe(this, new ExamSearchErrorObserver(this, 1));
+        examViewModel.searchLiveData.observe(this, new ExamSearchObserver(this, 2));
+    }
+
+
+    /**
+     * Runs on every edit that leaves text in the box and reads the keyword field at call time, so
+     * each call starts its own request.
+     */
+    public final void searchKeyword() {
+        ExamViewModel viewModel = examViewModel;
+        String currentKeyword = keyword;
+        int defaultCode = ApiConstants.DEFAULT_CODE;
+        // Request the exams matching the keyword, retried and bound to this activity's lifecycle
+        HashMap params = RequestUtils.buildParams("keyword", currentKeyword);
+        p5.f_2 call = ApiClient.getService().searchExam(params);
+        RequestRetryPolicy retryPolicy = RequestUtils.createRetryPolicy(25, call);
+        b6.l_2 request = new b6.k_2<>(call, retryPolicy).h(h6.a_2.a).e(r5.a_2.a());
+        z3.c_2 lifecycle = RxLifecycleUtils.bindLifecycle(this);
+        SearchCallback callback = new SearchCallback(viewModel, viewModel);
+        new z3.d_2<>(request, lifecycle.a).a(callback);
+    }
+
+
+}

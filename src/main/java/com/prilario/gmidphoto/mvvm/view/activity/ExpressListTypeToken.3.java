@@ -1,0 +1,13 @@
+package com.prilario.gmidphoto.mvvm.view.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.prilario.gmidphoto.mvvm.model.ExpressBean;
+
+import java.util.ArrayList;
+
+/**
+ * The subclass keeps ArrayList<ExpressBean> at runtime so Gson can read JSON arrays into it.
+ */
+class ExpressListTypeToken extends TypeToken<ArrayList<ExpressBean>> {
+    public ExpressListTypeToken() {}
+}

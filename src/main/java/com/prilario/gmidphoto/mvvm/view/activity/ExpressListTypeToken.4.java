@@ -1,0 +1,11 @@
+package com.prilario.gmidphoto.mvvm.view.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.prilario.gmidphoto.mvvm.model.ExpressBean;
+
+import java.util.ArrayList;
+
+/**
+ * Subclass keeps ArrayList<ExpressBean> at runtime for Gson list parsing.
+ */
+class ExpressListTypeToken extends TypeToken<ArrayList<ExpressBean>> {}

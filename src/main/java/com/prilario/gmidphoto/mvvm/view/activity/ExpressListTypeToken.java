@@ -1,0 +1,9 @@
+package com.prilario.gmidphoto.mvvm.view.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.prilario.gmidphoto.mvvm.model.ExpressBean;
+
+import java.util.ArrayList;
+
+class ExpressListTypeToken extends TypeToken<ArrayList<ExpressBean>> {
+}

@@ -1,0 +1,533 @@
+package com.prilario.gmidphoto.mvvm.view.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.u.r;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.R;
+import com.prilario.gmidphoto.base.BaseActivity;
+import com.prilario.gmidphoto.databinding.ActivityMakePhotoBinding;
+import app.network.ApiClient;
+import app.network.BeautyVersionConverter;
+import app.network.ChangeClothesConverter;
+import app.network.ClothesCategoryConverter;
+import app.network.HttpClientFactory;
+import com.prilario.gmidphoto.http.LocalBeautyConverter;
+import app.remote.api.ApiService;
+import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
+import com.prilario.gmidphoto.mvvm.model.BeautyBean;
+import com.prilario.gmidphoto.mvvm.model.ChangeClothesRequest;
+import com.prilario.gmidphoto.mvvm.model.ClothesCategoryResponse;
+import com.prilario.gmidphoto.mvvm.model.ClothesResponse;
+import com.prilario.gmidphoto.mvvm.model.ColorBean;
+import com.prilario.gmidphoto.mvvm.model.MakeCheckBean;
+import com.prilario.gmidphoto.mvvm.model.MakeCheckRequest;
+import com.prilario.gmidphoto.mvvm.model.event.LocalBeautyRequest;
+import com.prilario.gmidphoto.mvvm.view.adapter.BeautyAdapter;
+import com.prilario.gmidphoto.mvvm.view.adapter.ClothingAdapter;
+import com.prilario.gmidphoto.mvvm.view.adapter.ColorAdapter;
+import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.SavePhotoDialog;
+import app.viewmodel.AlbumViewModel;
+import com.prilario.gmidphoto.mvvm.viewmodel.BeautyVersionCallback;
+import com.prilario.gmidphoto.mvvm.viewmodel.ChangeClothesCallback;
+import app.viewmodel.ClothesCallback;
+import app.viewmodel.ClothesViewModel;
+import com.prilario.gmidphoto.mvvm.viewmodel.LocalBeautyCallback;
+import app.viewmodel.MakeViewModel;
+import app.util.LoadingDialog;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> implements View.OnClickListener {
+
+    public int specId;
+    public String specName;
+    public MakeCheckBean makeCheckBean;
+    public String sourceFile;
+    public List<String> imgWatermarkUrls = new ArrayList<>();
+    public List<String> printWatermarkUrls = new ArrayList<>();
+    public List<String> selectedHairIds = new ArrayList<>();
+    public List<String> selectedSuitIds = new ArrayList<>();
+    public List<String> selectedShirtIds = new ArrayList<>();
+    public List<String> selectedPantIds = new ArrayList<>();
+    public List<String> selectedTieIds = new ArrayList<>();
+    public List<String> selectedAccessoryIds = new ArrayList<>();
+    public List<String> selectedShoeIds = new ArrayList<>();
+    public List<String> selectedHatIds = new ArrayList<>();
+    public String payMode = "1";
+    public ClothingAdapter clothingAdapter;
+    public ClothingTabAdapter clothingTabAdapter;
+    public ColorAdapter colorAdapter;
+    public int selectedIndex = 0;
+    public BeautyAdapter beautyAdapter;
+
+    public List<BeautyBean> beautyList = new ArrayList<>();
+    public ClothesViewModel clothesViewModel;
+    public MakeViewModel makeViewModel;
+    public AlbumViewModel resultViewModel;
+    public String categoryTab;
+    public String clothesCode = "";
+    public List<ClothesCategoryResponse> clothesCategoryList = new ArrayList<>();
+    public List<ClothesResponse> clothesList = new ArrayList<>();
+    public List<ColorBean> basicColorList = new ArrayList<>();
+    public List<ColorBean> highColorList = new ArrayList<>();
+    public List<BackgroundColorBean> backgroundColors = new ArrayList<>();
+    public String selectedColorName = "";
+    public String categoryMode = "1";// 1 抠图美化 2 智能换装 3 智能着色
+    public String beautyMode = "1";// 1 自动美颜 2 手动美颜
+    public BeautyBean selectedBeauty;
+    public String backgroundMode= "1";// 1 基础 2 高级
+    public int pxWidth, pxHeight, sizeWidth, sizeHeight;
+
+    public Bitmap currentBitmap;
+    public String selectedTab = "1";
+
+    /** 瘦脸数值 */
+    public int beautyFaceProgress = 0;
+    /** 美白数值 */
+    public int beautyWhitenProgress = 0;
+    /** 磨皮数值 */
+    public int beautySmoothProgress = 0;
+    /** 左眼数值 */
+    public int leftEyeProgress = 0;
+    /** 右眼数值 */
+    public int rightEyeProgress = 0;
+    /** 美瞳数值 */
+    public int beautyPupilProgress = 0;
+    /** 嘴巴数值 */
+    public int beautyLipProgress = 0;
+
+    public String originalFile;
+
+    @Override
+    public ActivityMakePhotoBinding createBinding() {
+        return ActivityMakePhotoBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initViews() {
+        specId = getIntent().getIntExtra("spec_id", -1);
+        specName = getIntent().getStringExtra("spec_name");
+        pxWidth = getIntent().getIntExtra("px_width", 0);
+        pxHeight = getIntent().getIntExtra("px_height", 0);
+        sizeWidth = getIntent().getIntExtra("size_width", 0);
+        sizeHeight = getIntent().getIntExtra("size_height", 0);
+        originalFile = getIntent().getStringExtra("original_file");
+        String makeResponse = getIntent().getStringExtra("make_response");
+
+        binding.tvWPix.setText(pxWidth + "px");
+        binding.tvHPix.setText(pxHeight + "px");
+        binding.tvWMm.setText(sizeWidth + "mm");
+        binding.tvHMm.setText(sizeHeight + "mm");
+
+        if (!TextUtils.isEmpty(makeResponse)) {
+            makeCheckBean = new Gson().fromJson(makeResponse, MakeCheckBean.class);
+            sourceFile = makeCheckBean.getSource_file();
+            imgWatermarkUrls = makeCheckBean.getImg_wm_url_list();
+            makeCheckBean.getPrint_wm_url_list();
+            makeCheckBean.getFile_name();
+            makeCheckBean.getFile_name_print();
+            loadPreviewImage(imgWatermarkUrls.get(0), false);
+        }
+
+        initToolbarWithAction(specName, "保存");
+
+        LinearLayoutManager llm = new LinearLayoutManager(mContext);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.rvBeauty.setLayoutManager(llm);
+        binding.rvBeauty.setHasFixedSize(true);
+        beautyAdapter = new BeautyAdapter();
+        binding.rvBeauty.setAdapter(beautyAdapter);
+
+        beautyList.add(new BeautyBean("瘦脸", 2131558440, 2131558439, false));
+        beautyList.add(new BeautyBean("美白", 2131558475, 2131558474, false));
+        beautyList.add(new BeautyBean("磨皮", 2131558473, 2131558472, false));
+        beautyList.add(new BeautyBean("左眼", 2131558438, 2131558437, false));
+        beautyList.add(new BeautyBean("右眼", 2131558438, 2131558437, false));
+        beautyList.add(new BeautyBean("美瞳", 2131558427, 2131558426, false));
+        beautyList.add(new BeautyBean("嘴巴", 2131558459, 2131558458, false));
+        selectedBeauty = beautyList.get(0);
+        beautyAdapter.setNewData(beautyList);
+
+        LinearLayoutManager llm2 = new LinearLayoutManager(mContext);
+        llm2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.rvTab.setLayoutManager(llm2);
+        binding.rvTab.setHasFixedSize(true);
+        clothingTabAdapter = new ClothingTabAdapter();
+        binding.rvTab.setAdapter(clothingTabAdapter);
+
+
+        LinearLayoutManager llm3 = new LinearLayoutManager(mContext);
+        llm3.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.rvClothing.setLayoutManager(llm3);
+        binding.rvClothing.setHasFixedSize(true);
+        binding.rvClothing.addItemDecoration(new SpaceItemDecoration((int) AutoSizeUtils.dp2px(mContext, 5), 0));
+        clothingAdapter = new ClothingAdapter();
+        binding.rvClothing.setAdapter(clothingAdapter);
+
+        LinearLayoutManager llm4 = new LinearLayoutManager(mContext);
+        llm4.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.rvColor.setLayoutManager(llm4);
+        binding.rvColor.setHasFixedSize(true);
+        binding.rvColor.addItemDecoration(new SpaceItemDecoration((int) AutoSizeUtils.dp2px(mContext, 6), 0));
+        colorAdapter = new ColorAdapter();
+        binding.rvColor.setAdapter(colorAdapter);
+
+        // 基础颜色
+        basicColorList.add(new ColorBean(2131165398,
+                new BackgroundColorBean("basecolor1", 0xFF0000, 0xFF0000), true));
+        basicColorList.add(new ColorBean(2131165399,
+                new BackgroundColorBean("basecolor2", 0x438EDB, 0x438EDB), false));
+        basicColorList.add(new ColorBean(2131165400,
+                new BackgroundColorBean("basecolor3", 0xFFFFFF, 0xFFFFFF), false));
+        basicColorList.add(new ColorBean(2131165401,
+                new BackgroundColorBean("basecolor4", 0x66B5F2, 0xCBE8FB), false));
+        basicColorList.add(new ColorBean(2131165402,
+                new BackgroundColorBean("basecolor5", 0x9C1F19, 0x9C1F19), false));
+        basicColorList.add(new ColorBean(2131165403,
+                new BackgroundColorBean("basecolor6", 0x2A385B, 0x2A385B), false));
+        // 高级颜色
+        highColorList.add(new ColorBean(2131165410,
+                new BackgroundColorBean("highcolor1", 0x29384A, 0x546881), false));
+        highColorList.add(new ColorBean(2131165411,
+                new BackgroundColorBean("highcolor2", 0x999999, 0xFFFFFF), false));
+        highColorList.add(new ColorBean(2131165414,
+                new BackgroundColorBean("highcolor3", 0x264458, 0x618AA6), false));
+        highColorList.add(new ColorBean(2131165412,
+                new BackgroundColorBean("highcolor4", 0x869BB2, 0xBECEDD), false));
+        highColorList.add(new ColorBean(2131165413,
+                new BackgroundColorBean("highcolor5", 0xA78D78, 0xF9E1CB), false));
+        highColorList.add(new ColorBean(2131165415,
+                new BackgroundColorBean("highcolor6", 0x6F1720, 0xA93746), false));
+        colorAdapter.setNewData(basicColorList);
+
+
+        updateCategoryTabs(categoryMode);
+        updateBackgroundTabs(backgroundMode);
+        updateBeautyTabs(beautyMode);
+
+        // Retrofit is created once and shared
+        if (ApiClient.retrofit == null) {
+            synchronized (ApiClient.class) {
+                if (ApiClient.retrofit == null) {
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl("http://apicall.id-photo-verify.com");
+                    builder.addConverterFactory(GsonConverterFactory.create());
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                    builder.client(HttpClientFactory.getClient());
+                    ApiClient.retrofit = builder.build();
+                }
+            }
+        }
+        ApiClient.retrofit.create(ApiService.class).getBeautyVersion()
+                .map(BeautyVersionConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(r.l(this))
+                .subscribe(new BeautyVersionCallback(makeViewModel, makeViewModel));
+        showLoading(true);
+        // 开始请求美颜
+        LocalBeautyRequest localBeautyRequest = new LocalBeautyRequest(sourceFile, specId, true);
+        String data = new Gson().toJson(localBeautyRequest);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("key", "3");
+        params.put("data", data);
+        ApiClient.getApiService().apiCall(params)
+                .map(LocalBeautyConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(r.l(this))
+                .subscribe(new LocalBeautyCallback(makeViewModel, makeViewModel));
+        // 查询换装分类
+        HashMap<String, Object> categoryParams = new HashMap<>();
+        ApiClient.getApiService().getClothesCategories(categoryParams)
+                .map(ClothesCategoryConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(r.l(this))
+                .subscribe(new ClothesCallback(clothesViewModel, clothesViewModel));
+    }
+
+    @Override
+    public void initData() {
+        binding.tvGongzhao.setOnClickListener(this);
+        binding.tvGuizhao.setOnClickListener(this);
+        binding.btnOriginal.setOnClickListener(this);
+        binding.tvBeauty.setOnClickListener(this);
+        binding.btnNoClothing.setOnClickListener(this);
+        binding.tvDefaultBackground.setOnClickListener(this);
+        binding.tvGaojiBackground.setOnClickListener(this);
+        // 美颜拖动条
+        binding.sb2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // 记录美颜数值
+                if ("瘦脸".equals(selectedBeauty.getBeautyName())) {
+                    beautyFaceProgress = seekBar.getProgress();
+                } else if ("美白".equals(selectedBeauty.getBeautyName())) {
+                    beautyWhitenProgress = seekBar.getProgress();
+                } else if ("磨皮".equals(selectedBeauty.getBeautyName())) {
+                    beautySmoothProgress = seekBar.getProgress();
+                } else if ("左眼".equals(selectedBeauty.getBeautyName())) {
+                    leftEyeProgress = seekBar.getProgress();
+                } else if ("右眼".equals(selectedBeauty.getBeautyName())) {
+                    rightEyeProgress = seekBar.getProgress();
+                } else if ("美瞳".equals(selectedBeauty.getBeautyName())) {
+                    beautyPupilProgress = seekBar.getProgress();
+                } else if ("嘴巴".equals(selectedBeauty.getBeautyName())) {
+                    beautyLipProgress = seekBar.getProgress();
+                }
+            }
+        });
+        // 美颜点击
+        beautyAdapter.setOnItemClickListener(new MakePhotoItemClickListener(this));
+        // 换装类型点击
+        clothingTabAdapter.setOnItemClickListener(new CategoryItemClickListener(this));
+        clothingAdapter.setOnItemClickListener(new ClothesItemClickListener(this));
+        colorAdapter.setOnItemClickListener(new ColorItemClickListener(this));
+    }
+
+    @Override
+    public void initListeners() {
+        clothesViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ClothesViewModel.class);
+        makeViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(MakeViewModel.class);
+        resultViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AlbumViewModel.class);
+        clothesViewModel.categoryLiveData.observe(this, new MakePhotoCategoryObserver(this));
+        clothesViewModel.errorLiveData.observe(this, new ClothesErrorObserver(this));
+        clothesViewModel.loadingLiveData.observe(this, new MakePhotoLoadingObserver(this));
+
+        makeViewModel.beautyVersionLiveData.observe(this, new MakePhotoBeautyObserver(this));
+        makeViewModel.makeCheckLiveData.observe(this, new MakeCheckObserver(this));
+        makeViewModel.localBeautyLiveData.observe(this, new LocalBeautyObserver(this));
+        makeViewModel.changeClothesLiveData.observe(this, new ChangeClothesObserver(this));
+        makeViewModel.errorLiveData.observe(this, new MakePhotoErrorObserver(this));
+        makeViewModel.loadingLiveData.observe(this, new MakeLoadingObserver(this));
+
+        // 保存结果页
+        resultViewModel.resultLiveData.observe(this, new PayNavigationObserver(this));
+        resultViewModel.errorLiveData.observe(this, new MakePhotoErrorToastObserver(this));
+        resultViewModel.loadingLiveData.observe(this, new ResultLoadingObserver(this));
+    }
+
+    @Override
+    public void goBack() {
+        showExitDialog();
+    }
+
+    @Override
+    public void onTitleAction(String actionText) {
+        SavePhotoDialog savePhotoDialog = new SavePhotoDialog();
+        Bundle bundle = new Bundle();
+        savePhotoDialog.setArguments(bundle);
+        savePhotoDialog.setOnClickSavePhotoListener(new MakePhotoCallbackImpl(this));
+        savePhotoDialog.show(getSupportFragmentManager(), "SavePhotoFragment");
+    }
+
+    public final void submitClothesChange() {
+        LoadingDialog.show(this, "正在制作中...");
+        if ("1".equals(payMode)) {
+            backgroundColors = r.O();
+        } else {
+            backgroundColors = r.Q();
+        }
+        ChangeClothesRequest changeClothesRequest = new ChangeClothesRequest(sourceFile, specId, clothesCode, backgroundColors);
+        String data = new Gson().toJson(changeClothesRequest);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("key", "2");
+        params.put("data", data);
+        ApiClient.getApiService().apiCall(params)
+                .map(ChangeClothesConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(r.l(this))
+                .subscribe(new ChangeClothesCallback(makeViewModel, makeViewModel));
+    }
+
+    private void showExitDialog() {
+        ConfirmDialog exitDialog = new ConfirmDialog(mContext);
+        exitDialog.title = "退出";
+        exitDialog.content = getResources().getString(R.string.exit_tips);
+        exitDialog.cancelText = getResources().getString(R.string.dialog_cancel);
+        exitDialog.confirmText = getResources().getString(R.string.dialog_ok);
+        exitDialog.setOnClickBottomListener(new ConfirmDialog.OnConfirmListener() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onConfirm() {
+                removeFromStack();
+            }
+        });
+        exitDialog.show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // 无换装
+            case R.id.btn_no_clothing:
+                clothesCode = "";
+                selectedHairIds.clear();
+                selectedSuitIds.clear();
+                selectedShirtIds.clear();
+                selectedPantIds.clear();
+                selectedTieIds.clear();
+                selectedAccessoryIds.clear();
+                selectedShoeIds.clear();
+                selectedHatIds.clear();
+                loadPreviewImage("1".equals(payMode) ? imgWatermarkUrls.get(selectedIndex) : printWatermarkUrls.get(selectedIndex), true);
+                break;
+            case R.id.tv_beauty:
+                beautyMode = "1";// 1 自动美颜 2 手动美颜
+                updateBeautyTabs(beautyMode);
+                binding.clBeautyProgress.setVisibility(View.INVISIBLE);
+                for (BeautyBean beautyBean : beautyList) {
+                    beautyBean.setSelected(false);
+                }
+                beautyAdapter.notifyDataSetChanged();
+                beautyFaceProgress = 0;
+                beautyWhitenProgress = 0;
+                beautySmoothProgress = 0;
+                leftEyeProgress = 0;
+                rightEyeProgress = 0;
+                beautyPupilProgress = 0;
+                beautyLipProgress = 0;
+                if (currentBitmap != null) {
+                    binding.ivPhotoPreview.setImageBitmap(currentBitmap);
+                }
+                break;
+            case R.id.tv_gongzhao:
+                categoryMode = "1";// 1 抠图美化 2 智能换装 3 智能着色
+                updateCategoryTabs(categoryMode);
+                if ("2".equals(beautyMode)) {
+                    binding.clBeautyProgress.setVisibility(View.VISIBLE);
+                } else {
+                    binding.clBeautyProgress.setVisibility(View.INVISIBLE);
+                }
+                binding.rlContentBeauty.setVisibility(View.VISIBLE);
+                binding.clContentClothing.setVisibility(View.GONE);
+                binding.clContentColor.setVisibility(View.GONE);
+                break;
+            case R.id.tv_guizhao:
+                categoryMode = "2";// 1 抠图美化 2 智能换装 3 智能着色
+                updateCategoryTabs(categoryMode);
+                binding.clBeautyProgress.setVisibility(View.INVISIBLE);
+                binding.rlContentBeauty.setVisibility(View.GONE);
+                binding.clContentClothing.setVisibility(View.VISIBLE);
+                binding.clContentColor.setVisibility(View.GONE);
+                break;
+            case R.id.btn_original:
+                categoryMode = "3";// 1 抠图美化 2 智能换装 3 智能着色
+                updateCategoryTabs(categoryMode);
+                binding.clBeautyProgress.setVisibility(View.INVISIBLE);
+                binding.rlContentBeauty.setVisibility(View.GONE);
+                binding.clContentClothing.setVisibility(View.GONE);
+                binding.clContentColor.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tv_default_background:
+                backgroundMode = "1";// 1 基础 2 高级
+                updateBackgroundTabs(backgroundMode);
+                colorAdapter.setNewData(basicColorList);
+                break;
+            case R.id.tv_gaoji_background:
+                backgroundMode = "2";// 1 基础 2 高级
+                updateBackgroundTabs(backgroundMode);
+                colorAdapter.setNewData(highColorList);
+                break;
+        }
+    }
+
+    public final void submitMakeCheck() {
+        LoadingDialog.show(this, "正在制作中...");
+        if ("1".equals(payMode)) {
+            backgroundColors = r.O();
+        } else {
+            backgroundColors = r.Q();
+        }
+        MakeCheckRequest makeCheckRequest = new MakeCheckRequest(sourceFile, specId, backgroundColors);
+        String data = new Gson().toJson(makeCheckRequest);
+        makeViewModel.submitMakeCheck(this, data);
+    }
+
+    public final void loadPreviewImage(String url, boolean isPreview) {
+        Glide.with(mContext).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        currentBitmap = resource;
+                        binding.ivPhotoPreview.setImageBitmap(resource);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                    }
+                });
+    }
+
+    // tab对应背景色
+    public final void updateCategoryTabs(String currentTab) {
+        binding.tvGongzhao.setSelected("1".equals(currentTab));
+        binding.tvGuizhao.setSelected("2".equals(currentTab));
+        binding.btnOriginal.setSelected("3".equals(currentTab));
+    }
+
+    public final void updateBackgroundTabs(String currentTab) {
+        binding.tvDefaultBackground.setSelected("1".equals(currentTab));
+        binding.tvGaojiBackground.setSelected("2".equals(currentTab));
+    }
+
+    public final void updateBeautyTabs(String currentTab) {
+        binding.ivAutoBeauty.setSelected("1".equals(currentTab));
+        binding.tvAutoBeauty.setSelected("1".equals(currentTab));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            showExitDialog();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,517 @@
+package com.prilario.gmidphoto.mvvm.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c4.PayLifeBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.R;
+import com.prilario.gmidphoto.base.BaseActivity;
+import com.prilario.gmidphoto.base.BaseApplication;
+import com.prilario.gmidphoto.mvvm.model.AddressResponse;
+import com.prilario.gmidphoto.mvvm.model.ExpressBean;
+import com.prilario.gmidphoto.mvvm.model.LifeCfgRequest;
+import com.prilario.gmidphoto.mvvm.model.MaterBean;
+import com.prilario.gmidphoto.mvvm.model.MealBean;
+import com.prilario.gmidphoto.mvvm.model.SizeBean;
+import com.prilario.gmidphoto.mvvm.model.TypeBean;
+import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
+import com.prilario.gmidphoto.mvvm.model.event.OrderInfoEvent;
+import com.prilario.gmidphoto.mvvm.view.adapter.ExpressLifeAdapter;
+
+import g4.PayLifeDataObserver;
+import g4.PayLifeErrorObserver;
+import g4.PayLifeStatusObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k4.DiscountViewModel;
+import k4.OrderViewModel;
+import k4.PayViewModel;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 订单支付页面
+ */
+public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements View.OnClickListener, p4.PayCallback {
+
+    public DiscountViewModel expressViewModel;
+    public OrderViewModel orderViewModel;
+    public PayViewModel payViewModel;
+
+    public String payType = "2";
+    public double typePrice = 0.0;
+    public double materPrice = 0.0;
+    public double expressPrice = 0.0;
+    public int mealNum;
+    public int count = 1;
+    public String people = "";
+    public String phoneNum = "";
+    public String location = "";
+    public String address = "";
+    public String typeJson, sizeJson, mealJson, materJson, imageUrlsJson, expressListJson;
+    public TypeBean typeBean;
+    public SizeBean sizeBean;
+    public MealBean mealBean;
+    public MaterBean materBean;
+    public String typeId, typeName, sizeId, sizeName, mealId, mealName, materId, materName, freeBy = "0";
+    public AddressResponse addressResponse;
+    public ExpressBean selectedExpress;
+    public List<ExpressBean> expressList = new ArrayList<>();
+    public ExpressLifeAdapter expressAdapter;
+    public List<String> imageUrls = new ArrayList<>();
+    public String orderId;
+    public String payOrderNo;
+    public String totalPriceText;
+    public String imageUrlsText;
+    public String expressId;
+    // 支付相关参数
+    public int payAttempts = 0;
+    public static final int INITIAL_VALUE;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    @Override
+    public final PayLifeBinding createBinding() {
+        View view = getLayoutInflater().inflate(2131492931, null, false);
+        int id;
+        // Each required child view is looked up; the id of the first missing one is reported
+        missingId:
+        {
+            id = R.id.tv_submit;
+            TextView tvSubmit = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvSubmit == null) break missingId;
+            id = R.id.add_address_layout;
+            ConstraintLayout addAddressLayout = (ConstraintLayout) a2.ToastUtils.findChildViewById(id, view);
+            if (addAddressLayout == null) break missingId;
+            id = R.id.payType_alipay;
+            ConstraintLayout payTypeAlipay = (ConstraintLayout) a2.ToastUtils.findChildViewById(id, view);
+            if (payTypeAlipay == null) break missingId;
+            id = 2131296473;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = R.id.payType_wxpay;
+            ConstraintLayout payTypeWxpay = (ConstraintLayout) a2.ToastUtils.findChildViewById(id, view);
+            if (payTypeWxpay == null) break missingId;
+            id = 2131296679;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131296680;
+            ImageView ivAlipay = (ImageView) a2.ToastUtils.findChildViewById(id, view);
+            if (ivAlipay == null) break missingId;
+            id = 2131296681;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131296688;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131296754;
+            ImageView ivPhoto = (ImageView) a2.ToastUtils.findChildViewById(id, view);
+            if (ivPhoto == null) break missingId;
+            id = 2131296796;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131296797;
+            ImageView ivWxpay = (ImageView) a2.ToastUtils.findChildViewById(id, view);
+            if (ivWxpay == null) break missingId;
+            id = 2131297009;
+            RecyclerView rvExpress = (RecyclerView) a2.ToastUtils.findChildViewById(id, view);
+            if (rvExpress == null) break missingId;
+            id = com.hjq.shape.R.id.scrollView;
+            NestedScrollView scrollView = (NestedScrollView) a2.ToastUtils.findChildViewById(id, view);
+            if (scrollView == null) break missingId;
+            id = 2131297174;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297176;
+            TextView tvTotalPrice = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvTotalPrice == null) break missingId;
+            id = 2131297177;
+            TextView tvAddAddress = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvAddAddress == null) break missingId;
+            id = 2131297200;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297243;
+            TextView tvAddress = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvAddress == null) break missingId;
+            id = 2131297244;
+            TextView tvPeople = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvPeople == null) break missingId;
+            id = 2131297245;
+            TextView tvPhone = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvPhone == null) break missingId;
+            id = 2131297268;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297269;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297297;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297300;
+            TextView tvExpressPrice = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvExpressPrice == null) break missingId;
+            id = 2131297301;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = R.id.reduce_num_wa;
+            TextView reduceNumWa = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (reduceNumWa == null) break missingId;
+            id = 2131297369;
+            TextView tvNum = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvNum == null) break missingId;
+            id = 2131297393;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297395;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297397;
+            TextView tvSheetCount = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvSheetCount == null) break missingId;
+            id = R.id.add_num_wa;
+            TextView addNumWa = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (addNumWa == null) break missingId;
+            id = 2131297431;
+            TextView tvPhotoPrice = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvPhotoPrice == null) break missingId;
+            id = 2131297436;
+            TextView tvTypeName = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvTypeName == null) break missingId;
+            id = 2131297445;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297447;
+            TextView tvSpec = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvSpec == null) break missingId;
+            id = 2131297463;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297517;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297518;
+            TextView tvPayPrice = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            if (tvPayPrice == null) break missingId;
+            id = 2131297537;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            id = 2131297574;
+            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            return new PayLifeBinding((LinearLayout) view, tvSubmit, addAddressLayout, payTypeAlipay, payTypeWxpay,
+                    ivAlipay, ivPhoto, ivWxpay, rvExpress, scrollView, tvTotalPrice, tvAddAddress, tvAddress,
+                    tvPeople, tvPhone, tvExpressPrice, reduceNumWa, tvNum, tvSheetCount, addNumWa, tvPhotoPrice,
+                    tvTypeName, tvSpec, tvPayPrice);
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 300 && intent != null) {
+            String stringExtra = intent.getStringExtra("response");
+            if (!TextUtils.isEmpty(stringExtra)) {
+                addressResponse = a4.JsonUtils.fromJson(stringExtra, AddressResponse.class);
+                if (addressResponse != null) {
+                    people = addressResponse.getPeople();
+                    phoneNum = addressResponse.getPhonenum();
+                    location = addressResponse.getLocation();
+                    address = addressResponse.getAddress();
+                    binding.tvAddAddress.setVisibility(View.GONE);
+                    binding.tvPeople.setVisibility(View.VISIBLE);
+                    binding.tvPhone.setVisibility(View.VISIBLE);
+                    binding.tvAddress.setVisibility(View.VISIBLE);
+                    binding.tvPeople.setText(people);
+                    binding.tvPhone.setText(phoneNum);
+                    a4.ImageLoader.appendText(new StringBuilder().append(location), address, binding.tvAddress);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_submit:
+                if (q4.NetworkUtils.isNetworkAvailable(this)) {
+                    if (addressResponse == null) {
+                        binding.scrollView.g(33);
+                        a2.ToastUtils.showErrorToast(this, getResources().getString(2131821408));
+                        return;
+                    }
+                    if (TextUtils.isEmpty(orderId)) {
+                        String imei = q4.NetworkUtils.getImei(context);
+                        String fulladdress = location + address;
+                        String content = "";
+                        String workinfo = "";
+                        String remark = "";
+                        String isThrough = "";
+
+                        LifeCfgRequest lifeCfgRequest = new LifeCfgRequest(typeId, sizeId, mealId, materId, expressId, "");
+                        Gson gson = new Gson();
+                        String lifecfg = gson.toJson(lifeCfgRequest);
+                        a2.ToastUtils.showToast(this, getResources().getString(2131820936));
+                        orderViewModel.createOrder(this, "", "1", "13", "", "", "", "生活照打印", imei, people, phoneNum, fulladdress, expressId, String.valueOf(count), content, workinfo, remark, imageUrlsText, "", "", "", "", "", "", lifecfg, isThrough);
+                    } else {
+                        payOrder();
+                    }
+                } else {
+                    showNetworkError();
+                }
+                break;
+            case R.id.payType_alipay:
+                payType = "1";
+                selectPayType(payType);
+                break;
+            case R.id.payType_wxpay:
+                payType = "2";
+                selectPayType(payType);
+                break;
+            case R.id.add_address_layout:
+                if (q4.NetworkUtils.isNetworkAvailable(this)) {
+                    openActivityForResult(300, AddressActivity.class);
+                } else {
+                    showNetworkError();
+                }
+                break;
+            case R.id.reduce_num_wa: {
+                int num = Integer.parseInt(binding.tvNum.getText().toString());
+                count = num;
+                if (num > 1) {
+                    count = num - 1;
+                    binding.tvNum.setText(String.valueOf(count));
+                } else {
+                    a2.ToastUtils.showErrorToast(this, getResources().getString(2131821438));
+                }
+                updatePrice();
+                break;
+            }
+            case R.id.add_num_wa:
+                count = Integer.parseInt(binding.tvNum.getText().toString()) + 1;
+                binding.tvNum.setText(String.valueOf(count));
+                updatePrice();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void initViewModels() {
+        expressViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(DiscountViewModel.class);
+        orderViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
+        payViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
+
+        // 优惠券
+        expressViewModel.discountData.observe(this, new PayLifeDataObserver(this, 0));
+        expressViewModel.errorData.observe(this, new PayLifeErrorObserver(this, 0));
+        expressViewModel.failData.observe(this, new PayLifeStatusObserver(this, 0));
+        // 订单
+        orderViewModel.orderData.observe(this, new PayLifeDataObserver(this, 1));
+        orderViewModel.errorData.observe(this, new PayLifeErrorObserver(this, 1));
+        orderViewModel.failData.observe(this, new PayLifeStatusObserver(this, 1));
+        // 支付
+        payViewModel.payData.observe(this, new PayLifeDataObserver(this, 2));
+        payViewModel.payResultData.observe(this, new PayLifeErrorObserver(this, 2));
+        payViewModel.errorData.observe(this, new PayLifeStatusObserver(this, 2));
+        payViewModel.failData.observe(this, new PayLifeDataObserver(this, 3));
+    }
+
+    @Override
+    public final void onBackPress() {
+        showExitDialog();
+    }
+
+    @Override
+    public final void initData() {
+        setTitleText(getResources().getString(2131821354));
+        typeJson = getIntent().getStringExtra("typeBean");
+        sizeJson = getIntent().getStringExtra("sizeBean");
+        mealJson = getIntent().getStringExtra("mealBean");
+        materJson = getIntent().getStringExtra("materBean");
+        expressListJson = getIntent().getStringExtra("expressList");
+        imageUrlsJson = getIntent().getStringExtra("imageUrls");
+        if (!TextUtils.isEmpty(typeJson)) {
+            typeBean = new Gson().fromJson(typeJson, TypeBean.class);
+            typeId = typeBean.getTypeid();
+            typeName = typeBean.getTypename();
+            typePrice = Double.parseDouble(typeBean.getTypeprice());
+            binding.tvTypeName.setText(typeName);
+        }
+        if (!TextUtils.isEmpty(sizeJson)) {
+            sizeBean = new Gson().fromJson(sizeJson, SizeBean.class);
+            sizeId = sizeBean.getSizeid();
+            sizeName = sizeBean.getSizename();
+        }
+        if (!TextUtils.isEmpty(mealJson)) {
+            mealBean = new Gson().fromJson(mealJson, MealBean.class);
+            mealId = mealBean.getMealid();
+            mealName = mealBean.getMealname();
+            mealNum = mealBean.getMealnum();
+            freeBy = mealBean.getFreeby();
+        }
+        if (!TextUtils.isEmpty(materJson)) {
+            materBean = new Gson().fromJson(materJson, MaterBean.class);
+            materId = materBean.getMaterid();
+            materName = materBean.getMatername();
+            materPrice = Double.parseDouble(materBean.getMaterprice());
+        }
+        if (!TextUtils.isEmpty(imageUrlsJson)) {
+            imageUrls = new Gson().fromJson(imageUrlsJson, new StringListTypeToken().getType());
+            if (imageUrls != null && imageUrls.size() > 0) {
+                Glide.with((Context) context).load(imageUrls.get(0)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(binding.ivPhoto);
+
+                StringBuilder parameterStringBuilder = new StringBuilder();
+                for (String sVal : imageUrls) {
+                    parameterStringBuilder.append(sVal);
+                    parameterStringBuilder.append(",");
+                }
+                imageUrlsText = parameterStringBuilder.toString();
+            }
+        }
+        a4.ImageLoader.appendText(new StringBuilder().append(sizeName).append(" ").append(mealName).append(" "), materName, binding.tvSpec);
+
+        binding.rvExpress.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvExpress.setHasFixedSize(true);
+        expressAdapter = new ExpressLifeAdapter();
+        binding.rvExpress.setAdapter(expressAdapter);
+        if (!TextUtils.isEmpty(expressListJson)) {
+            expressList = new Gson().fromJson(expressListJson, new ExpressListTypeToken().getType());
+            if (expressList != null && expressList.size() > 0) {
+                selectedExpress = expressList.get(0);
+                selectedExpress.setSelected(true);
+                expressId = selectedExpress.getExid();
+                expressPrice = Double.parseDouble(selectedExpress.getExprice());
+                if ("1".equals(freeBy) && "1".equals(expressId)) {
+                    binding.tvExpressPrice.setText(getResources().getString(2131821190));
+                } else {
+                    binding.tvExpressPrice.setText(q4.PriceFormatter.format(expressPrice) + "元");
+                }
+                expressAdapter.setNewData(expressList);
+                expressAdapter.freeBy = freeBy;
+                expressAdapter.notifyDataSetChanged();
+            }
+        }
+        updatePrice();
+        selectPayType(payType);
+        expressViewModel.getDiscount(this);
+    }
+
+    @Override
+    public final void setListeners() {
+        p4.EventBusHelper.getInstance().getClass();
+        p4.EventBusHelper.register(this);
+        binding.addAddressLayout.setOnClickListener(this);
+        binding.reduceNumWa.setOnClickListener(this);
+        binding.addNumWa.setOnClickListener(this);
+        binding.payTypeWxpay.setOnClickListener(this);
+        binding.payTypeAlipay.setOnClickListener(this);
+        binding.tvSubmit.setOnClickListener(this);
+        expressAdapter.setOnItemClickListener(new a4.ItemClickListener(13, this));
+    }
+
+    public final void updatePrice() {
+        double price = (typePrice + materPrice) * mealNum * count;
+        String totalCount = String.valueOf(mealNum * count);
+        double allPrice;
+        if ("1".equals(freeBy) && "1".equals(expressId)) {
+            allPrice = price;
+        } else {
+            allPrice = expressPrice + price;
+        }
+        totalPriceText = q4.PriceFormatter.format(allPrice);
+        binding.tvPhotoPrice.setText(String.format(getResources().getString(2131820791), q4.PriceFormatter.format(price)));
+        binding.tvTotalPrice.setText(String.format(getResources().getString(2131820791), totalPriceText));
+        binding.tvPayPrice.setText(totalPriceText);
+        binding.tvSheetCount.setText(totalCount + "张");
+    }
+
+    public final void selectPayType(String payType) {
+        binding.ivWxpay.setSelected("2".equals(payType));
+        binding.ivAlipay.setSelected("1".equals(payType));
+    }
+
+    public final void showExitDialog() {
+        i4.BottomDialog bottomDialog = new i4.BottomDialog(context);
+        bottomDialog.title = getResources().getString(2131820830);
+        bottomDialog.message = getResources().getString(2131820920);
+        bottomDialog.cancelText = getResources().getString(2131820722);
+        bottomDialog.confirmText = getResources().getString(2131820830);
+        bottomDialog.setOnClickBottomListener(new i4.BottomDialog.OnBottomClickListener() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onConfirm() {
+                exitPage();
+            }
+        });
+        bottomDialog.show();
+    }
+
+    //支付逻辑
+    public final void payOrder() {
+        a2.ToastUtils.showToast(this, getResources().getString(2131820959));
+        payViewModel.pay(this, payType, totalPriceText, orderId, "生活照打印");
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            showExitDialog();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onDestroy() {
+        p4.EventBusHelper.getInstance().getClass();
+        p4.EventBusHelper.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPaySuccess() {
+        if (!TextUtils.isEmpty(payOrderNo)) {
+            a2.ToastUtils.showErrorToast(this, getResources().getString(2131821457));
+            payViewModel.updatePayStatus(this, payOrderNo, "20");
+            goToOrders();
+        }
+    }
+
+    @Override
+    public final void onPayRefresh() {
+        if (!TextUtils.isEmpty(payOrderNo)) {
+            payAttempts = INITIAL_VALUE;
+            a2.ToastUtils.showToast(this, getResources().getString(2131820960));
+            payViewModel.queryPayResult(this, payOrderNo);
+            EventBus.getDefault().post(new MarketReportPayEvent(true));
+        }
+    }
+
+    @Override
+    public final void onPayFail() {
+        if (!TextUtils.isEmpty(payOrderNo)) {
+            a2.ToastUtils.showErrorToast(this, getResources().getString(2131821458));
+            goToOrders();
+        }
+    }
+
+    public final void goToOrders() {
+        BaseApplication.getInstance().finishAllActivity();
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", 3);
+        openActivity(MainActivity.class, bundle);
+        // 发送广播
+        EventBus.getDefault().post(new OrderInfoEvent("1", "13", orderId));
+    }
+}

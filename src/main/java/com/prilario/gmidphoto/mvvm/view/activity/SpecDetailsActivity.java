@@ -1,0 +1,481 @@
+package com.prilario.gmidphoto.mvvm.view.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import b.o.a0;
+import b.o.b0;
+import b.o.c0;
+import b.o.d0;
+import b.o.x;
+import b.o.z;
+import b.u.r;
+
+import app.config.AppConfig;
+import app.photo.core.databinding.SpecDetailsBinding;
+import app.banner.BannerDrawableAdapter;
+import app.photo.core.mvvm.view.listener.CameraDeniedAction;
+import app.photo.core.mvvm.view.listener.CameraRationale;
+import app.mvvm.listener.MakeCheckObserver;
+import app.mvvm.listener.NonGifFilter;
+import app.mvvm.listener.SpecDetailsCameraCallback;
+import app.mvvm.listener.SpecDetailsErrorObserver;
+import app.mvvm.listener.SpecDetailsErrorObserver2;
+import app.mvvm.listener.SpecDetailsInfoObserver;
+import app.mvvm.listener.SpecDetailsLoadingObserver;
+import app.mvvm.listener.SpecDetailsLoadingObserver2;
+import app.mvvm.listener.SpecDetailsUploadObserver;
+import app.viewmodel.ClothesViewModel;
+import app.viewmodel.MakeViewModel;
+import app.viewmodel.SpecDetailsObserver;
+import app.network.ApiClient;
+import app.photo.core.network.SpecInfoConverter;
+import app.util.LoadingDialog;
+import app.util.StoragePaths;
+import app.util.ToastUtils;
+
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.R;
+import com.prilario.gmidphoto.base.BaseActivity;
+import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
+import com.prilario.gmidphoto.mvvm.model.MakeCheckRequest;
+import com.youth.banner.Banner;
+import com.youth.banner.transformer.ScaleInTransformer;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+
+import m.a.a.f_2;
+import m.a.a.g_2;
+import m.a.a.h_2;
+
+/**
+ * Shows one spec: a preview banner, spec info loaded by the id from the intent, and two buttons
+ * that take or pick a photo which is then PNG-encoded and submitted.
+ */
+public class SpecDetailsActivity extends BaseActivity implements View.OnClickListener {
+
+    public static final String TAG = SpecDetailsActivity.class.getSimpleName();
+
+    public int specId;
+    public String specName;
+
+    public int widthPx;
+    public int heightPx;
+    public int dpiValue;
+    public int colorValue;
+
+    public List<Integer> bannerImages = new ArrayList<>();
+    public BannerDrawableAdapter bannerAdapter;
+
+    public ClothesViewModel specViewModel;
+    public MakeViewModel makeCheckViewModel;
+
+    /**
+     * Directory path: initViews creates it when absent, and the compressor for picked photos is
+     * given it as its output directory.
+     */
+    public String cacheKey = StoragePaths.tempDir;
+    /**
+     * Path of the photo to submit; set from the camera result or the picker, and for picked photos
+     * replaced by the compressed file's path.
+     */
+    public String picPath;
+
+    // Inflates the layout and binds its views, failing on the first missing one
+    @Override
+    public b.x.a_2 createBinding() {
+        View view = getLayoutInflater().inflate(2131427376, null, false);
+        // id is set before each lookup, so when one returns null the exception below names that
+        // view; keep every assignment paired with its lookup.
+        int id = 2131230847;
+        Banner banner = (Banner) view.findViewById(2131230847);
+        if (banner != null) {
+            id = 2131231100;
+            ImageView imageView = (ImageView) view.findViewById(2131231100);
+            if (imageView != null) {
+                id = 2131231392;
+                TextView textView1 = (TextView) view.findViewById(2131231392);
+                if (textView1 != null) {
+                    id = 2131231403;
+                    TextView textView2 = (TextView) view.findViewById(2131231403);
+                    if (textView2 != null) {
+                        id = 2131231405;
+                        TextView textView3 = (TextView) view.findViewById(2131231405);
+                        if (textView3 != null) {
+                            id = 2131231429;
+                            TextView textView4 = (TextView) view.findViewById(2131231429);
+                            if (textView4 != null) {
+                                id = 2131231433;
+                                TextView textView5 = (TextView) view.findViewById(2131231433);
+                                if (textView5 != null) {
+                                    id = 2131231446;
+                                    TextView textView6 = (TextView) view.findViewById(2131231446);
+                                    if (textView6 != null) {
+                                        id = 2131231447;
+                                        TextView textView7 = (TextView) view.findViewById(2131231447);
+                                        if (textView7 != null) {
+                                            id = 2131231448;
+                                            TextView textView8 = (TextView) view.findViewById(2131231448);
+                                            if (textView8 != null) {
+                                                id = 2131231478;
+                                                TextView textView9 = (TextView) view.findViewById(2131231478);
+                                                if (textView9 != null) {
+                                                    id = 2131231480;
+                                                    TextView textView10 = (TextView) view.findViewById(2131231480);
+                                                    if (textView10 != null) {
+                                                        id = 2131231485;
+                                                        TextView textView11 = (TextView) view.findViewById(2131231485);
+                                                        if (textView11 != null) {
+                                                            id = 2131231490;
+                                                            TextView textView12 = (TextView) view.findViewById(2131231490);
+                                                            if (textView12 != null) {
+                                                                id = 2131231499;
+                                                                TextView textView13 = (TextView) view.findViewById(2131231499);
+                                                                if (textView13 != null) {
+                                                                    id = 2131231506;
+                                                                    TextView textView14 = (TextView) view.findViewById(2131231506);
+                                                                    if (textView14 != null) {
+                                                                        id = 2131231512;
+                                                                        TextView textView15 = (TextView) view.findViewById(2131231512);
+                                                                        if (textView15 != null) {
+                                                                            id = 2131231525;
+                                                                            TextView textView16 = (TextView) view.findViewById(2131231525);
+                                                                            if (textView16 != null) {
+                                                                                id = 2131231536;
+                                                                                TextView textView17 = (TextView) view.findViewById(2131231536);
+                                                                                if (textView17 != null) {
+                                                                                    id = 2131231593;
+                                                                                    View view1 = view.findViewById(2131231593);
+                                                                                    if (view1 != null) {
+                                                                                        id = 2131231594;
+                                                                                        View view2 = view.findViewById(2131231594);
+                                                                                        if (view2 != null) {
+                                                                                            // Reached only when every lookup succeeded; the root
+                                                                                            // is cast to LinearLayout, so the layout's root must
+                                                                                            // be one.
+                                                                                            return new SpecDetailsBinding((LinearLayout) view, banner, imageView,
+                                                                                                    textView1, textView2, textView3, textView4, textView5,
+                                                                                                    textView6, textView7, textView8, textView9, textView10,
+                                                                                                    textView11, textView12, textView13, textView14, textView15,
+                                                                                                    textView16, textView17, view1, view2);
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initViews() {
+        // The directory must exist before the compressor writes into it.
+        if (!StoragePaths.fileExists(cacheKey)) {
+            StoragePaths.createDir(cacheKey);
+        }
+        Intent intent = getIntent();
+        // Falls back to -1 when the extra is missing, and that value is still sent as "specid"
+        // below.
+        specId = intent.getIntExtra("spec_id", -1);
+        specName = intent.getStringExtra("spec_name");
+
+        initToolbar(specName);
+
+        // The same drawable is added three times, so the banner pages through three identical
+        // previews.
+        bannerImages.add(R.drawable.spec_preview);
+        bannerImages.add(R.drawable.spec_preview);
+        bannerImages.add(R.drawable.spec_preview);
+
+        bannerAdapter = new BannerDrawableAdapter(bannerImages);
+        ((SpecDetailsBinding) binding).banner.setAdapter(bannerAdapter).addPageTransformer(new ScaleInTransformer()).start();
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("specid", specId);
+        // specViewModel is passed to the observer here, so it must already be assigned;
+        // initListeners assigns it.
+        ApiClient.getService().getSpecInfo(params).e(SpecInfoConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this)).a(new SpecDetailsObserver(specViewModel, specViewModel));
+    }
+
+    @Override
+    public void initData() {
+        ((SpecDetailsBinding) binding).takePhotoButton.setOnClickListener(this);
+        ((SpecDetailsBinding) binding).selectPhotoButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the picker with request code 100, which onActivityResult matches.
+        if (v.getId() == R.id.select_photo_button) {
+            WeakReference<Activity> activityReference = new WeakReference<>(this);
+            // This reference always holds null, so the picker is always started from the activity
+            // branch.
+            WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
+            // Only the JPEG and PNG constants are allowed in the picker.
+            EnumSet<c.n.a.a_2> mimeTypes = EnumSet.of(c.n.a.a_2.JPEG, c.n.a.a_2.PNG);
+            // spec is read from a static field, so it is the same object on every click and the
+            // values written here stay on it for later readers.
+            c.n.a.c.a.b_2 spec = c.n.a.c.a.b_2.b_3.a;
+            spec.a = null;
+            spec.b = true;
+            spec.c_4 = false;
+            spec.d = com.zhihu.matisse.R.style.Matisse_Zhihu;
+            spec.e = 0;
+            spec.f = 1;
+            spec.g = 3;
+            spec.h = 0.5F;
+            spec.i = new c.n.a.b.a.a_2();
+            spec.j = true;
+            spec.k = false;
+            spec.l = Integer.MAX_VALUE;
+            spec.m = true;
+            // These assignments override the ones above, so these values are in effect; for
+            // example e goes 0, then -1, then ends at 1, and h ends at 0.85.
+            spec.a = mimeTypes;
+            spec.b = false;
+            spec.e = -1;
+            spec.g = 3;
+            spec.f = 1;
+            spec.e = 1;
+            spec.i = new c.n.a.b.a.a_2();
+            spec.h = 0.85F;
+            spec.c_4 = true;
+            spec.m = false;
+            spec.k = false;
+            Activity activity = activityReference.get();
+            if (activity != null) {
+                Intent intent = new Intent(activity, MatisseActivity.class);
+                Fragment fragment = fragmentReference.get();
+                if (fragment != null) {
+                    fragment.startActivityForResult(intent, 100);
+                } else {
+                    activity.startActivityForResult(intent, 100);
+                }
+            }
+        } else if (v.getId() == R.id.take_photo_button) {
+            // With the camera permission already granted, the camera screen opens directly with
+            // request code 200.
+            boolean granted = b.h.b.a_2.a(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+            if (!granted) {
+                // Without the permission, a request is built; the rationale, the grant callback
+                // that receives this activity, and the denial action are all set before the final
+                // call on it.
+                c.l.a.h.a_2 source = new c.l.a.h.a_2(this);
+                c.l.a.g.d_2 request = new c.l.a.g.e_2(source).a("android.permission.CAMERA");
+                c.l.a.g.a_2 permissionRequest = (c.l.a.g.a_2) request;
+                permissionRequest.e = CameraRationale.INSTANCE;
+                permissionRequest.f = new SpecDetailsCameraCallback(this);
+                permissionRequest.g = CameraDeniedAction.INSTANCE;
+                permissionRequest.c();
+            } else {
+                startActivityForResult(new Intent(this, CustomCameraActivity.class), 200);
+            }
+        }
+    }
+
+    // Resolves each view model from the store, creating it through the factory when it is missing
+    @Override
+    public void initListeners() {
+        // Each view model is stored under the default-key prefix plus its canonical name, so an
+        // instance of the same class already in this activity's store is reused instead of
+        // recreated.
+        z factory = new b0();
+        d0 store = getViewModelStore();
+        String canonicalName = ClothesViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no key could be built for them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        x viewModel = store.a.get(key);
+        if (ClothesViewModel.class.isInstance(viewModel)) {
+            if (factory instanceof c0) {
+                ((c0) factory).b(viewModel);
+            }
+        } else {
+            viewModel = factory instanceof a0 ? ((a0) factory).c(key, ClothesViewModel.class) : factory.a(ClothesViewModel.class);
+            // A value that was stored under the key but is not of this class gets replaced, and
+            // a() is called on the replaced one.
+            x previous = store.a.put(key, viewModel);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        specViewModel = (ClothesViewModel) viewModel;
+
+        z makeFactory = new b0();
+        d0 makeStore = getViewModelStore();
+        String makeCanonicalName = MakeViewModel.class.getCanonicalName();
+        if (makeCanonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String makeKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + makeCanonicalName;
+        x makeViewModel = makeStore.a.get(makeKey);
+        if (MakeViewModel.class.isInstance(makeViewModel)) {
+            if (makeFactory instanceof c0) {
+                ((c0) makeFactory).b(makeViewModel);
+            }
+        } else {
+            makeViewModel = makeFactory instanceof a0 ? ((a0) makeFactory).c(makeKey, MakeViewModel.class) : makeFactory.a(MakeViewModel.class);
+            x makePrevious = makeStore.a.put(makeKey, makeViewModel);
+            if (makePrevious != null) {
+                makePrevious.a();
+            }
+        }
+        makeCheckViewModel = (MakeViewModel) makeViewModel;
+
+        // Each view model has its own error and loading observers, so failures and progress from
+        // either request reach the screen.
+        specViewModel.specDetails.observe(this, new SpecDetailsInfoObserver(this));
+
+        specViewModel.errorLiveData.observe(this, new SpecDetailsErrorObserver2(this));
+        specViewModel.loadingLiveData.observe(this, new SpecDetailsLoadingObserver2(this));
+
+        makeCheckViewModel.uploadPic.observe(this, new SpecDetailsUploadObserver(this));
+        makeCheckViewModel.makeCheck.observe(this, new MakeCheckObserver(this));
+
+        makeCheckViewModel.errorLiveData.observe(this, new SpecDetailsErrorObserver(this));
+        makeCheckViewModel.loadingLiveData.observe(this, new SpecDetailsLoadingObserver(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((SpecDetailsBinding) binding).banner.destroy();
+    }
+
+    @Override
+    public void onStart() {
+        // The banner plays only between onStart and onStop.
+        super.onStart();
+        ((SpecDetailsBinding) binding).banner.start();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ((SpecDetailsBinding) binding).banner.stop();
+    }
+
+    /**
+     * Reads the file at picPath, encodes it as Base64 PNG and submits it together with specId and
+     * the colour list; a loading dialog is shown first.
+     */
+    public final void submitMakeCheck() {
+        LoadingDialog.show(this, "正在制作中...");
+        Bitmap bitmap = BitmapFactory.decodeFile(picPath);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        // PNG is lossless, so the quality value of 100 is ignored by the encoder.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        byte[] bytes = bos.toByteArray();
+
+        // NO_WRAP keeps the string on one line, so it goes into the JSON as a single value; Base64
+        // grows data by 4/3, so a 300,000-byte PNG becomes 400,000 characters.
+        String base64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
+        // The same string is also kept in AppConfig.placeholder.
+        AppConfig.placeholder = base64;
+
+        List<BackgroundColorBean> colorList = r.O();
+        MakeCheckRequest request = new MakeCheckRequest(base64, specId, colorList);
+
+        // The request is sent as a Gson JSON string rather than as an object.
+        String json = new Gson().toJson(request);
+        makeCheckViewModel.submitMakeCheck(this, json);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 200 is the camera result and 100 the picker result, matching the codes used when the
+        // screens were started; only a null data intent skips the handling.
+        switch (requestCode) {
+            case 200: {
+                if (data != null) {
+                    // A camera photo is submitted as is, without the compression step used for
+                    // picked photos.
+                    String originalPicPath = data.getStringExtra("originalPicPath");
+                    String fileName = data.getStringExtra("file_name");
+                    picPath = originalPicPath;
+                    submitMakeCheck();
+                }
+            }
+            break;
+            case 100: {
+                if (data != null) {
+                    // Only the first selected path is used; an empty list submits nothing.
+                    List<String> selectedList = data.getStringArrayListExtra("extra_result_selection_path");
+                    if (selectedList.size() > 0) {
+                        picPath = selectedList.get(0);
+                        // The picked file goes through the compressor before submission, writing
+                        // into cacheKey.
+                        g_2.a_2 builder = new g_2.a_2(context);
+                        File file = new File(picPath);
+                        builder.f.add(new f_2(builder, file));
+                        builder.c = 2097152;
+                        builder.b = cacheKey;
+                        builder.e = NonGifFilter.INSTANCE;
+                        // On success the compressed file replaces picPath and is submitted; on
+                        // failure only a toast is shown and nothing is submitted.
+                        builder.d = new h_2() {
+                            @Override
+                            public void onStart() {
+
+                            }
+
+                            @Override
+                            public void b(File outFile) {
+                                // The dialog is dismissed before submitMakeCheck shows its own.
+                                dismissLoading();
+                                picPath = outFile.getAbsolutePath();
+                                String fileName = outFile.getName();
+                                submitMakeCheck();
+                            }
+
+                            @Override
+                            public void a(Throwable e) {
+                                ToastUtils.showErrorToast(SpecDetailsActivity.this, "未知错误，请重试！");
+                            }
+                        };
+                        builder.a();
+                    }
+                }
+            }
+            break;
+        }
+    }
+
+}

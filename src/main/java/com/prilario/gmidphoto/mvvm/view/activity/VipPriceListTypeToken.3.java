@@ -1,0 +1,13 @@
+package com.prilario.gmidphoto.mvvm.view.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
+
+import java.util.ArrayList;
+
+/**
+ * The subclass keeps ArrayList<VipPriceBean> at runtime so Gson can read JSON arrays into it.
+ */
+class VipPriceListTypeToken extends TypeToken<ArrayList<VipPriceBean>> {
+    public VipPriceListTypeToken() {}
+}

@@ -1,0 +1,20 @@
+package com.prilario.gmidphoto.service;
+
+import common.ToastUtils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+public class AppRegister extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // 将该app注册到微信
+        final IWXAPI wxapi = WXAPIFactory.createWXAPI(context, ToastUtils.wxAppId, true);
+        wxapi.registerApp(ToastUtils.wxAppId);
+    }
+}
