@@ -1,5 +1,7 @@
 package app.banner;
 
+import com.prilario.gmidphoto.R;
+
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -44,7 +46,7 @@ public class BannerImageAdapter extends BannerAdapter<BannerResponse, BannerImag
     public void onBindView(BannerViewHolder holder, BannerResponse data, int position, int size) {
         // 使用glide框架加载图片
         Glide.with(holder.image).load(data.getBannerDesp())
-            .error(2131558409)
+            .error(R.mipmap.ic_banner_default)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.image);
     }
 

@@ -85,10 +85,10 @@ public class SpecCategoryAdapter2 extends BaseAdapter {
         // Without an icon URL, or when loading fails, the same local image is shown.
         if (!TextUtils.isEmpty(spec.getTagicon())) {
             // 分类图标
-            Glide.with(context).load(spec.getTagicon()).error(2131558432).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.image);
+            Glide.with(context).load(spec.getTagicon()).error(R.mipmap.ic_category_default).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.image);
         } else {
             // 加载本地图片
-            holder.image.setImageResource(2131558432);
+            holder.image.setImageResource(R.mipmap.ic_category_default);
         }
         // 数据
         holder.title.setText(spec.getTagname());

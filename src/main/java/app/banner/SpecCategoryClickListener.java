@@ -32,10 +32,10 @@ public final class SpecCategoryClickListener implements View.OnClickListener {
             // fails this cast.
             SpecHomeFragment fragment = (SpecHomeFragment) listener;
             // Opens the category page only when index lies within the fragment's own list.
-            if (fragment.specCategories.size() != 0 && index >= 0 && index < fragment.specCategories.size()) {
+            if (fragment.categories.size() != 0 && index >= 0 && index < fragment.categories.size()) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", index);
-                fragment.openActivity(SpecCategoryActivity.class, bundle);
+                fragment.openActivityWithData(SpecCategoryActivity.class, bundle);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.banner;
 
+import com.prilario.gmidphoto.R;
+
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -42,7 +44,7 @@ public class VipBannerAdapter extends BannerAdapter<VipBannerBean, VipBannerAdap
         // drawable. Only the decoded resource is cached on disk.
         Glide.with(holder.imageView)
                 .load(data.getImg())
-                .error(2131558495)
+                .error(R.mipmap.ic_vip_banner_default)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.imageView);
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
@@ -103,9 +102,7 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends DialogFr
         // Any exception from the transaction or from show is only logged, and the dialog then does
         // not appear.
         try {
-            BackStackRecord transAction = new BackStackRecord(manager);
-            transAction.h(this);
-            transAction.d();
+            manager.beginTransaction().remove(this).commit();
 
             super.show(manager, tag);
         } catch (Exception e) {

@@ -92,7 +92,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
 
     public boolean isLoggedIn() {
         // Reads the login flag from preferences on every call, using the host activity.
-        return PrefsUtils.isLoggedIn(getLifecycleActivity());
+        return PrefsUtils.isLoggedIn(getActivity());
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
      */
     public void openActivity(Class<?> TagetActivity){
         // Starts directly rather than through activityProxy, so no login redirect applies.
-        Intent intent = new Intent(getLifecycleActivity(), TagetActivity);
+        Intent intent = new Intent(getActivity(), TagetActivity);
         startActivity(intent);
     }
     /**
@@ -110,7 +110,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
      */
     public void openActivityWithData(Class<?> TargetActivity,Bundle bundle){
         // Also starts directly, bypassing the login check done by activityProxy.
-        Intent intent = new Intent(getLifecycleActivity(), TargetActivity);
+        Intent intent = new Intent(getActivity(), TargetActivity);
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -130,5 +130,5 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
 
     public void showToast(String msg) {
         // Every message here goes through ToastUtils.showErrorToast.
-        ToastUtils.showErrorToast(getLifecycleActivity(),msg);
+        ToastUtils.showErrorToast(getActivity(),msg);
     }}

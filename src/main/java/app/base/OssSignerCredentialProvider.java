@@ -2,7 +2,7 @@ package app.base;
 
 import app.network.ApiClient;
 import app.network.Constants;
-import app.network.ResponseUtils;
+import app.network.util.BodyReader;
 
 import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
 import com.google.gson.Gson;
@@ -11,7 +11,7 @@ import com.prilario.gmidphoto.base.BaseApplication;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.OssSignResponse;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -40,7 +40,7 @@ public class OssSignerCredentialProvider extends OSSCustomSignerCredentialProvid
         try {
             // Synchronous request that blocks the calling thread until the response arrives.
             ResponseBody response = call.execute().body();
-            String rawJson = ResponseUtils.readString(response);
+            String rawJson = BodyReader.readBody(response);
 
             String pattern = "rc";
             // A reply without the text "rc" anywhere counts as unsigned.

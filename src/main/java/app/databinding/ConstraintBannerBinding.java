@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the ConstraintLayout root with a Banner, two ConstraintLayout sections, an image, a
- * LinearLayout, a RecyclerView, a ReboundScrollView and five text views.
+ * LinearLayout, a RecyclerView, a ReboundScrollView and five text views. titleLayout is the header
+ * (constraint_header), vipTimeLayout the validity row (constraint_first) with vipTimeText
+ * (text_sixth), and subscribeButton the subscribe text (text_third).
  */
 public final class ConstraintBannerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -28,7 +30,15 @@ public final class ConstraintBannerBinding implements ViewBinding {
 
   public final ImageView imageFirst;
 
-  public final LinearLayout layoutFirst;
+  public final LinearLayout layout;
+
+  public final ConstraintLayout titleLayout;
+
+  public final ConstraintLayout vipTimeLayout;
+
+  public final TextView vipTimeText;
+
+  public final TextView subscribeButton;
 
   public final RecyclerView recycler;
 
@@ -60,7 +70,11 @@ public final class ConstraintBannerBinding implements ViewBinding {
     this.constraintFirst = constraintFirst;
     this.constraintSecond = constraintSecond;
     this.imageFirst = imageFirst;
-    this.layoutFirst = layoutFirst;
+    this.layout = layoutFirst;
+    this.titleLayout = constraintHeader;
+    this.vipTimeLayout = constraintFirst;
+    this.vipTimeText = textFifth;
+    this.subscribeButton = textThird;
     this.recycler = recycler;
     this.scrollView = scrollView;
     this.textFirst = textFirst;

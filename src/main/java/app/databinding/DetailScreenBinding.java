@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the detail screen. Unlike most bindings here, it keeps two views: rootView and
  * header.
  */
-public final class DetailScreenBinding implements a_2 {
+public final class DetailScreenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   /**

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Login form binding with a ConstraintLayout root.
  */
-public final class LoginFormBinding implements a_2 {
+public final class LoginFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final EditText inputField;

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Splash binding whose root is a ConstraintLayout rather than a LinearLayout.
  */
-public final class SplashBinding implements a_2 {
+public final class SplashBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**

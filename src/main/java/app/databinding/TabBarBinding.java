@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Tab bar binding with a FrameLayout root.
  */
-public final class TabBarBinding implements a_2 {
+public final class TabBarBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView primaryLabel;

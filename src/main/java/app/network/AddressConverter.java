@@ -8,9 +8,11 @@ import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class AddressConverter implements d.a.o.b_2 {
+public final class AddressConverter implements Function<Object, Object> {
 
     public static final AddressConverter INSTANCE = new AddressConverter();
 

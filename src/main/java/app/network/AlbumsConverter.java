@@ -6,9 +6,11 @@ import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.AlbumsResponse;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class AlbumsConverter implements d.a.o.b_2 {
+public final class AlbumsConverter implements Function<Object, Object> {
 
     public static final AlbumsConverter INSTANCE = new AlbumsConverter();
 

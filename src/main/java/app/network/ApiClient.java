@@ -1,14 +1,27 @@
 package app.network;
 
+import app.config.AppConfig;
 import app.remote.api.ApiService;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient
 {
-    public static l.v apiRetrofit;
-    public static l.v apiRetrofit1;
-    public static l.v apiRetrofit2;
-    public static l.v apiRetrofit3;
-    public static l.v apiRetrofit4;
+    public static Retrofit apiRetrofit;
+    public static Retrofit apiRetrofit1;
+    public static Retrofit apiRetrofit2;
+    public static Retrofit apiRetrofit3;
+    public static Retrofit apiRetrofit4;
+
+    // Built by their screens, each for its own host: feedback (AppConfig.feedbackBaseUrl), feedback
+    // image upload (same host, no envelope), beauty version (AppConfig.beautyBaseUrl) and OSS upload
+    // (AppConfig.ossUploadUrl).
+    public static Retrofit feedbackRetrofit;
+    public static Retrofit uploadRetrofit;
+    public static Retrofit beautyRetrofit;
+    public static Retrofit ossRetrofit;
     
     /**
      * apiRetrofit is built once under the class lock. The inner null check stops two threads that
@@ -18,17 +31,30 @@ public class ApiClient
         if (ApiClient.apiRetrofit == null) {
             synchronized (ApiClient.class) {
                 if (ApiClient.apiRetrofit == null) {
-                    final l.v.b_2 builder = new l.v.b_2();
-                    builder.a("http://192.168.3.43:20003");
-                    final l.b0.a.a_2 converterFactory = l.b0.a.a_2.a();
-                    builder.d.add(converterFactory);
-                    final l.a0.a.g_2 callAdapterFactory = l.a0.a.g_2.b();
-                    builder.e.add(callAdapterFactory);
-                    builder.c(HttpClientFactory.createNetworkAndAltClient());
-                    ApiClient.apiRetrofit = builder.b();
+                    final Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(AppConfig.apiBaseUrl);
+                    builder.addConverterFactory(GsonConverterFactory.create());
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                    builder.client(HttpClientFactory.createNetworkAndAltClient());
+                    ApiClient.apiRetrofit = builder.build();
                 }
             }
         }
-        return ApiClient.apiRetrofit.b(ApiService.class);
+        return ApiClient.apiRetrofit.create(ApiService.class);
+    }
+
+    /**
+     * Drops every built client, so the next use builds it again from the current AppConfig.
+     */
+    public static synchronized void reset() {
+        apiRetrofit = null;
+        apiRetrofit1 = null;
+        apiRetrofit2 = null;
+        apiRetrofit3 = null;
+        apiRetrofit4 = null;
+        feedbackRetrofit = null;
+        uploadRetrofit = null;
+        beautyRetrofit = null;
+        ossRetrofit = null;
     }
 }

@@ -4,7 +4,10 @@ import app.base.BaseViewModel;
 
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 
-public abstract class BaseObserver<T> implements d.a.i_2<T> {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public abstract class BaseObserver<T> implements Observer<T> {
 
     public BaseViewModel viewModel;
 
@@ -13,20 +16,20 @@ public abstract class BaseObserver<T> implements d.a.i_2<T> {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         // postValue allows this to run off the main thread.
         viewModel.loadingLiveData.postValue(true);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         String msg = e.getMessage();
         // Every error maps to code "999", and the message may be null.
         viewModel.errorLiveData.postValue(new ErrorBean("999",e.getMessage()));
     }
 
     @Override
-    public void d(d.a.m.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 }

@@ -6,9 +6,11 @@ import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.CashOrderResponse;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class CashOrderConverter implements d.a.o.b_2 {
+public final class CashOrderConverter implements Function<Object, Object> {
 
         public static final CashOrderConverter INSTANCE = new CashOrderConverter();
 

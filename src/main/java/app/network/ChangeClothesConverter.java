@@ -6,9 +6,11 @@ import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.ChangeClothesResponse;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class ChangeClothesConverter implements d.a.o.b_2 {
+public final class ChangeClothesConverter implements Function<Object, Object> {
 
         public static final ChangeClothesConverter INSTANCE = new ChangeClothesConverter();
 

@@ -8,9 +8,11 @@ import com.prilario.gmidphoto.mvvm.model.ClothesCategoryResponse;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class ClothesCategoryConverter implements d.a.o.b_2 {
+public final class ClothesCategoryConverter implements Function<Object, Object> {
 
         public static final ClothesCategoryConverter INSTANCE = new ClothesCategoryConverter();
 

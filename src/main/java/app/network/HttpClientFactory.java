@@ -168,4 +168,26 @@ public class HttpClientFactory {
                 .retryOnConnectionFailure(true)
                 .build();
     }
+
+    /**
+     * Client for the feedback host: the same encrypted envelope as the main backend.
+     */
+    public static OkHttpClient createClient() {
+        return createNetworkAndAltClient();
+    }
+
+    /**
+     * Client for other hosts (beauty version, OSS upload): bodies go out as they are.
+     */
+    public static OkHttpClient getClient() {
+        return createNetworkClient();
+    }
+
+    /**
+     * Client for the feedback image upload. The body is the raw image, which the envelope would
+     * replace, so no envelope is added.
+     */
+    public static OkHttpClient createUploadClient() {
+        return createNetworkClient();
+    }
 }

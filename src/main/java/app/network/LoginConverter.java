@@ -6,13 +6,15 @@ import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.LoginResponse;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
 /**
  * Parses the body into BaseResponse<LoginResponse>, or returns an empty BaseResponse when the text
  * lacks "rc".
  */
-public final class LoginConverter implements d.a.o.b_2 {
+public final class LoginConverter implements Function<Object, Object> {
 
     public static final LoginConverter INSTANCE = new LoginConverter();
 

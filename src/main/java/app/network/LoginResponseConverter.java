@@ -5,9 +5,11 @@ import app.network.util.BodyReader;
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class LoginResponseConverter implements d.a.o.b_2 {
+public final class LoginResponseConverter implements Function<Object, Object> {
     public static final LoginResponseConverter INSTANCE = new LoginResponseConverter();
 
     @Override

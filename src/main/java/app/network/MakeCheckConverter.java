@@ -6,9 +6,11 @@ import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.MakeCheckResponse;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class MakeCheckConverter implements d.a.o.b_2 {
+public final class MakeCheckConverter implements Function<Object, Object> {
 
         public static final MakeCheckConverter INSTANCE = new MakeCheckConverter();
 

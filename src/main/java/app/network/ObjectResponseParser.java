@@ -4,9 +4,11 @@ import app.network.util.BodyReader;
 
 import com.google.gson.Gson;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class ObjectResponseParser implements d.a.o.b_2 {
+public final class ObjectResponseParser implements Function<Object, Object> {
     public static final ObjectResponseParser INSTANCE;
 
     static {

@@ -8,9 +8,11 @@ import com.prilario.gmidphoto.mvvm.model.ProvinceResponse;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class ProvinceConverter implements d.a.o.b_2 {
+public final class ProvinceConverter implements Function<Object, Object> {
 
     public static final ProvinceConverter INSTANCE = new ProvinceConverter();
 

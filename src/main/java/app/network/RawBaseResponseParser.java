@@ -5,9 +5,11 @@ import app.network.util.BodyReader;
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class RawBaseResponseParser implements d.a.o.b_2 {
+public final class RawBaseResponseParser implements Function<Object, Object> {
     public static final RawBaseResponseParser INSTANCE;
 
     static {

@@ -5,9 +5,11 @@ import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 
 import java.io.IOException;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class StringBodyResponseParser implements d.a.o.b_2 {
+public final class StringBodyResponseParser implements Function<Object, Object> {
     public static final StringBodyResponseParser INSTANCE;
 
     static {

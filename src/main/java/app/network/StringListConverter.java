@@ -7,9 +7,11 @@ import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 
 import java.util.List;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class StringListConverter implements d.a.o.b_2 {
+public final class StringListConverter implements Function<Object, Object> {
 
     public static final StringListConverter INSTANCE = new StringListConverter();
 

@@ -6,9 +6,11 @@ import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.VipPricesResponse;
 
+import io.reactivex.functions.Function;
+
 import okhttp3.ResponseBody;
 
-public final class VipPricesConverter implements d.a.o.b_2 {
+public final class VipPricesConverter implements Function<Object, Object> {
 
         public static final VipPricesConverter INSTANCE = new VipPricesConverter();
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.prilario.gmidphoto.mvvm.model.AppBootUpResponse;
 import com.prilario.gmidphoto.mvvm.model.LoginResponse;
 
 /**
@@ -38,7 +39,7 @@ public class PrefsUtils {
     /**
      * 获取String
      */
-    public static String getString2(Context context, String name, String value) {
+    public static String getString(Context context, String name, String value) {
         SharedPreferences sp = context.getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE);
         return sp.getString(name, value);
     }
@@ -46,7 +47,7 @@ public class PrefsUtils {
     /**
      * 获取boolean
      */
-    public static boolean getBoolean2(Context context, String name, boolean value) {
+    public static boolean getBoolean(Context context, String name, boolean value) {
         SharedPreferences sp = context.getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE);
         return sp.getBoolean(name, value);
     }
@@ -133,5 +134,21 @@ public class PrefsUtils {
         } else {
             return false;
         }
+    }
+
+    /**
+     * 是否为终身会员: viptype "4" is the lifetime tier; missing data means not lifetime.
+     */
+    public static boolean isLifetimeVip(Context context) {
+        LoginResponse.UserRichBean tokenBean = getUserRich(context);
+        return null != tokenBean && "4".equals(tokenBean.getViptype());
+    }
+
+    /**
+     * 启动配置 (bootup response cached as "app_config"); null when none is stored.
+     */
+    public static AppBootUpResponse getBootUpResponse(Context context) {
+        String json = getString(context, "app_config", "");
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, AppBootUpResponse.class);
     }
 }

@@ -48,4 +48,13 @@ public class StoragePaths {
         File file = new File(filePath);
         return file.exists();
     }
+
+    /**
+     * 文件后缀 with its dot, e.g. ".jpg" for ".../a.jpg?x=1"; ".jpg" when the path has none.
+     */
+    public static String getFileSuffix(String path) {
+        String name = path == null ? "" : path.split("\\?")[0];
+        int dot = name.lastIndexOf('.');
+        return dot >= 0 && dot > name.lastIndexOf('/') ? name.substring(dot) : ".jpg";
+    }
 }

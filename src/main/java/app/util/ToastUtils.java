@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import b.u.r;
 
 public class ToastUtils {
     public static void showToast(Context context, String msg) {
@@ -18,7 +17,7 @@ public class ToastUtils {
      */
     public static void showErrorToast(Context context, String msg) {
         if (context == null || msg == null || "".equals(msg)) return;
-        if (!r.b0(context)) {
+        if (!NetUtils.isNetworkAvailable(context)) {
             showToast(context, "对不起，网络可能开小差了~");
         } else if (msg.contains("SocketTimeoutException") || msg.contains("ConnectTimeoutException")) {
             showToast(context, "连接超时，请检查网络~");

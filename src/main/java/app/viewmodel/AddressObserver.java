@@ -9,7 +9,7 @@ import java.util.List;
 import app.base.BaseViewModel;
 import app.network.BaseObserver;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Loads saved addresses into regionViewModel.addresses.
@@ -24,7 +24,7 @@ public class AddressObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<List<AddressResponse>> baseResponse = (BaseResponse<List<AddressResponse>>) o;
         String rc = baseResponse.getRc();
 

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.base.BaseViewModel;
 
 import com.prilario.gmidphoto.mvvm.model.AlbumsResponse;
@@ -9,8 +11,8 @@ import com.prilario.gmidphoto.mvvm.model.AlbumsResponse;
  */
 public class AlbumViewModel extends BaseViewModel {
 
-    public b.o.o<Boolean> loading = new b.o.o<>();
-    public b.o.o<AlbumsResponse> albums = new b.o.o<>();
-    public b.o.o<Boolean> saving = new b.o.o<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<AlbumsResponse> albums = new MutableLiveData<>();
+    public MutableLiveData<Boolean> saving = new MutableLiveData<>();
 
 }

@@ -7,7 +7,7 @@ import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import app.base.BaseViewModel;
 import app.network.BaseObserver;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Delivers one page of albums to albumViewModel.albums.
@@ -22,7 +22,7 @@ public class AlbumsObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<AlbumsResponse> baseResponse = (BaseResponse<AlbumsResponse>) o;
         String rc = baseResponse.getRc();
 

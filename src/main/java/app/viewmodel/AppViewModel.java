@@ -1,5 +1,12 @@
 package app.viewmodel;
 
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.util.RxLifecycleUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
 import app.base.BaseViewModel;
 import app.network.ApiClient;
 import app.network.BaseObserver;
@@ -9,7 +16,7 @@ import app.network.DeviceInfoParser;
 import app.network.LoginResponseParser;
 import app.util.PrefsUtils;
 
-import support.CommonUtils;
+import app.util.CommonUtils;
 
 import com.prilario.gmidphoto.base.BaseApplication;
 import com.prilario.gmidphoto.mvvm.model.AppBootUpResponse;
@@ -34,22 +41,22 @@ import okhttp3.ResponseBody;
 public class AppViewModel extends BaseViewModel {
 
     //App启动数据
-    public b.o.o<AppBootUpResponse> appBootUp = new b.o.o<>();
+    public MutableLiveData<AppBootUpResponse> appBootUp = new MutableLiveData<>();
 
     /**
      * 检查版本
      */
-    public void checkVersion(b.o.j_2 owner){
+    public void checkVersion(LifecycleOwner owner){
         final int index = Constants.DEFAULT_INDEX;
         HashMap<String, Object> paramMap = new HashMap<>();
         // The request map is empty. onNext casts every value to
         // BaseResponse<CheckVersionResponse>, so the parser in this chain must yield that type.
         ApiClient.getApiService().checkVersion(paramMap)
-                .e(CheckVersionParser.INSTANCE)
-                .j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a())
-                .c(b.u.r.l(owner))
-                .a(new BaseObserver(this) {
+                .map(CheckVersionParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         BaseResponse<CheckVersionResponse> response = (BaseResponse<CheckVersionResponse>) o;
@@ -70,13 +77,13 @@ public class AppViewModel extends BaseViewModel {
     /**
      * 获取设备信息
      */
-    public void getDeviceInfo(b.o.j_2 owner, String did, String mac, String net, String factoryType,
+    public void getDeviceInfo(LifecycleOwner owner, String did, String mac, String net, String factoryType,
             String factoryNo, String newVersion, String gtId, String oaid, String androidId, String ipv6){
         //创建map参数
         final int index = Constants.DEFAULT_INDEX;
         // Arguments are put into the map exactly as given, so a null argument is stored as a null
         // value.
-        final HashMap paramMap = CommonUtils.paramsOf("getdid", did, "mac", mac);
+        final HashMap<String, Object> paramMap = CommonUtils.paramsOf("getdid", did, "mac", mac);
         // os is always "1". imsi, ua, jgid, vvid, opid, xmid and hwid are always sent as empty
         // strings.
         paramMap.put("os", "1");
@@ -96,11 +103,11 @@ public class AppViewModel extends BaseViewModel {
         paramMap.put("adrdid", androidId);
         paramMap.put("v6ip", ipv6);
         ApiClient.getApiService().getDeviceInfo(paramMap)
-                .e(DeviceInfoParser.INSTANCE)
-                .j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a())
-                .c(b.u.r.l(owner))
-                .a(new BaseObserver(this) {
+                .map(DeviceInfoParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         BaseResponse<DeviceInfoResponse> response = (BaseResponse<DeviceInfoResponse>) o;
@@ -120,22 +127,22 @@ public class AppViewModel extends BaseViewModel {
     /**
      * 自动登录
      */
-    public void appBootUp(b.o.j_2 owner){
+    public void appBootUp(LifecycleOwner owner){
         //创建map参数
         final int index = Constants.DEFAULT_INDEX;
         // active is read from the user_active preference, with "1" given as the default.
-        final HashMap paramMap = CommonUtils.paramOf(
-                "active", PrefsUtils.getString(BaseApplication.context, "user_active", "1")
+        final HashMap<String, Object> paramMap = CommonUtils.paramOf(
+                "active", PrefsUtils.getString(BaseApplication.appContext, "user_active", "1")
         );
 
         // The parsed LoginResponse is posted to login, not appBootUp. appBootUp is filled by
         // AppBootUpObserver.
         ApiClient.getApiService().appBootUp(paramMap)
-                .e(LoginResponseParser.INSTANCE)
-                .j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a())
-                .c(b.u.r.l(owner))
-                .a(new BaseObserver(this) {
+                .map(LoginResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         BaseResponse<LoginResponse> response = (BaseResponse<LoginResponse>) o;
@@ -153,35 +160,35 @@ public class AppViewModel extends BaseViewModel {
     }
 
     //==========================用户数据=================================
-    public b.o.o<LoginResponse> login = new b.o.o<>();
+    public MutableLiveData<LoginResponse> login = new MutableLiveData<>();
     /**
      * Receives only true, posted by NicknameUpdateObserver on rc "0".
      */
-    public b.o.o<Boolean> success = new b.o.o<>();
+    public MutableLiveData<Boolean> success = new MutableLiveData<>();
 
     //=========================用户信息==================================
-    public b.o.o<UserRichResponse> userRich = new b.o.o<>();//用户信息
+    public MutableLiveData<UserRichResponse> userRich = new MutableLiveData<>();//用户信息
     /**
      * Filled by getDeviceInfo only when the server returns rc "0" and a non-null model.
      */
-    public b.o.o<DeviceInfoResponse> deviceInfo = new b.o.o<>();//设备信息
+    public MutableLiveData<DeviceInfoResponse> deviceInfo = new MutableLiveData<>();//设备信息
 
     {
         //创建但未保存的LiveData
-        new b.o.o<>();
+        new MutableLiveData<>();
     }
 
     //=====================检查版本===============================
-    public b.o.o<CheckVersionResponse> checkVersion2 = new b.o.o<>();
+    public MutableLiveData<CheckVersionResponse> checkVersion2 = new MutableLiveData<>();
 
     //=====================下载文件===============================
-    public b.o.o<ResponseBody> responseBody = new b.o.o<>();
+    public MutableLiveData<ResponseBody> responseBody = new MutableLiveData<>();
 
     //=====================获取轮播图===============================
-    public b.o.o<List<BannerResponse>> banners = new b.o.o<>();
+    public MutableLiveData<List<BannerResponse>> banners = new MutableLiveData<>();
 
     //=====================VIP价格===============================
-    public b.o.o<VipPricesResponse> vipPrices = new b.o.o<>();
+    public MutableLiveData<VipPricesResponse> vipPrices = new MutableLiveData<>();
     //=====================请求结果===============================
-    public b.o.o<Boolean> resultFlag = new b.o.o<>();
+    public MutableLiveData<Boolean> resultFlag = new MutableLiveData<>();
 }

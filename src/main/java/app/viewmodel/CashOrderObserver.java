@@ -20,7 +20,7 @@ public class CashOrderObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<CashOrderResponse> baseResponse = (BaseResponse<CashOrderResponse>) o;
         String rc = baseResponse.getRc();
 

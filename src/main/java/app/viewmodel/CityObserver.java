@@ -9,7 +9,7 @@ import java.util.List;
 import app.base.BaseViewModel;
 import app.network.BaseObserver;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Loads the city list into regionViewModel.cities.
@@ -24,7 +24,7 @@ public class CityObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<List<CityResponse>> baseResponse = (BaseResponse<List<CityResponse>>) o;
         String rc = baseResponse.getRc();
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.network.BaseObserver;
 import app.base.BaseViewModel;
-import support.CommonUtils;
+import app.util.CommonUtils;
 
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.ClothesCategoryResponse;

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.base.BaseViewModel;
 
 import com.prilario.gmidphoto.mvvm.model.ClothesCategoryResponse;
@@ -16,11 +18,11 @@ import java.util.List;
  */
 public class ClothesViewModel extends BaseViewModel {
 
-    public b.o.o<HomeResponse> home = new b.o.o<>();
-    public b.o.o<List<SpecCategoryResponse>> specCategories = new b.o.o<>();
-    public b.o.o<List<SpecResponse>> specs = new b.o.o<>();
-    public b.o.o<SpecDetailsResponse> specDetails = new b.o.o<>();
-    public b.o.o<List<String>> specTags = new b.o.o<>();
-    public b.o.o<List<ClothesCategoryResponse>> clothesCategories = new b.o.o<>();
+    public MutableLiveData<HomeResponse> home = new MutableLiveData<>();
+    public MutableLiveData<List<SpecCategoryResponse>> specCategories = new MutableLiveData<>();
+    public MutableLiveData<List<SpecResponse>> specs = new MutableLiveData<>();
+    public MutableLiveData<SpecDetailsResponse> specDetails = new MutableLiveData<>();
+    public MutableLiveData<List<String>> specTags = new MutableLiveData<>();
+    public MutableLiveData<List<ClothesCategoryResponse>> clothesCategories = new MutableLiveData<>();
 
 }

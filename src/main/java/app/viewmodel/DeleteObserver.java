@@ -19,7 +19,7 @@ public class DeleteObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<Boolean> baseResponse = (BaseResponse<Boolean>) o;
         String rc = baseResponse.getRc();
 

@@ -9,7 +9,7 @@ import app.base.BaseViewModel;
 import app.network.BaseObserver;
 import app.network.PlainItem;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Loads district items into regionViewModel.areas.
@@ -24,7 +24,7 @@ public class DistrictObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<List<PlainItem>> baseResponse = (BaseResponse<List<PlainItem>>) o;
         String rc = baseResponse.getRc();
 

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.base.BaseViewModel;
 
 /**
@@ -7,6 +9,6 @@ import app.base.BaseViewModel;
  */
 public class FeedbackViewModel extends BaseViewModel {
 
-    public b.o.o<String> feedbackText = new b.o.o<>();
-    public b.o.o<Boolean> feedbackResult = new b.o.o<>();
+    public MutableLiveData<String> feedbackText = new MutableLiveData<>();
+    public MutableLiveData<Boolean> feedbackResult = new MutableLiveData<>();
 }

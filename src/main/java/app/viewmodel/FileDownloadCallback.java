@@ -26,7 +26,7 @@ public class FileDownloadCallback extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(final Object result) {
+    public void onNext(final Object result) {
         final ResponseBody responseBody = (ResponseBody) result;
         final InputStream byteStream = responseBody.byteStream();
         final String filePath = this.filePath;

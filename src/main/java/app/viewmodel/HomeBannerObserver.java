@@ -21,7 +21,7 @@ public class HomeBannerObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<List> baseResponse = (BaseResponse<List>) o;
         String rc = baseResponse.getRc();
 

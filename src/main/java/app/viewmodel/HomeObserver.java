@@ -20,7 +20,7 @@ public class HomeObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<HomeResponse> baseResponse = (BaseResponse<HomeResponse>) o;
         String rc = baseResponse.getRc();
 

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import app.util.CommonUtils;
+
 import app.base.BaseViewModel;
 import app.network.BaseObserver;
 
@@ -20,7 +22,7 @@ public class LoginCallback extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(final Object result) {
+    public void onNext(final Object result) {
         final BaseResponse baseResponse = (BaseResponse) result;
         final String rc = baseResponse.getRc();
         if ("0".equals(rc)) {
@@ -31,7 +33,7 @@ public class LoginCallback extends BaseObserver {
             else {
                 // A success with no model becomes error "-999" with empty text, so loginData never
                 // receives null.
-                c.b.a.a.a_2.w("-999", "", this.viewModel.errorLiveData);
+                CommonUtils.postError("-999", "", this.viewModel.errorLiveData);
             }
         }
         else {

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.base.BaseViewModel;
 
 import com.prilario.gmidphoto.mvvm.model.LoginResponse;
@@ -9,14 +11,14 @@ import com.prilario.gmidphoto.mvvm.model.LoginResponse;
  */
 public class MainViewModel extends BaseViewModel
 {
-    public b.o.o<LoginResponse> loginData;
-    public b.o.o<Boolean> actionSuccess;
-    public b.o.o<Boolean> downloadSuccess;
+    public MutableLiveData<LoginResponse> loginData;
+    public MutableLiveData<Boolean> actionSuccess;
+    public MutableLiveData<Boolean> downloadSuccess;
     
     public MainViewModel() {
-        this.loginData = new b.o.o<LoginResponse>();
-        this.actionSuccess = new b.o.o<Boolean>();
-        this.downloadSuccess = new b.o.o<Boolean>();
-        new b.o.o<>();
+        this.loginData = new MutableLiveData<LoginResponse>();
+        this.actionSuccess = new MutableLiveData<Boolean>();
+        this.downloadSuccess = new MutableLiveData<Boolean>();
+        new MutableLiveData<>();
     }
 }

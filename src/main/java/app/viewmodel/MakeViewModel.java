@@ -1,12 +1,19 @@
 package app.viewmodel;
 
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.util.RxLifecycleUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
 import app.base.BaseViewModel;
 import app.network.ApiClient;
 import app.network.BaseObserver;
 import app.network.Constants;
 import app.network.MakeCheckConverter;
 
-import support.CommonUtils;
+import app.util.CommonUtils;
 
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.ChangeClothesResponse;
@@ -24,42 +31,42 @@ import java.util.HashMap;
 public class MakeViewModel extends BaseViewModel {
 
     //=====================上传图片===================================
-    public b.o.o<UploadPicBean> uploadPic = new b.o.o<>();
+    public MutableLiveData<UploadPicBean> uploadPic = new MutableLiveData<>();
 
     //检查规格
-    public b.o.o<MakeCheckResponse> makeCheck = new b.o.o<>();
+    public MutableLiveData<MakeCheckResponse> makeCheck = new MutableLiveData<>();
 
     //=======================细修数据=================================
-    public b.o.o<LocalBeautyResponse> localBeauty = new b.o.o<>();
+    public MutableLiveData<LocalBeautyResponse> localBeauty = new MutableLiveData<>();
 
     //=======================服装数据==================================
-    public b.o.o<ChangeClothesResponse> changeClothes = new b.o.o<>();
+    public MutableLiveData<ChangeClothesResponse> changeClothes = new MutableLiveData<>();
 
     {
         //创建但未保存的LiveData
-        new b.o.o<>();
+        new MutableLiveData<>();
     }
 
     //=======================美化规则==================================
-    public b.o.o<Integer> beautyVersion = new b.o.o<>();
+    public MutableLiveData<Integer> beautyVersion = new MutableLiveData<>();
 
     /**
      * 检查规格是否符合要求
      */
-    public void submitMakeCheck(b.o.j_2 owner, String gb64){
+    public void submitMakeCheck(LifecycleOwner owner, String gb64){
         //创建map参数
         final int index = Constants.DEFAULT_INDEX;
         // key is always "0". data carries gb64 exactly as given.
-        final HashMap paramMap = CommonUtils.paramsOf(
+        final HashMap<String, Object> paramMap = CommonUtils.paramsOf(
                 "key", "0",
                 "data", gb64
                 );
-        ApiClient.getApiService().makeCheck(paramMap)
-                .e(MakeCheckConverter.INSTANCE)
-                .j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a())
-                .c(b.u.r.l(owner))
-                .a(new BaseObserver(this) {
+        ApiClient.getApiService().apiCall(paramMap)
+                .map(MakeCheckConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         BaseResponse<MakeCheckResponse> response = (BaseResponse<MakeCheckResponse>) o;

@@ -20,7 +20,7 @@ public class OrderStatusObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<OrderStatusResponse> baseResponse = (BaseResponse<OrderStatusResponse>) o;
         String rc = baseResponse.getRc();
 

@@ -5,7 +5,7 @@ import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
 
 import app.base.BaseViewModel;
 
-import b.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Filled by CashOrderObserver, OrderStatusObserver and BooleanObserver. Failures arrive on
@@ -13,7 +13,7 @@ import b.o.o;
  */
 public class OrderViewModel extends BaseViewModel {
 
-    public o<CashOrderResponse> cashOrder = new o<>();
-    public o<OrderStatusResponse> orderStatus = new o<>();
-    public o<Boolean> payResult = new o<>();
+    public MutableLiveData<CashOrderResponse> cashOrder = new MutableLiveData<>();
+    public MutableLiveData<OrderStatusResponse> orderStatus = new MutableLiveData<>();
+    public MutableLiveData<Boolean> payResult = new MutableLiveData<>();
 }

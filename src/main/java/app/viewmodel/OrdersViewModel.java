@@ -1,5 +1,13 @@
 package app.viewmodel;
 
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.util.RxLifecycleUtils;
+import app.util.CommonUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
 import app.base.BaseViewModel;
 import app.network.ApiClient;
 import app.network.BaseObserver;
@@ -19,25 +27,25 @@ import java.util.HashMap;
  */
 public class OrdersViewModel extends BaseViewModel
 {
-    public b.o.o<Boolean> successLiveData;
-    public b.o.o<OrdersResponse> ordersLiveData;
+    public MutableLiveData<Boolean> successLiveData;
+    public MutableLiveData<OrdersResponse> ordersLiveData;
     
     public OrdersViewModel() {
-        this.successLiveData = new b.o.o<Boolean>();
-        this.ordersLiveData = new b.o.o<OrdersResponse>();
-        new b.o.o<>();
+        this.successLiveData = new MutableLiveData<Boolean>();
+        this.ordersLiveData = new MutableLiveData<OrdersResponse>();
+        new MutableLiveData<>();
     }
     
     /**
      * orderIds is sent unchanged as the single "orderids" parameter. The reply is parsed with
      * BaseResponseParserH, and only rc "0" counts as success.
      */
-    public void deleteOrders(final b.o.j_2 lifecycleOwner, final String orderIds) {
+    public void deleteOrders(final LifecycleOwner lifecycleOwner, final String orderIds) {
         final int defaultIndex = Constants.DEFAULT_INDEX;
-        final HashMap params = c.b.a.a.a_2.t("orderids", orderIds);
-        ((c.i.a.k_2) ApiClient.getApiService().deleteOrder(params).e(BaseResponseParserH.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(b.u.r.l(lifecycleOwner))).a(new BaseObserver(this) {
+        final HashMap<String, Object> params = CommonUtils.mapOf("orderids", orderIds);
+        (ApiClient.getApiService().deleteOrder(params).map(BaseResponseParserH.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))).subscribe(new BaseObserver(this) {
             @Override
-            public void onSuccess(final Object result) {
+            public void onNext(final Object result) {
                 final BaseResponse baseResponse = (BaseResponse) result;
                 final String rc = baseResponse.getRc();
                 if ("0".equals(rc)) {
@@ -54,15 +62,15 @@ public class OrdersViewModel extends BaseViewModel
      * page, rows and buyType are passed through unchecked as "page", "rows" and "buytype", and the
      * reply is parsed with OrdersConverter.
      */
-    public void loadOrders(final b.o.j_2 lifecycleOwner, final int page, final int rows, final String buyType) {
+    public void loadOrders(final LifecycleOwner lifecycleOwner, final int page, final int rows, final String buyType) {
         final int defaultIndex = Constants.DEFAULT_INDEX;
         final HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("page", page);
         params.put("rows", rows);
         params.put("buytype", buyType);
-        ApiClient.getApiService().queryOrderList(params).e(OrdersConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(b.u.r.l(lifecycleOwner)).a(new BaseObserver(this) {
+        ApiClient.getApiService().queryOrderList(params).map(OrdersConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(lifecycleOwner)).subscribe(new BaseObserver(this) {
             @Override
-            public void onSuccess(final Object result) {
+            public void onNext(final Object result) {
                 final BaseResponse baseResponse = (BaseResponse) result;
                 final String rc = baseResponse.getRc();
                 if ("0".equals(rc)) {
@@ -73,7 +81,7 @@ public class OrdersViewModel extends BaseViewModel
                     else {
                         // A success with no model becomes error "-999", so ordersLiveData never
                         // receives null.
-                        c.b.a.a.a_2.w("-999", "", OrdersViewModel.this.errorLiveData);
+                        CommonUtils.postError("-999", "", OrdersViewModel.this.errorLiveData);
                     }
                 }
                 else {

@@ -9,7 +9,7 @@ import java.util.List;
 import app.base.BaseViewModel;
 import app.network.BaseObserver;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Loads the province list into regionViewModel.provinces.
@@ -24,7 +24,7 @@ public class ProvinceObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<List<ProvinceResponse>> baseResponse = (BaseResponse<List<ProvinceResponse>>) o;
         String rc = baseResponse.getRc();
 

@@ -8,7 +8,7 @@ import java.util.List;
 import app.base.BaseViewModel;
 import app.network.BaseObserver;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Loads recommended specs into clothesViewModel.specs.
@@ -23,7 +23,7 @@ public class RecommendObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<List> baseResponse = (BaseResponse<List>) o;
         String rc = baseResponse.getRc();
 

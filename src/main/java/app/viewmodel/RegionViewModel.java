@@ -9,7 +9,7 @@ import java.util.List;
 import app.base.BaseViewModel;
 import app.network.PlainItem;
 
-import b.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Lists filled by the province, city, district and address observers. An empty result arrives as
@@ -20,17 +20,17 @@ public class RegionViewModel extends BaseViewModel {
     /**
      * 所有省份
      */
-    public o<List<ProvinceResponse>> provinces = new o<>();
+    public MutableLiveData<List<ProvinceResponse>> provinces = new MutableLiveData<>();
     /**
      * 所有城市
      */
-    public o<List<CityResponse>> cities = new o<>();
-    public o<List<PlainItem>> areas = new o<>();
-    public o<List<AddressResponse>> addresses;
+    public MutableLiveData<List<CityResponse>> cities = new MutableLiveData<>();
+    public MutableLiveData<List<PlainItem>> areas = new MutableLiveData<>();
+    public MutableLiveData<List<AddressResponse>> addresses;
 
     public RegionViewModel() {
-        new o<>();
+        new MutableLiveData<>();
         // addresses has no initializer, so it stays null until this line runs.
-        addresses = new o<>();
+        addresses = new MutableLiveData<>();
     }
 }

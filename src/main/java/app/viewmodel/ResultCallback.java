@@ -19,7 +19,7 @@ public class ResultCallback extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(final Object result) {
+    public void onNext(final Object result) {
         final BaseResponse baseResponse = (BaseResponse) result;
         final String rc = baseResponse.getRc();
         // A null rc counts as failure rather than throwing.

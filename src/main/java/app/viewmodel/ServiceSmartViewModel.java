@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.Log;
 
 import app.base.BaseViewModel;
@@ -12,9 +14,9 @@ import java.util.List;
 
 public class ServiceSmartViewModel extends BaseViewModel {
 
-    public b.o.o<List<ServiceMessageResponse>> serviceMessages = new b.o.o<>();
+    public MutableLiveData<List<ServiceMessageResponse>> serviceMessages = new MutableLiveData<>();
 
-    public b.o.o<List<ServiceMessageEntity>> serviceEntities = new b.o.o<>();
+    public MutableLiveData<List<ServiceMessageEntity>> serviceEntities = new MutableLiveData<>();
 
     public DatabaseHolder dao;
 

@@ -20,7 +20,7 @@ public class SpecDetailsObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         BaseResponse<SpecDetailsResponse> baseResponse = (BaseResponse<SpecDetailsResponse>) o;
         String rc = baseResponse.getRc();
 

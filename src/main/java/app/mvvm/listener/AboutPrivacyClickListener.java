@@ -1,5 +1,7 @@
 package app.mvvm.listener;
 
+import com.prilario.gmidphoto.R;
+
 import android.view.View;
 
 import com.prilario.gmidphoto.mvvm.view.activity.AboutActivity;
@@ -19,8 +21,8 @@ public final class AboutPrivacyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Raw resource ids must match the generated R values.
-        String title = activity.getResources().getString(2131689755);
-        String url = activity.getResources().getString(2131689753);
+        String title = activity.getResources().getString(R.string.privacy_policy);
+        String url = activity.getResources().getString(R.string.privacy_policy_url);
         WebViewActivity.start(activity.context, title, url);
     }
 }

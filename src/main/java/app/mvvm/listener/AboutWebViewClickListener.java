@@ -1,5 +1,7 @@
 package app.mvvm.listener;
 
+import com.prilario.gmidphoto.R;
+
 import android.view.View;
 
 import com.prilario.gmidphoto.mvvm.view.activity.AboutActivity;
@@ -19,8 +21,8 @@ public final class AboutWebViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Raw resource ids must match the generated R values or getString throws.
-        String title = activity.getResources().getString(2131689803);
-        String url = activity.getResources().getString(2131689806);
+        String title = activity.getResources().getString(R.string.user_agreement);
+        String url = activity.getResources().getString(R.string.user_agreement_url);
         WebViewActivity.start(activity.context, title, url);
     }
 }

@@ -2,8 +2,10 @@ package app.mvvm.listener;
 
 import android.text.TextUtils;
 
+import top.zibin.luban.CompressionPredicate;
+
 // Accepts non-empty paths that are not GIF files
-public final class GifFilter implements m.a.a.b_2 {
+public final class GifFilter implements CompressionPredicate {
     public static final GifFilter INSTANCE = new GifFilter();
 
     @Override

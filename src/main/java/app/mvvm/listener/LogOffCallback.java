@@ -1,11 +1,19 @@
 package app.mvvm.listener;
 
+import com.prilario.gmidphoto.R;
+
 import app.network.ApiClient;
 import app.network.RawBaseResponseParser;
 import app.ui.dialog.ConfirmDialog;
 import app.util.LoadingDialog;
 import app.viewmodel.AppViewModel;
-import app.viewmodel.AppViewModelObserver;
+import app.viewmodel.ResultFlagObserver;
+import app.util.RxLifecycleUtils;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.prilario.gmidphoto.mvvm.view.activity.LogOffActivity;
 
@@ -25,14 +33,14 @@ public class LogOffCallback implements ConfirmDialog.OnConfirmListener {
     public void onConfirm() {
         LogOffActivity activity = this.activity;
         // The loading dialog is shown before the request is sent.
-        LoadingDialog.show(activity, activity.getResources().getString(2131689658));
+        LoadingDialog.show(activity, activity.getResources().getString(R.string.logging_off));
         AppViewModel viewModel = activity.viewModel;
         // Log-off is requested with an empty parameter map, and the response goes to
-        // AppViewModelObserver built from the activity's view model.
+        // ResultFlagObserver built from the activity's view model.
         HashMap<String, Object> params = new HashMap<>();
-        ApiClient.getApi().logOff(params).e(RawBaseResponseParser.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(b.u.r.l(activity))
-                .a(new AppViewModelObserver(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApiService().logOff(params).map(RawBaseResponseParser.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(activity)))
+                .subscribe(new ResultFlagObserver(viewModel, viewModel));
     }
 
     /**

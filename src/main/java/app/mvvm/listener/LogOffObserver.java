@@ -9,6 +9,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.LogOffActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.util.CacheUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
 
@@ -24,7 +25,7 @@ public final class LogOffObserver implements Observer {
       // User info is cleared before the screen closes. The UpdateUserInfoEvent is posted last,
       // after the data is gone.
       PrefsUtils.clearUserInfo(logOffActivity.context);
-      b.u.r.t(BaseApplication.appContext);
+      CacheUtils.clearAllCache(BaseApplication.appContext);
       logOffActivity.removeFromStack();
       EventBus.getDefault().post(new UpdateUserInfoEvent(true, false));
   }

@@ -59,7 +59,7 @@ public final class LoginObserver implements Observer {
         if (!TextUtils.isEmpty(activity.targetClassName)) {
             // All login values are written before this check and before the target page opens.
             if (activity.targetClassName.contains("OpenVipActivity") && PrefsUtils.isVip(activity.context)) {
-                ToastUtils.show(activity, "您已是vip会员");
+                ToastUtils.showToast(activity, "您已是vip会员");
             } else {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(activity.context, activity.targetClassName));
@@ -72,7 +72,7 @@ public final class LoginObserver implements Observer {
         }
         // The login page closes whether or not a target page was opened, and the user-info update
         // event follows.
-        activity.closeLoginPage();
+        activity.removeFromStack();
         EventBus.getDefault().post(new UpdateUserInfoEvent(true, true));
     }
 }

@@ -3,13 +3,18 @@ package app.mvvm.listener;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
 
 import app.network.ApiClient;
 import app.network.LoginConverter;
-import app.viewmodel.LoginResultSubscriber;
+import app.util.RxLifecycleUtils;
+import app.viewmodel.LoginDataObserver;
 import app.viewmodel.MainViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -51,12 +56,12 @@ public final class LoginTokenRunnable implements Runnable {
         if (!TextUtils.isEmpty(activity.pendingToken)) {
           String token = activity.pendingToken;
           activity.showLoading(true);
-          MainViewModel viewModel = activity.viewModel;
+          MainViewModel viewModel = activity.loginViewModel;
           HashMap map = new HashMap();
           map.put("isbind", "0");
           map.put("accesstoken", token);
-          ((c.i.a.k_2) ApiClient.getService().oneKeyLogin(map).e(LoginConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a())
-                  .c(b.u.r.l(activity))).a(new LoginResultSubscriber(viewModel, viewModel));
+          ((ObservableSubscribeProxy) ApiClient.getApiService().oneKeyLogin(map).map(LoginConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                  .as(RxLifecycleUtils.bindLifecycle(activity))).subscribe(new LoginDataObserver(viewModel, viewModel));
         }
       }
     }

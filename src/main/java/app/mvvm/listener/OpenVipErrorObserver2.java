@@ -24,7 +24,7 @@ public final class OpenVipErrorObserver2 implements Observer {
         ErrorBean bean = (ErrorBean) data;
         // Only error code "999" shows the server message; all other errors are ignored here.
         if ("999".equals(bean.getErrorCode())) {
-            ToastUtils.show(activity, bean.getErrorMsg());
+            ToastUtils.showToast(activity, bean.getErrorMsg());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.mvvm.listener;
 
+import com.prilario.gmidphoto.R;
+
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +30,10 @@ public final class OpenVipScrollListener implements View.OnScrollChangeListener 
         // rounds to 100 dp and stays below.
         if (scrollDp > 255) {
             ((ConstraintBannerBinding) activity.binding).titleLayout
-                    .setBackgroundColor(activity.getResources().getColor(2131034407));
+                    .setBackgroundColor(activity.getResources().getColor(R.color.vip_title_bar));
         } else {
             ViewGroup titleLayout = ((ConstraintBannerBinding) activity.binding).titleLayout;
-            int color = activity.getResources().getColor(2131034407);
+            int color = activity.getResources().getColor(R.color.vip_title_bar);
             // Integer math makes factor 255 - scrollDp, so 100 dp gives 155.
             float factor = 255 - scrollDp * 255 / 255;
             int red = Color.red(color);

@@ -1,6 +1,7 @@
 package app.mvvm.listener;
 
 import app.ui.dialog.ConfirmDialog;
+import app.util.CacheUtils;
 import app.util.ToastUtils;
 
 import com.prilario.gmidphoto.R;
@@ -17,7 +18,7 @@ public class SettingsDialogListener implements ConfirmDialog.OnConfirmListener {
     @Override
     public void onConfirm() {
         // The success toast follows only if this call returns normally; nothing checks an outcome.
-        b.u.r.t(BaseApplication.appContext);
+        CacheUtils.clearAllCache(BaseApplication.appContext);
         ToastUtils.showToast(activity, activity.getResources().getString(R.string.clear_cache_success));
     }
 

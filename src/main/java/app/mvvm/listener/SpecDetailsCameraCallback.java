@@ -4,11 +4,14 @@ import android.content.Intent;
 
 import com.prilario.gmidphoto.mvvm.view.activity.CustomCameraActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
 
 /**
  * 规格详情拍照回调
  */
-public final class SpecDetailsCameraCallback implements c.l.a.a_2 {
+public final class SpecDetailsCameraCallback implements Action<List<String>> {
     public final SpecDetailsActivity activity;
 
     public SpecDetailsCameraCallback(SpecDetailsActivity activity) {
@@ -20,7 +23,7 @@ public final class SpecDetailsCameraCallback implements c.l.a.a_2 {
      * under request code 200.
      */
     @Override
-    public final void a(Object data) {
+    public final void onAction(List<String> permissions) {
         SpecDetailsActivity activity = this.activity;
         activity.startActivityForResult(new Intent(activity, CustomCameraActivity.class), 200);
     }

@@ -3,17 +3,20 @@ package app.mvvm.listener;
 import android.content.Context;
 
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
-public final class SpecDetailsEventCallback implements c.l.a.b_2 {
+import java.util.List;
+
+public final class SpecDetailsEventCallback implements Rationale<List<String>> {
     public static final SpecDetailsEventCallback INSTANCE = new SpecDetailsEventCallback();
   
     /**
-     * Continues at once through the given callback, which must be a c.l.a.g.a_2 or the cast
-     * throws.
+     * Continues the request at once, without showing a rationale.
      */
     @Override
-    public final void a(Context context, Object object, c.l.a.c_2 callback) {
+    public final void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
       String TAG = SpecDetailsActivity.TAG;
-      ((c.l.a.g.a_2) callback).a();
+      executor.execute();
     }
   }

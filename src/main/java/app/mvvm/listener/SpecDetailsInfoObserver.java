@@ -1,5 +1,7 @@
 package app.mvvm.listener;
 
+import com.prilario.gmidphoto.R;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -46,7 +48,7 @@ final public class SpecDetailsInfoObserver implements Observer {
             String fileSizeMax = response.getFilesizemax();
             // no size limits given: show the fallback text
             if (TextUtils.isEmpty(fileSizeMin) && TextUtils.isEmpty(fileSizeMax)) {
-                binding.tvFileSize.setText(activity.getResources().getString(2131689801));
+                binding.tvFileSize.setText(activity.getResources().getString(R.string.file_size_unlimited));
             } else {
                 // Reached when at least one bound is set. A null bound prints as "null", so min
                 // "10" with no max shows "10b~nullb".

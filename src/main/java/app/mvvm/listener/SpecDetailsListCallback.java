@@ -1,15 +1,18 @@
 package app.mvvm.listener;
 
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
+import com.yanzhenjie.permission.Action;
 
-public final class SpecDetailsListCallback implements c.l.a.a_2 {
+import java.util.List;
+
+public final class SpecDetailsListCallback implements Action<List<String>> {
     public static final SpecDetailsListCallback INSTANCE = new SpecDetailsListCallback();
   
     /**
      * Receives the callback value and ignores it; no state changes.
      */
     @Override
-    public final void a(Object object) {
+    public final void onAction(List<String> permissions) {
       String TAG = SpecDetailsActivity.TAG;
     }
   }

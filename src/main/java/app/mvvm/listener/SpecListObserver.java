@@ -27,16 +27,16 @@ public final class SpecListObserver implements Observer {
       ((ListScreenBinding) specCategoryActivity.binding).headerRow.setVisibility(0);
       ((ListScreenBinding) specCategoryActivity.binding).footerRow.setVisibility(8);
       specCategoryActivity.categories = list;
-      int i = specCategoryActivity.selectedIndex;
+      int i = specCategoryActivity.position;
       // An out-of-range selectedIndex, e.g. -1, or 5 with three categories, falls back to the
       // first category without scrolling.
       if (i < 0 || i >= list.size()) {
           specCategoryActivity.categories.get(0).setSelected(true);
           specCategoryActivity.specs = specCategoryActivity.categories.get(0).getList();
       } else {
-          specCategoryActivity.categories.get(specCategoryActivity.selectedIndex).setSelected(true);
-          specCategoryActivity.specs = specCategoryActivity.categories.get(specCategoryActivity.selectedIndex).getList();
-          ((ListScreenBinding) specCategoryActivity.binding).bottomList.scrollToPosition(specCategoryActivity.selectedIndex);
+          specCategoryActivity.categories.get(specCategoryActivity.position).setSelected(true);
+          specCategoryActivity.specs = specCategoryActivity.categories.get(specCategoryActivity.position).getList();
+          ((ListScreenBinding) specCategoryActivity.binding).bottomList.scrollToPosition(specCategoryActivity.position);
       }
       // Both adapters get their data after the selected flag is set, so the selection is drawn.
       specCategoryActivity.categoryAdapter.setNewData(specCategoryActivity.categories);

@@ -21,6 +21,6 @@ public final class SpecSearchListObserver implements Observer {
     public final void onChanged(Object o) {
         List list = (List) o;
         // setNewData replaces the adapter's whole list.
-        activity.listAdapter.setNewData(list);
+        activity.keyWordAdapter.setNewData(list);
     }
 }

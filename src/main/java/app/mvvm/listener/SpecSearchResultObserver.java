@@ -21,6 +21,6 @@ public final class SpecSearchResultObserver implements Observer {
     public final void onChanged(Object o) {
         List list = (List) o;
         // setNewData replaces the result adapter's whole list.
-        activity.resultAdapter.setNewData(list);
+        activity.specAdapter.setNewData(list);
     }
 }

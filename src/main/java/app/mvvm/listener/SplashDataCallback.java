@@ -2,15 +2,16 @@ package app.mvvm.listener;
 
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 
+import com.yanzhenjie.permission.Action;
+
 import java.util.List;
 
-public final class SplashDataCallback implements c.l.a.a_2 {
+public final class SplashDataCallback implements Action<List<String>> {
   public final SplashActivity activity;
 
   @Override
-  public final void a(Object obj) {
+  public final void onAction(List<String> list) {
       SplashActivity splashActivity = this.activity;
-      List list = (List) obj;
       // The list contents are not read; any result simply lets the splash proceed.
       splashActivity.proceed();
   }

@@ -4,6 +4,7 @@ import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 
+import app.util.NetUtils;
 import app.util.ToastUtils;
 
 import java.util.Objects;
@@ -15,9 +16,9 @@ public final class SplashDelayTask implements Runnable {
   public final void run() {
       BaseActivity baseActivity = this.activity;
       Objects.requireNonNull(baseActivity);
-      // When b.u.r.b0 returns false, only a toast is added. MainActivity opens and the splash
+      // When no network is connected, only a toast is added. MainActivity opens and the splash
       // closes either way.
-      if (!b.u.r.b0(baseActivity)) {
+      if (!NetUtils.isNetworkAvailable(baseActivity)) {
           ToastUtils.showToast(baseActivity, "对不起，网络可能开小差了~");
       }
       baseActivity.openActivity(MainActivity.class);

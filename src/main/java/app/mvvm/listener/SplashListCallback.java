@@ -3,16 +3,20 @@ package app.mvvm.listener;
 import android.content.Context;
 
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
+
+import java.util.List;
 
 /**
- * Stateless shared instance. It ignores context and obj and only calls a() on cVar.
+ * Stateless shared instance. It ignores context and the permissions and only continues the request.
  */
-public final class SplashListCallback implements c.l.a.b_2 {
+public final class SplashListCallback implements Rationale<List<String>> {
     public static final SplashListCallback INSTANCE = new SplashListCallback();
 
-    @Override // c.l.a.b_2
-    public final void a(Context context, Object obj, c.l.a.c_2 cVar) {
+    @Override
+    public final void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
         String str = SplashActivity.TAG;
-        ((c.l.a.g.a_2) cVar).a();
+        executor.execute();
     }
 }

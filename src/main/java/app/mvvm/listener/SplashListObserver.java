@@ -2,9 +2,11 @@ package app.mvvm.listener;
 
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 
+import com.yanzhenjie.permission.Action;
+
 import java.util.List;
 
-public final class SplashListObserver implements c.l.a.a_2 {
+public final class SplashListObserver implements Action<List<String>> {
     public final SplashActivity activity;
 
     public SplashListObserver(SplashActivity activity) {
@@ -12,10 +14,9 @@ public final class SplashListObserver implements c.l.a.a_2 {
     }
 
     @Override
-    public final void a(Object textj) {
+    public final void onAction(List<String> list) {
         SplashActivity a = this.activity;
-        List list = (List) textj;
         // Continues the launch on every emission, whatever the list holds, even empty.
-        a.continueLaunch();
+        a.proceed();
     }
 }

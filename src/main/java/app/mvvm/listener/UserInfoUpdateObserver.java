@@ -1,5 +1,7 @@
 package app.mvvm.listener;
 
+import com.prilario.gmidphoto.R;
+
 import androidx.lifecycle.Observer;
 
 import app.util.ToastUtils;
@@ -20,7 +22,7 @@ final public class UserInfoUpdateObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean success = (Boolean) o;
         if (success) {
-            ToastUtils.showErrorToast(activity, activity.getResources().getString(2131689647));
+            ToastUtils.showErrorToast(activity, activity.getResources().getString(R.string.modify_success));
             activity.removeFromStack();
             EventBus.getDefault().post(new UpdateUserInfoEvent(true, false));
         }

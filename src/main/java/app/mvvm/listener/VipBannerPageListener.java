@@ -23,8 +23,8 @@ public class VipBannerPageListener implements OnPageChangeListener {
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        ((ConstraintBannerBinding) activity.binding).layout.getChildAt(activity.bannerIndex).findViewById(R.id.page_indicator).setBackgroundResource(R.drawable.shape_vip_banner_incator_1);
-        ((ConstraintBannerBinding) activity.binding).layout.getChildAt(position).findViewById(R.id.page_indicator).setBackgroundResource(R.drawable.shape_vip_banner_incator_2);
+        ((ConstraintBannerBinding) activity.binding).layout.getChildAt(activity.bannerIndex).findViewById(R.id.indicatorView).setBackgroundResource(R.drawable.shape_vip_banner_incator_1);
+        ((ConstraintBannerBinding) activity.binding).layout.getChildAt(position).findViewById(R.id.indicatorView).setBackgroundResource(R.drawable.shape_vip_banner_incator_2);
         ((ConstraintBannerBinding) activity.binding).textFirst.setText(activity.bannerList.get(position).getBannerName());
         ((ConstraintBannerBinding) activity.binding).textSecond.setText(activity.bannerList.get(position).getBannerDesc());
         // Updated last, so the next call clears the right indicator.

@@ -23,13 +23,13 @@ public final class VipOrderStatusObserver implements Observer {
         // Status 0 is still pending and 1 is paid. Any other value, null included, is shown as a
         // failure.
         if ("0".equals(status)) {
-            ToastUtils.show(activity, "\u6b63\u5728\u5904\u7406\u4e2d,\u8bf7\u7a0d\u540e\u8fdb\u5165\u67e5\u770b");
+            ToastUtils.showToast(activity, "\u6b63\u5728\u5904\u7406\u4e2d,\u8bf7\u7a0d\u540e\u8fdb\u5165\u67e5\u770b");
         } else if ("1".equals(status)) {
-            ToastUtils.show(activity, "\u652f\u4ed8\u6210\u529f");
+            ToastUtils.showToast(activity, "\u652f\u4ed8\u6210\u529f");
             // Only a confirmed payment refreshes the user info.
-            activity.refreshUserInfo(true);
+            activity.requestVipData(true);
         } else {
-            ToastUtils.show(activity, "\u652f\u4ed8\u5931\u8d25");
+            ToastUtils.showToast(activity, "\u652f\u4ed8\u5931\u8d25");
         }
     }
 }

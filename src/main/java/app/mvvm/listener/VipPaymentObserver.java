@@ -30,7 +30,7 @@ public final class VipPaymentObserver implements Observer {
             // 支付宝支付
             if (response != null) {
                 // The order id is kept on the activity.
-                activity.orderId = response.getCrgid();
+                activity.crgId = response.getCrgid();
                 String orderstr4alipay = response.getOrderstr4alipay();
                 Context context = activity.context;
                 if (PayManager2.instance == null) {
@@ -44,7 +44,7 @@ public final class VipPaymentObserver implements Observer {
             }
         } else if ("2".equals(activity.payType) && response != null) {
             // 微信支付
-            activity.orderId = response.getCrgid();
+            activity.crgId = response.getCrgid();
             CashOrderResponse.Orderparams4webchatBean orderparams4webchat = response.getOrderparams4webchat();
             Context context = activity.context;
             if (PayManager2.instance == null) {

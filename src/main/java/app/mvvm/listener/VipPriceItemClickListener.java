@@ -21,8 +21,8 @@ public final class VipPriceItemClickListener implements BaseQuickAdapter.OnItemC
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter data and priceList alike, so both must hold the same list.
         VipPriceBean bean = (VipPriceBean) adapter.getData().get(position);
-        activity.selectedTime = bean.getTime();
-        activity.selectedVipType = bean.getViptype();
+        activity.time = bean.getTime();
+        activity.vipType = bean.getViptype();
         Double.parseDouble(bean.getRmb());
         // 仅选中被点击的价格项
         for (int i = 0; i < activity.priceList.size(); i++) {

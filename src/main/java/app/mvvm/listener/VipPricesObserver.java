@@ -40,12 +40,12 @@ public final class VipPricesObserver implements Observer {
                 VipPriceBean bean = activity.priceList.get(0);
                 bean.setSelect(true);
                 // The default plan's time and type are kept just as a tap on it would keep them.
-                activity.selectedTime = bean.getTime();
-                activity.selectedVipType = bean.getViptype();
+                activity.time = bean.getTime();
+                activity.vipType = bean.getViptype();
                 Double.parseDouble(bean.getRmb());
-                activity.priceAdapter.setNewData(activity.priceList);
+                activity.adapter.setNewData(activity.priceList);
             } else {
-                ToastUtils.show(activity, "\u672a\u83b7\u53d6\u5230VIP\u6d3b\u52a8\u6570\u636e");
+                ToastUtils.showToast(activity, "\u672a\u83b7\u53d6\u5230VIP\u6d3b\u52a8\u6570\u636e");
             }
         }
     }

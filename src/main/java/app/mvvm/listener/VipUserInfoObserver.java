@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import app.databinding.ConstraintBannerBinding;
 import app.util.DateFormatType;
 import app.util.PrefsUtils;
+import app.util.TimeUtils;
 
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.base.BaseApplication;
@@ -18,8 +19,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.OpenVipActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import app.lifecycle.LifecycleHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,7 +43,7 @@ public final class VipUserInfoObserver implements Observer {
             if (response != null) {
                 // The server date is parsed at day precision, then shown as yyyy-MM-dd, for
                 // example 2030-01-31.
-                Date date = LifecycleHelper.parseDate(response.getViptime(), DateFormatType.ONLY_DAY);
+                Date date = TimeUtils.parseDate(response.getViptime(), DateFormatType.ONLY_DAY);
                 String vipTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
                 String viptype = response.getViptype();
                 // VIP status comes from saved preferences, not from this response.
@@ -55,22 +54,22 @@ public final class VipUserInfoObserver implements Observer {
                     if ("4".equals(viptype)) {
                         ((ConstraintBannerBinding) activity.binding).subscribeButton.setEnabled(false);
                         // Type 4 is the lifetime plan, so the button is disabled.
-                        activity.buttonText = "\u60a8\u5df2\u662f\u7ec8\u8eabvip";
+                        activity.subscribeText = "\u60a8\u5df2\u662f\u7ec8\u8eabvip";
                     } else {
                         ((ConstraintBannerBinding) activity.binding).subscribeButton.setEnabled(true);
-                        activity.buttonText = "\u7acb\u5373\u7eed\u8d39";
+                        activity.subscribeText = "\u7acb\u5373\u7eed\u8d39";
                     }
                 } else {
                     ((ConstraintBannerBinding) activity.binding).vipTimeLayout.setVisibility(View.GONE);
                     ((ConstraintBannerBinding) activity.binding).subscribeButton.setEnabled(true);
-                    activity.buttonText = "\u7acb\u5373\u8ba2\u9605";
+                    activity.subscribeText = "\u7acb\u5373\u8ba2\u9605";
                 }
-                ((ConstraintBannerBinding) activity.binding).subscribeButton.setText(activity.buttonText);
+                ((ConstraintBannerBinding) activity.binding).subscribeButton.setText(activity.subscribeText);
             }
             // Runs only after a payment. Preferences are written before the event is posted, so
             // listeners see the new data.
-            if (activity.isPaySuccess) {
-                activity.finishPage();
+            if (activity.showProgress) {
+                activity.removeFromStack();
                 EventBus.getDefault().post(new UpdateUserInfoEvent(true, false));
             }
         }

@@ -1,6 +1,6 @@
 package app.remote.api;
 
-import d.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -28,19 +28,19 @@ public interface ApiService {
      * copies only FormBody fields will not see its content.
      */
     @POST("/v2base/common/uploadimg")
-    f_2<ResponseBody> uploadImage(@Body RequestBody requestBody);
+    Observable<ResponseBody> uploadImage(@Body RequestBody requestBody);
 
     @POST("/v2base/common/getimgcode")
     @FormUrlEncoded
-    f_2<ResponseBody> getImgCode(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getImageCode(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/common/getsmscode")
     @FormUrlEncoded
-    f_2<ResponseBody> getSmsCode(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> sendSmsCode(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/user/userlogin")
     @FormUrlEncoded
-    f_2<ResponseBody> userLogin(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> loginBySms(@FieldMap Map<String, Object> map);
 
     /**
      * "." resolves to the base URL itself. The base URL needs a trailing slash for this to post to
@@ -48,140 +48,180 @@ public interface ApiService {
      */
     @POST(".")
     @FormUrlEncoded
-    f_2<ResponseBody> postRoot(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> uploadFile(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/common/bootup")
     @FormUrlEncoded
-    f_2<ResponseBody> bootUp(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> reportActive(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/user/updateuserinfo")
     @FormUrlEncoded
-    f_2<ResponseBody> updateUserInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> updateUserInfo(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/user/deluser")
     @FormUrlEncoded
-    f_2<ResponseBody> deleteUser(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> logOff(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/user/qryuserallinfo")
     @FormUrlEncoded
-    f_2<ResponseBody> queryUserAllInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> appBootUp(@FieldMap Map<String, Object> map);
 
 
     @POST("/v2base/common/updatedeviceinfo")
     @FormUrlEncoded
-    f_2<ResponseBody> updateDeviceInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getDeviceInfo(@FieldMap Map<String, Object> map);
 
     @POST("/v2app/peiyin/customerservice")
     @FormUrlEncoded
-    f_2<ResponseBody> customerService(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> sendServiceMessage(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/common/addsuggest")
     @FormUrlEncoded
-    f_2<ResponseBody> addSuggest(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> submitFeedback(@FieldMap Map<String, Object> map);
 
     /**
-     * Returns a plain Call rather than f_2, so it can be executed synchronously or enqueued.
+     * Returns a plain Call rather than Observable, so it can be executed synchronously or enqueued.
      */
     @POST("/v2base/common/osssign")
     @FormUrlEncoded
-    Call<ResponseBody> getOssSign(@FieldMap Map<String, Object> map);
+    Call<ResponseBody> requestSign(@FieldMap Map<String, Object> map);
 
     /**
      * GET with no parameters. Interceptors that rewrite only POST bodies leave it unchanged.
      */
     @GET("/api/get_beauty_version")
-    f_2<ResponseBody> getBeautyVersion();
+    Observable<ResponseBody> getBeautyVersion();
 
     @POST("/id/photo/qryhomedata")
     @FormUrlEncoded
-    f_2<ResponseBody> queryHomeData(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getHomeData(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/qryspec")
     @FormUrlEncoded
-    f_2<ResponseBody> querySpec(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getSpecCategories(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/qrypiclist")
     @FormUrlEncoded
-    f_2<ResponseBody> queryPicList(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getAlbums(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/managepic")
     @FormUrlEncoded
-    f_2<ResponseBody> managePic(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> savePhoto(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/delpic")
     @FormUrlEncoded
-    f_2<ResponseBody> deletePic(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> deletePhotos(@FieldMap Map<String, Object> map);
 
     @GET
     @Streaming
-    f_2<ResponseBody> downloadUrl(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @POST("/id/photo/qryregion")
     @FormUrlEncoded
-    f_2<ResponseBody> queryRegion(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> queryRegion(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/searchspec")
     @FormUrlEncoded
-    f_2<ResponseBody> searchSpec(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> searchSpecs(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/qryclothes")
     @FormUrlEncoded
-    f_2<ResponseBody> queryClothes(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getClothesCategories(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/business/qryorderinfo")
     @FormUrlEncoded
-    f_2<ResponseBody> queryOrderInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getOrderStatus(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/qryaddress")
     @FormUrlEncoded
-    f_2<ResponseBody> queryAddress(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> queryAddress(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/qryspecdetails")
     @FormUrlEncoded
-    f_2<ResponseBody> querySpecDetails(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getSpecInfo(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/qryorderlist")
     @FormUrlEncoded
-    f_2<ResponseBody> queryOrderList(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> queryOrderList(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/delorder")
     @FormUrlEncoded
-    f_2<ResponseBody> deleteOrder(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> deleteOrder(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/user/qryuserrich")
     @FormUrlEncoded
-    f_2<ResponseBody> queryUserRich(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getUserInfo(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/business/updatecrgstatus")
     @FormUrlEncoded
-    f_2<ResponseBody> updateCrgStatus(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> setOrderHandled(@FieldMap Map<String, Object> map);
 
     @POST("/peiyin/music/qrybanner")
     @FormUrlEncoded
-    f_2<ResponseBody> queryBanner(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getBannerList(@FieldMap Map<String, Object> map);
     
     @POST("/v2base/business/openvip")
     @FormUrlEncoded
-    f_2<ResponseBody> openVip(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getCashOrder(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/qryhotsearch")
     @FormUrlEncoded
-    f_2<ResponseBody> queryHotSearch(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getSpecTags(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/thirdlogin/login4aliyun")
     @FormUrlEncoded
-    f_2<ResponseBody> loginAliyun(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> oneKeyLogin(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/business/qryuserjbviplist")
     @FormUrlEncoded
-    f_2<ResponseBody> queryUserJbVipList(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> getVipPriceList(@FieldMap Map<String, Object> map);
 
     @POST("/id/photo/passthrough")
     @FormUrlEncoded
-    f_2<ResponseBody> passThrough(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> apiCall(@FieldMap Map<String, Object> map);
 
     @POST("/v2base/busupgrade/getbusupgradeinfo")
     @FormUrlEncoded
-    f_2<ResponseBody> getBusUpgradeInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> checkVersion(@FieldMap Map<String, Object> map);
+
+    @POST("/v2base/thirdlogin/login4wx")
+    @FormUrlEncoded
+    Observable<ResponseBody> wxLogin(@FieldMap Map<String, Object> map);
+
+    @POST("/id/exam/qrycategory")
+    @FormUrlEncoded
+    Observable<ResponseBody> getCategories(@FieldMap Map<String, Object> map);
+
+    @POST("/id/exam/searchexam")
+    @FormUrlEncoded
+    Observable<ResponseBody> searchExam(@FieldMap Map<String, Object> map);
+
+    @POST("/id/exam/qryarticles")
+    @FormUrlEncoded
+    Observable<ResponseBody> getArticles(@FieldMap Map<String, Object> map);
+
+    @POST("/id/exam/qryspec")
+    @FormUrlEncoded
+    Observable<ResponseBody> getSpec(@FieldMap Map<String, Object> map);
+
+    @POST("/id/exam/qrypackages")
+    @FormUrlEncoded
+    Observable<ResponseBody> getPackages(@FieldMap Map<String, Object> map);
+
+    @POST("/v2base/common/addreport")
+    @FormUrlEncoded
+    Observable<ResponseBody> report(@FieldMap Map<String, Object> map);
+
+    @POST("/v2base/common/qryreporttags")
+    @FormUrlEncoded
+    Observable<ResponseBody> getReportList(@FieldMap Map<String, Object> map);
+
+    @POST("/id/photo/qrylifecfg")
+    @FormUrlEncoded
+    Observable<ResponseBody> getPrintConfig(@FieldMap Map<String, Object> map);
+
+    @POST("/id/photo/qryprintcfg")
+    @FormUrlEncoded
+    Observable<ResponseBody> getPrintSpecList(@FieldMap Map<String, Object> map);
 
 }

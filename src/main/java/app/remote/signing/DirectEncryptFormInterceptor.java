@@ -1,12 +1,12 @@
 package app.remote.signing;
 
+import app.config.AppConfig;
 import app.network.crypto.Base64Util;
 import app.network.crypto.CryptoUtils;
 import app.network.crypto.RsaUtils;
 import app.util.DateFormatType;
 import app.util.PrefsUtils;
-
-import b.u.r;
+import app.util.TimeUtils;
 
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.base.BaseApplication;
@@ -39,13 +39,13 @@ public class DirectEncryptFormInterceptor implements Interceptor {
             FormBody.Builder newFormBody = new FormBody.Builder();
             // Common fields go first. A caller field with the same name replaces the common value
             // when the map is filled below.
-            newFormBody.add("t", r.D0(System.currentTimeMillis(), DateFormatType.ALL_TIME_HMS));
+            newFormBody.add("t", TimeUtils.formatTime(System.currentTimeMillis(), DateFormatType.ALL_TIME_HMS));
             newFormBody.add("qd", PrefsUtils.getChannel(BaseApplication.appContext));
-            newFormBody.add("bimei", PrefsUtils.getString2(BaseApplication.appContext, "bimei", ""));
-            newFormBody.add("simei", PrefsUtils.getString2(BaseApplication.appContext, "simei", ""));
-            newFormBody.add("did", PrefsUtils.getString2(BaseApplication.appContext, "did", ""));
-            newFormBody.add("uid", PrefsUtils.getString2(BaseApplication.appContext, "uid", ""));
-            newFormBody.add("ver", PrefsUtils.getString2(BaseApplication.appContext, "app_version", ""));
+            newFormBody.add("bimei", PrefsUtils.getString(BaseApplication.appContext, "bimei", ""));
+            newFormBody.add("simei", PrefsUtils.getString(BaseApplication.appContext, "simei", ""));
+            newFormBody.add("did", PrefsUtils.getString(BaseApplication.appContext, "did", ""));
+            newFormBody.add("uid", PrefsUtils.getString(BaseApplication.appContext, "uid", ""));
+            newFormBody.add("ver", PrefsUtils.getString(BaseApplication.appContext, "app_version", ""));
 
             if (body instanceof FormBody) {
                 FormBody formBody = (FormBody) body;
@@ -76,13 +76,13 @@ public class DirectEncryptFormInterceptor implements Interceptor {
             String strRequest = gson.toJson(objectObjectHashMap);
 
             String qf = PrefsUtils.getChannel(BaseApplication.appContext);
-            String iv = PrefsUtils.getString2(BaseApplication.appContext, "app_version", "");
+            String iv = PrefsUtils.getString(BaseApplication.appContext, "app_version", "");
             try {
                 // The JSON params are sent as they are; only a random key is RSA-encrypted
                 String req = strRequest;
 
                 String key = CryptoUtils.randomKey(16);
-                byte[] secBytes = RsaUtils.encrypt(key.getBytes(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCHhUM2vlHEINGlqySUEjY+VR9IG8nGtFJHLr8/9w9PCahi211CDVH7+0wk6nred0qj4ljtw6IbJS8kDMF57z7sfCnbfk8WNih2z6i01sCL0A8LoUVLvlHWDFpTAUK6qBwUOZzpNVp7syiELt6UtzZQsjU+d9QUWLuVPigzw3YsBwIDAQAB");
+                byte[] secBytes = RsaUtils.encrypt(key.getBytes(), AppConfig.rsaPublicKey);
                 String sec = Base64Util.encode(secBytes);
 
                 // Unlike sec, req is not URL-encoded. A value containing '&', '=' or '+' changes

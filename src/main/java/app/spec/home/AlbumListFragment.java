@@ -7,37 +7,40 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseFragment;
 import app.databinding.LinearRefreshImagesBinding;
 import app.network.AlbumsConverter;
 import app.network.ApiClient;
 import app.ui.dialog.ConfirmDialog;
+import app.util.RxLifecycleUtils;
+import app.util.StatusBarUtils;
 import app.util.ToastUtils;
 import app.viewmodel.AlbumViewModel;
 import app.viewmodel.AlbumsObserver;
-import app.widget.SpaceItemDecoration;
-
-import c.h.a.b.a.i_2;
-import c.h.a.b.g.b_2;
-import c.h.a.b.g.c_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.model.AlbumResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.AlbumDetailsActivity;
 import com.prilario.gmidphoto.mvvm.view.adapter.AlbumAdapter;
-
-import common.CommonUtils;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
@@ -45,7 +48,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * the picked photos can be deleted together.
  */
 public class AlbumListFragment extends BaseFragment
-        implements c_2, b_2,
+        implements OnRefreshListener, OnLoadMoreListener,
         BaseQuickAdapter.OnItemLongClickListener,
         BaseQuickAdapter.OnItemClickListener,
         View.OnClickListener {
@@ -76,8 +79,8 @@ public class AlbumListFragment extends BaseFragment
      * Pull-to-refresh clears the loaded photos and requests page 1 again.
      */
     @Override
-    public void a(i_2 refreshLayout) {
-        ((LinearRefreshImagesBinding) binding).refreshLayout.k(1000);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        ((LinearRefreshImagesBinding) binding).refreshLayout.finishRefresh(1000);
         allPhotos.clear();
 
         page = 1;
@@ -85,8 +88,8 @@ public class AlbumListFragment extends BaseFragment
     }
 
     @Override
-    public void c(i_2 refreshLayout) {
-        ((LinearRefreshImagesBinding) binding).refreshLayout.i(1000);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        ((LinearRefreshImagesBinding) binding).refreshLayout.finishLoadMore(1000);
 
         // Once noMore is set, no further page is requested. The user only gets a toast and the
         // footer is finished.
@@ -95,8 +98,8 @@ public class AlbumListFragment extends BaseFragment
             loadPhotos();
 
         } else {
-            ToastUtils.showErrorToast(getLifecycleActivity(), "没有更多数据了");
-            ((SmartRefreshLayout) refreshLayout).h();
+            ToastUtils.showErrorToast(getActivity(), "没有更多数据了");
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -105,22 +108,22 @@ public class AlbumListFragment extends BaseFragment
      * currently being looked up, so the exception names the first one missing.
      */
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(2131427419, container, false);
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.linear_refresh_images, container, false);
         int id = R.id.image_first;
         ImageView imageFirst = (ImageView) view.findViewById(R.id.image_first);
         if (imageFirst != null) {
             id = R.id.image_second;
             ImageView imageSecond = (ImageView) view.findViewById(R.id.image_second);
             if (imageSecond != null) {
-                id = 2131231237;
-                RecyclerView recycler = (RecyclerView) view.findViewById(2131231237);
+                id = R.id.recycler;
+                RecyclerView recycler = (RecyclerView) view.findViewById(R.id.recycler);
                 if (recycler != null) {
-                    id = 2131231290;
-                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(2131231290);
+                    id = R.id.refresh_layout;
+                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
                     if (refreshLayout != null) {
-                        id = 2131231316;
-                        View divider = view.findViewById(2131231316);
+                        id = R.id.divider;
+                        View divider = view.findViewById(R.id.divider);
                         if (divider != null) {
                             return new LinearRefreshImagesBinding((LinearLayout) view, imageFirst, imageSecond,
                                     recycler, refreshLayout, divider);
@@ -140,7 +143,7 @@ public class AlbumListFragment extends BaseFragment
      */
     @Override
     public void initListeners() {
-        b.u.r.H(((LinearRefreshImagesBinding) binding).divider);
+        StatusBarUtils.fitStatusBar(((LinearRefreshImagesBinding) binding).divider);
 
         ((LinearRefreshImagesBinding) binding).recycler.setLayoutManager(new GridLayoutManager(activity, 3));
         ((LinearRefreshImagesBinding) binding).recycler.setHasFixedSize(true);
@@ -164,8 +167,8 @@ public class AlbumListFragment extends BaseFragment
      */
     @Override
     public void loadData() {
-        ((LinearRefreshImagesBinding) binding).refreshLayout.g0 = this;
-        ((LinearRefreshImagesBinding) binding).refreshLayout.t(this);
+        ((LinearRefreshImagesBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((LinearRefreshImagesBinding) binding).refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemLongClickListener(this);
         adapter.setOnItemClickListener(this);
         ((LinearRefreshImagesBinding) binding).imageFirst.setOnClickListener(this);
@@ -173,37 +176,12 @@ public class AlbumListFragment extends BaseFragment
     }
 
     /**
-     * Gets the AlbumViewModel from this fragment's ViewModelStore under
-     * "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the canonical class name. It creates
-     * and stores one only when none of that type is there.
+     * Gets the AlbumViewModel from this fragment's ViewModelStore; one is created and stored only
+     * when none of that type is there.
      */
     @Override
     public void initViews() {
-        b.o.z factory = new b.o.b0();
-        b.o.d0 viewModelStore = getViewModelStore();
-        String canonicalName = AlbumViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name and so cannot form a key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<AlbumViewModel> modelClass = AlbumViewModel.class;
-        String key = CommonUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        b.o.x model = viewModelStore.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof b.o.c0) {
-                ((b.o.c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof b.o.a0
-                    ? ((b.o.a0) factory).c(key, AlbumViewModel.class)
-                    : factory.a(AlbumViewModel.class);
-            // Any other object stored under the same key is replaced, and a() is called on it.
-            b.o.x previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (AlbumViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AlbumViewModel.class);
 
         // All four observers use this fragment as lifecycle owner.
         viewModel.albums.observe(this, new AlbumPageObserver(this));
@@ -226,13 +204,13 @@ public class AlbumListFragment extends BaseFragment
 
         } else if (id == R.id.image_second) {
             if (selectedPhotos == null || selectedPhotos.size() <= 0) {
-                ToastUtils.showErrorToast(getLifecycleActivity(), "请选择需要删除的照片");
+                ToastUtils.showErrorToast(getActivity(), "请选择需要删除的照片");
                 return;
             }
 
             ConfirmDialog dialog = new ConfirmDialog(getContext());
-            dialog.titleText = "删除";
-            dialog.messageText = "确定要删除选中的照片？";
+            dialog.title = "删除";
+            dialog.content = "确定要删除选中的照片？";
             dialog.cancelText = getResources().getString(R.string.cancel);
             dialog.confirmText = getResources().getString(R.string.confirm);
             dialog.setOnClickBottomListener(new DeleteConfirmListener(this));
@@ -254,7 +232,7 @@ public class AlbumListFragment extends BaseFragment
 
             Bundle arguments = new Bundle();
             arguments.putString("album", album);
-            openActivity(AlbumDetailsActivity.class);
+            openActivityWithData(AlbumDetailsActivity.class, arguments);
 
         } else {
             // In mode 1 the photo's selected flag and selectedPhotos are kept in step. The whole
@@ -289,8 +267,8 @@ public class AlbumListFragment extends BaseFragment
     }
 
     /**
-     * Switches the mode. Mode 0 hides the action icons and sets F and H to true. Mode 1 shows the
-     * icons and sets them to false. d0 is true in both.
+     * Switches the mode. Mode 0 hides the action icons and enables refresh and load-more. Mode 1
+     * shows the icons and disables both.
      */
     public final void setMode(int mode) {
         this.mode = mode;
@@ -300,9 +278,8 @@ public class AlbumListFragment extends BaseFragment
             ((LinearRefreshImagesBinding) binding).imageSecond.setVisibility(View.GONE);
 
             SmartRefreshLayout refreshLayout = ((LinearRefreshImagesBinding) binding).refreshLayout;
-            refreshLayout.F = true;
-            refreshLayout.d0 = true;
-            refreshLayout.H = true;
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
 
             // 非选中模式的时候将所有的照片全部改为未选中，恢复选中框为空
             for (AlbumResponse photo : allPhotos) {
@@ -315,9 +292,8 @@ public class AlbumListFragment extends BaseFragment
             ((LinearRefreshImagesBinding) binding).imageSecond.setVisibility(View.VISIBLE);
 
             SmartRefreshLayout refreshLayout = ((LinearRefreshImagesBinding) binding).refreshLayout;
-            refreshLayout.F = false;
-            refreshLayout.d0 = true;
-            refreshLayout.H = false;
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
 
             for (AlbumResponse photo : allPhotos) {
                 photo.setSelected(false);
@@ -341,8 +317,8 @@ public class AlbumListFragment extends BaseFragment
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("rows", pageSize);
-        ApiClient.getService().getAlbums(map).e(AlbumsConverter.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(b.u.r.l(this)).a(new AlbumsObserver(viewModel, viewModel));
+        ApiClient.getApiService().getAlbums(map).map(AlbumsConverter.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new AlbumsObserver(viewModel, viewModel));
     }
 
 }

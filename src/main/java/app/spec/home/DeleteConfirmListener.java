@@ -5,15 +5,18 @@ import android.text.TextUtils;
 import app.network.ApiClient;
 import app.network.DeleteConverter;
 import app.ui.dialog.ConfirmDialog;
+import app.util.CommonUtils;
 import app.util.LoadingDialog;
+import app.util.RxLifecycleUtils;
 import app.viewmodel.AlbumViewModel;
 import app.viewmodel.DeleteObserver;
 
 import com.prilario.gmidphoto.mvvm.model.AlbumResponse;
 
-import common.CommonUtils;
-
 import java.util.HashMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 确认删除选中照片
@@ -54,10 +57,10 @@ public class DeleteConfirmListener implements ConfirmDialog.OnConfirmListener {
         AlbumViewModel viewModel = fragment.viewModel;
 
         // 请求服务端删除选中的照片
-        HashMap map = CommonUtils.mapOf("picids", picIds);
-        ((c.i.a.k_2) ApiClient.getService().deletePhotos(map).e(DeleteConverter.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(b.u.r.l(fragment)))
-                .a(new DeleteObserver(viewModel, viewModel));
+        HashMap<String, Object> map = CommonUtils.mapOf("picids", picIds);
+        ApiClient.getApiService().deletePhotos(map).map(DeleteConverter.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(fragment))
+                .subscribe(new DeleteObserver(viewModel, viewModel));
     }
 
     @Override

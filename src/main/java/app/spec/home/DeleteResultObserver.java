@@ -1,15 +1,17 @@
 package app.spec.home;
 
+import androidx.lifecycle.Observer;
+
 import app.util.ToastUtils;
 
-public final class DeleteResultObserver implements b.o.p {
-    public final AlbumFragment owner;
+public final class DeleteResultObserver implements Observer {
+    public final AlbumListFragment owner;
 
     @Override
     public final void onChanged(Object data) {
-        AlbumFragment owner = this.owner;
+        AlbumListFragment owner = this.owner;
         Boolean isSuccess = (Boolean) data;
-        ToastUtils.showErrorToast(owner.getLifecycleActivity(), "照片删除成功");
+        ToastUtils.showErrorToast(owner.getActivity(), "照片删除成功");
         // The list is reset to page 1 and cleared before reloading, and mode 1 returns to 0.
         owner.page = 1;
         owner.allPhotos.clear();
@@ -20,7 +22,7 @@ public final class DeleteResultObserver implements b.o.p {
         }
     }
 
-    public DeleteResultObserver(AlbumFragment owner) {
+    public DeleteResultObserver(AlbumListFragment owner) {
         this.owner = owner;
     }
 }

@@ -1,12 +1,14 @@
 package app.spec.home;
 
+import androidx.lifecycle.Observer;
+
 import app.base.BaseFragment;
 
 /**
  * 加载状态观察者。
  * 收到加载状态后隐藏 loadingDialog。
  */
-public final class FragmentRefreshObserver implements b.o.p {
+public final class FragmentRefreshObserver implements Observer {
     private final AlbumListFragment fragment;
 
     public FragmentRefreshObserver(AlbumListFragment albumListFragment) {

@@ -38,7 +38,7 @@ public final class HomeBannerClickListener implements OnBannerListener {
                     intent.putExtra("key_data", bundle);
                     fragment.startActivity(intent);
                 } else {
-                    ToastUtils.showErrorToast(fragment.getLifecycleActivity(), "您已是终身VIP会员");
+                    ToastUtils.showErrorToast(fragment.getActivity(), "您已是终身VIP会员");
                 }
             }
         } else if (response.getBannerType().intValue() == 2) {

@@ -1,5 +1,7 @@
 package app.spec.home;
 
+import com.prilario.gmidphoto.R;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import androidx.lifecycle.Observer;
 
 import app.banner.SpecCategoryAdapter2;
 import app.databinding.BannerBinding;
-import app.widget.ViewPagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -18,6 +19,7 @@ import com.prilario.gmidphoto.mvvm.model.HomeResponse;
 import com.prilario.gmidphoto.mvvm.model.SpecCategoryResponse;
 import com.prilario.gmidphoto.mvvm.model.SpecRecommendResponse;
 import com.prilario.gmidphoto.mvvm.model.SpecResponse;
+import com.prilario.gmidphoto.widget.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,23 +42,23 @@ public final class HomeDataObserver implements Observer {
             BannerBinding binding = (BannerBinding) fragment.binding;
 
             List<SpecCategoryResponse> iconlist = response.getIconlist();
-            fragment.categoryList = iconlist;
+            fragment.categories = iconlist;
             // A null or empty icon list leaves the category pager and indicators untouched.
             if (iconlist != null && iconlist.size() > 0) {
                 // Floating-point division rounds a partial page up, e.g. 23 categories at 10 per
                 // page give 3 pages.
-                fragment.categoryPageCount = (int) Math.ceil((double) fragment.categoryList.size() / fragment.categoriesPerPage);
-                fragment.categoryPages = new ArrayList<>();
+                fragment.categoryPageCount = (int) Math.ceil((double) fragment.categories.size() / fragment.pageSize);
+                fragment.pageViews = new ArrayList<>();
                 for (int page = 0; page < fragment.categoryPageCount; page++) {
                     GridView gridView = (GridView) LayoutInflater.from(fragment.activity)
-                            .inflate(2131427522, binding.categoryPager, false);
+                            .inflate(R.layout.home_category_grid, binding.categoryPager, false);
                     SpecCategoryAdapter2 categoryAdapter =
-                            new SpecCategoryAdapter2(fragment.activity, fragment.categoryList, page, fragment.categoriesPerPage);
+                            new SpecCategoryAdapter2(fragment.activity, fragment.categories, page, fragment.pageSize);
                     categoryAdapter.setOnCategoryClickListener(fragment);
                     gridView.setAdapter(categoryAdapter);
-                    fragment.categoryPages.add(gridView);
+                    fragment.pageViews.add(gridView);
                 }
-                binding.categoryPager.setAdapter(new ViewPagerAdapter(fragment.categoryPages));
+                binding.categoryPager.setAdapter(new ViewPagerAdapter(fragment.pageViews));
                 if (fragment.categoryPageCount > 1) {
                     // several pages: fixed height of three rows plus a page indicator
                     ConstraintLayout.LayoutParams params =
@@ -66,15 +68,15 @@ public final class HomeDataObserver implements Observer {
                     // One indicator per page, rebuilt from scratch on each emission after
                     // removeAllViews.
                     for (int page = 0; page < fragment.categoryPageCount; page++) {
-                        binding.indicatorLayout.addView(LayoutInflater.from(fragment.activity).inflate(2131427428, null));
+                        binding.indicatorLayout.addView(LayoutInflater.from(fragment.activity).inflate(R.layout.home_indicator_point, null));
                     }
                     // Runs after the indicators are added, since child 0 is read back; only the
                     // first indicator starts with the alternate background.
-                    binding.indicatorLayout.getChildAt(0).findViewById(2131231577).setBackgroundResource(2131165336);
-                    binding.categoryPager.addOnPageChangeListener(new CategoryPageChangeListener(fragment));
+                    binding.indicatorLayout.getChildAt(0).findViewById(R.id.point_view).setBackgroundResource(R.drawable.less_point);
+                    binding.categoryPager.addOnPageChangeListener(new PageChangeListener(fragment));
                 } else {
                     // single page: one row per five categories, no indicator
-                    int rows = (int) Math.ceil(fragment.categoryList.size() / 5.0);
+                    int rows = (int) Math.ceil(fragment.categories.size() / 5.0);
                     // Example: 7 categories give ceil(7 / 5.0) = 2 rows, so the pager is 140 dp
                     // tall.
                     ConstraintLayout.LayoutParams params =
@@ -85,59 +87,59 @@ public final class HomeDataObserver implements Observer {
             }
 
             List<SpecRecommendResponse> proplist = response.getProplist();
-            fragment.recommendList = proplist;
+            fragment.recommendSpecs = proplist;
             if (proplist != null && proplist.size() > 0) {
                 // All three slots are shown first, so a slot hidden by an earlier shorter list
                 // reappears; the branches below hide the unused ones.
-                binding.firstRecommendLayout.setVisibility(View.VISIBLE);
-                binding.secondRecommendLayout.setVisibility(View.VISIBLE);
-                binding.thirdRecommendLayout.setVisibility(View.VISIBLE);
+                binding.cardOne.setVisibility(View.VISIBLE);
+                binding.cardTwo.setVisibility(View.VISIBLE);
+                binding.cardThree.setVisibility(View.VISIBLE);
                 // Only the first three recommendations are used; entries past index 2 are ignored.
-                if (fragment.recommendList.size() >= 3) {
-                    fragment.firstRecommend = fragment.recommendList.get(0);
-                    fragment.secondRecommend = fragment.recommendList.get(1);
-                    fragment.thirdRecommend = fragment.recommendList.get(2);
-                    fragment.showFirstRecommend();
-                    fragment.showSecondRecommend();
-                    binding.thirdRecommendName.setText(fragment.thirdRecommend.getSpecname());
-                    binding.thirdRecommendSize.setText(fragment.thirdRecommend.getSize());
+                if (fragment.recommendSpecs.size() >= 3) {
+                    fragment.firstRecommend = fragment.recommendSpecs.get(0);
+                    fragment.secondRecommend = fragment.recommendSpecs.get(1);
+                    fragment.thirdRecommend = fragment.recommendSpecs.get(2);
+                    fragment.bindFirstRecommend();
+                    fragment.bindSecondRecommend();
+                    binding.nameThree.setText(fragment.thirdRecommend.getSpecname());
+                    binding.sizeThree.setText(fragment.thirdRecommend.getSize());
                     // An empty icon URL sets the placeholder directly instead of going through
                     // Glide.
                     if (!TextUtils.isEmpty(fragment.thirdRecommend.getIcon())) {
                         Glide.with(fragment.activity).load(fragment.thirdRecommend.getIcon())
-                                .placeholder(2131558431).error(2131558431)
-                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(binding.thirdRecommendImage);
+                                .placeholder(R.mipmap.ic_default_pic_three).error(R.mipmap.ic_default_pic_three)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(binding.iconThree);
                     } else {
-                        binding.thirdRecommendImage.setImageResource(2131558431);
+                        binding.iconThree.setImageResource(R.mipmap.ic_default_pic_three);
                     }
-                } else if (fragment.recommendList.size() == 2) {
-                    fragment.firstRecommend = fragment.recommendList.get(0);
-                    fragment.secondRecommend = fragment.recommendList.get(1);
-                    binding.thirdRecommendLayout.setVisibility(View.GONE);
-                    fragment.showFirstRecommend();
-                    fragment.showSecondRecommend();
-                } else if (fragment.recommendList.size() == 1) {
-                    fragment.firstRecommend = fragment.recommendList.get(0);
-                    binding.secondRecommendLayout.setVisibility(View.GONE);
-                    binding.thirdRecommendLayout.setVisibility(View.GONE);
-                    fragment.showFirstRecommend();
+                } else if (fragment.recommendSpecs.size() == 2) {
+                    fragment.firstRecommend = fragment.recommendSpecs.get(0);
+                    fragment.secondRecommend = fragment.recommendSpecs.get(1);
+                    binding.cardThree.setVisibility(View.GONE);
+                    fragment.bindFirstRecommend();
+                    fragment.bindSecondRecommend();
+                } else if (fragment.recommendSpecs.size() == 1) {
+                    fragment.firstRecommend = fragment.recommendSpecs.get(0);
+                    binding.cardTwo.setVisibility(View.GONE);
+                    binding.cardThree.setVisibility(View.GONE);
+                    fragment.bindFirstRecommend();
                 }
             } else {
-                binding.firstRecommendLayout.setVisibility(View.GONE);
-                binding.secondRecommendLayout.setVisibility(View.GONE);
-                binding.thirdRecommendLayout.setVisibility(View.GONE);
+                binding.cardOne.setVisibility(View.GONE);
+                binding.cardTwo.setVisibility(View.GONE);
+                binding.cardThree.setVisibility(View.GONE);
             }
 
             List<SpecResponse> hotlist = response.getHotlist();
-            fragment.hotList = hotlist;
+            fragment.specs = hotlist;
             if (hotlist != null && hotlist.size() > 0) {
                 // A non-empty list removes the footer. An empty or null list clears the adapter
                 // and shows the footer in its place.
-                fragment.hotAdapter.setNewData(fragment.hotList);
-                fragment.hotAdapter.removeFooterView(fragment.footerView);
+                fragment.adapter.setNewData(fragment.specs);
+                fragment.adapter.removeFooterView(fragment.rootView);
             } else {
-                fragment.hotAdapter.setNewData(null);
-                fragment.hotAdapter.setFooterView(fragment.footerView);
+                fragment.adapter.setNewData(null);
+                fragment.adapter.setFooterView(fragment.rootView);
             }
         }
     }

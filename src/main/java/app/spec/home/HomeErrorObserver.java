@@ -1,5 +1,7 @@
 package app.spec.home;
 
+import androidx.lifecycle.Observer;
+
 import app.base.BaseFragment;
 
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
@@ -7,10 +9,10 @@ import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import java.util.Objects;
 
 /** 首页错误观察者。错误码为 "999" 时显示错误信息。*/
-public final class HomeErrorObserver implements b.o.p {
-    private final HomeFragment homeFragment;
+public final class HomeErrorObserver implements Observer {
+    private final SpecHomeFragment homeFragment;
 
-    public HomeErrorObserver(HomeFragment homeFragment) {
+    public HomeErrorObserver(SpecHomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 

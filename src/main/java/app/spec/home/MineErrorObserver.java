@@ -1,5 +1,7 @@
 package app.spec.home;
 
+import androidx.lifecycle.Observer;
+
 import app.base.BaseFragment;
 
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
@@ -10,7 +12,7 @@ import java.util.Objects;
  * 错误信息观察者。
  * 错误码为 "999" 时显示错误信息。
  */
-public final class MineErrorObserver implements b.o.p {
+public final class MineErrorObserver implements Observer {
     private final AlbumListFragment fragment;
 
     public MineErrorObserver(AlbumListFragment albumListFragment) {

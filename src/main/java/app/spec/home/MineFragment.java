@@ -1,5 +1,7 @@
 package app.spec.home;
 
+import com.prilario.gmidphoto.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,124 +52,124 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflated without attaching to container; the root must be a ReboundScrollView or the
         // cast in the return throws.
-        View root = inflater.inflate(2131427422, container, false);
+        View root = inflater.inflate(R.layout.fragment_mine, container, false);
         // 依次查找必需的子 View，缺失时抛出异常并给出缺失的 ID
         int id;
         // Each lookup sets id before searching, so breaking out leaves id naming the first view
         // not found; the order only decides which missing view is reported.
         missing:
         {
-            id = 2131231059;
+            id = R.id.iv_080153;
             ImageView image1 = (ImageView) root.findViewById(id);
             if (image1 == null) {
                 break missing;
             }
-            id = 2131231070;
+            id = R.id.iv_08015e;
             ImageView image2 = (ImageView) root.findViewById(id);
             if (image2 == null) {
                 break missing;
             }
-            id = 2131231076;
+            id = R.id.iv_080164;
             ImageView image3 = (ImageView) root.findViewById(id);
             if (image3 == null) {
                 break missing;
             }
-            id = 2131231077;
+            id = R.id.iv_080165;
             ImageView image4 = (ImageView) root.findViewById(id);
             if (image4 == null) {
                 break missing;
             }
-            id = 2131231084;
+            id = R.id.iv_08016c;
             ImageView image5 = (ImageView) root.findViewById(id);
             if (image5 == null) {
                 break missing;
             }
-            id = 2131231106;
+            id = R.id.iv_080182;
             ImageView image6 = (ImageView) root.findViewById(id);
             if (image6 == null) {
                 break missing;
             }
-            id = 2131231107;
+            id = R.id.iv_080183;
             ImageView image7 = (ImageView) root.findViewById(id);
             if (image7 == null) {
                 break missing;
             }
-            id = 2131231115;
+            id = R.id.iv_08018b;
             ImageView image8 = (ImageView) root.findViewById(id);
             if (image8 == null) {
                 break missing;
             }
-            id = 2131231135;
+            id = R.id.address_layout;
             LinearLayout addressLayout = (LinearLayout) root.findViewById(id);
             if (addressLayout == null) {
                 break missing;
             }
-            id = 2131231138;
+            id = R.id.feedback_layout;
             LinearLayout feedbackLayout = (LinearLayout) root.findViewById(id);
             if (feedbackLayout == null) {
                 break missing;
             }
-            id = 2131231143;
+            id = R.id.service_layout;
             LinearLayout serviceLayout = (LinearLayout) root.findViewById(id);
             if (serviceLayout == null) {
                 break missing;
             }
-            id = 2131231144;
+            id = R.id.settings_layout;
             LinearLayout settingsLayout = (LinearLayout) root.findViewById(id);
             if (settingsLayout == null) {
                 break missing;
             }
-            id = 2131231412;
+            id = R.id.tv_0802b4;
             TextView text1 = (TextView) root.findViewById(id);
             if (text1 == null) {
                 break missing;
             }
-            id = 2131231444;
+            id = R.id.tv_0802d4;
             TextView text2 = (TextView) root.findViewById(id);
             if (text2 == null) {
                 break missing;
             }
-            id = 2131231472;
+            id = R.id.textView2;
             TextView text3 = (TextView) root.findViewById(id);
             if (text3 == null) {
                 break missing;
             }
-            id = 2131231479;
+            id = R.id.tv_0802f7;
             TextView text4 = (TextView) root.findViewById(id);
             if (text4 == null) {
                 break missing;
             }
-            id = 2131231523;
+            id = R.id.tv_080323;
             TextView text5 = (TextView) root.findViewById(id);
             if (text5 == null) {
                 break missing;
             }
-            id = 2131231527;
+            id = R.id.tv_080327;
             TextView text6 = (TextView) root.findViewById(id);
             if (text6 == null) {
                 break missing;
             }
-            id = 2131231528;
+            id = R.id.tv_080328;
             TextView text7 = (TextView) root.findViewById(id);
             if (text7 == null) {
                 break missing;
             }
-            id = 2131231556;
+            id = R.id.tv_080344;
             TextView text8 = (TextView) root.findViewById(id);
             if (text8 == null) {
                 break missing;
             }
-            id = 2131231561;
+            id = R.id.tv_080349;
             TextView text9 = (TextView) root.findViewById(id);
             if (text9 == null) {
                 break missing;
             }
-            id = 2131231563;
+            id = R.id.tv_08034b;
             TextView text10 = (TextView) root.findViewById(id);
             if (text10 == null) {
                 break missing;
             }
-            id = 2131231568;
+            id = R.id.tv_080350;
             TextView text11 = (TextView) root.findViewById(id);
             if (text11 == null) {
                 break missing;
@@ -262,9 +264,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231076:
-            case 2131231561:
-            case 2131231563:
+            case R.id.iv_080164:
+            case R.id.tv_080349:
+            case R.id.tv_08034b:
                 // Profile taps open login when signed out and the profile page when signed in.
                 if (!isLoggedIn()) {
                     openActivity(LoginActivity.class);
@@ -272,9 +274,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     openActivity(UserInfoActivity.class);
                 }
                 break;
-            case 2131231084:
-            case 2131231472:
-            case 2131231523:
+            case R.id.iv_08016c:
+            case R.id.textView2:
+            case R.id.tv_080323:
                 // 如果已经是终身VIP，则不跳转
                 LoginResponse.UserRichBean userRichBean = PrefsUtils.getUserRich(getContext());
                 // A missing userRich counts as not lifetime, so the purchase page opens; viptype
@@ -290,22 +292,22 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     vipIntent.putExtra("key_data", vipBundle);
                     startActivity(vipIntent);
                 } else {
-                    ToastUtils.showErrorToast(getLifecycleActivity(), "您已是终身VIP会员");
+                    ToastUtils.showErrorToast(getActivity(), "您已是终身VIP会员");
                 }
                 break;
-            case 2131231135:
+            case R.id.address_layout:
                 openActivity(AddressActivity.class);
                 break;
-            case 2131231138:
+            case R.id.feedback_layout:
                 openActivity(FeedbackActivity.class);
                 break;
-            case 2131231143:
+            case R.id.service_layout:
                 openActivity(ServiceSmartActivity.class);
                 break;
-            case 2131231144:
+            case R.id.settings_layout:
                 openActivity(SettingsActivity.class);
                 break;
-            case 2131231556:
+            case R.id.tv_080344:
                 openActivity(LoginActivity.class);
                 break;
             default:
@@ -355,8 +357,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // avatar; RESOURCE caches only the transformed circular bitmap.
                 Glide.with(activity)
                         .load(user.getAvatar())
-                        .placeholder(2131558428)
-                        .error(2131558428)
+                        .placeholder(R.mipmap.ic_avatar_default)
+                        .error(R.mipmap.ic_avatar_default)
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(((FragmentMineBinding) binding).avatar);
@@ -372,7 +374,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 if (PrefsUtils.isVip(getContext())) {
                     ((FragmentMineBinding) binding).openVipLayout.setVisibility(View.GONE);
                     ((FragmentMineBinding) binding).vipIcon.setVisibility(View.VISIBLE);
-                    ((FragmentMineBinding) binding).vipIcon.setImageResource(2131558486);
+                    ((FragmentMineBinding) binding).vipIcon.setImageResource(R.mipmap.ic_mine_vip);
                     String vipType = userRich.getViptype();
                     String vipTime = userRich.getViptime();
                     Date date = b.u.r.E0(vipTime, DateFormatType.ALL_TIME);
@@ -392,7 +394,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     ((FragmentMineBinding) binding).openVipLayout.setVisibility(View.VISIBLE);
                     ((FragmentMineBinding) binding).vipExpireLayout.setVisibility(View.GONE);
                     ((FragmentMineBinding) binding).vipIcon.setVisibility(View.GONE);
-                    ((FragmentMineBinding) binding).vipText.setText(getResources().getString(2131689815));
+                    ((FragmentMineBinding) binding).vipText.setText(getResources().getString(R.string.open_vip_hint));
                 }
             }
         } else {
@@ -402,8 +404,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             ((FragmentMineBinding) binding).vipIcon.setVisibility(View.GONE);
             ((FragmentMineBinding) binding).openVipLayout.setVisibility(View.VISIBLE);
             ((FragmentMineBinding) binding).loginLayout.setVisibility(View.VISIBLE);
-            ((FragmentMineBinding) binding).avatar.setImageResource(2131558428);
-            ((FragmentMineBinding) binding).vipText.setText(getResources().getString(2131689815));
+            ((FragmentMineBinding) binding).avatar.setImageResource(R.mipmap.ic_avatar_default);
+            ((FragmentMineBinding) binding).vipText.setText(getResources().getString(R.string.open_vip_hint));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class OrderListErrorObserver implements Observer {
         // Only error code "999" reaches the server-error handler; every other error is silently
         // dropped here.
         if ("999".equals(bean.getErrorCode())) {
-            fragment.handleServerError(bean.getErrorMsg());
+            fragment.showToast(bean.getErrorMsg());
         }
     }
 }

@@ -1,26 +1,32 @@
 package app.spec.home;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseFragment;
 import app.databinding.LinearRefreshListBinding;
 import app.ui.dialog.ConfirmDialog;
 import app.util.ToastUtils;
 import app.viewmodel.OrdersViewModel;
-import app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.model.OrderResponse;
-import com.prilario.gmidphoto.mvvm.view.activity.OrderEleDetailsActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.adapter.OrderEleAdapter;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +36,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 /**
  * 电子照订单列表 Fragment
  */
-public class OrderListFragment extends BaseFragment implements c.h.a.b.g.c_2, c.h.a.b.g.b_2,
+public class OrderListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     public OrderEleAdapter adapter;
@@ -55,18 +61,18 @@ public class OrderListFragment extends BaseFragment implements c.h.a.b.g.c_2, c.
     public OrderResponse selectedOrder;
 
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        View root = inflater.inflate(2131427424, container, false);
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.linear_refresh_list, container, false);
         // 依次查找必需的子 View，缺失时抛出异常并给出缺失的 ID
         int id;
         missing:
         {
-            id = 2131231237;
+            id = R.id.recycler;
             RecyclerView recyclerView = (RecyclerView) root.findViewById(id);
             if (recyclerView == null) {
                 break missing;
             }
-            id = 2131231290;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) root.findViewById(id);
             if (refreshLayout == null) {
                 break missing;
@@ -89,7 +95,7 @@ public class OrderListFragment extends BaseFragment implements c.h.a.b.g.c_2, c.
         int dp5 = AutoSizeUtils.dp2px(activity, 5.0F);
         ((LinearRefreshListBinding) binding).recycler.addItemDecoration(new SpaceItemDecoration(0, dp5));
         // 缺省页面
-        emptyView = LayoutInflater.from(activity).inflate(2131427417, ((LinearRefreshListBinding) binding).recycler, false);
+        emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_layout, ((LinearRefreshListBinding) binding).recycler, false);
         // 适配器
         adapter = new OrderEleAdapter();
         // The adapter shows this view instead of rows whenever it holds no data.
@@ -101,37 +107,15 @@ public class OrderListFragment extends BaseFragment implements c.h.a.b.g.c_2, c.
     @Override
     public void loadData() {
         // 设置下拉刷新与上拉加载监听
-        ((LinearRefreshListBinding) binding).refreshLayout.g0 = this;
-        ((LinearRefreshListBinding) binding).refreshLayout.t(this);
+        ((LinearRefreshListBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((LinearRefreshListBinding) binding).refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
     }
 
     @Override
     public void initViews() {
-        // 按 ViewModelProvider 的默认 key 从 ViewModelStore 取出或创建 ViewModel
-        b.o.z factory = new b.o.b0();
-        b.o.d0 viewModelStore = getViewModelStore();
-        String canonicalName = OrdersViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = c.b.a.a.a_2.f("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        b.o.x model = viewModelStore.a.get(key);
-        if (OrdersViewModel.class.isInstance(model)) {
-            if (factory instanceof b.o.c0) {
-                ((b.o.c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof b.o.a0
-                    ? ((b.o.a0) factory).c(key, OrdersViewModel.class)
-                    : factory.a(OrdersViewModel.class);
-            b.o.x previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (OrdersViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(OrdersViewModel.class);
         viewModel.ordersLiveData.observe(this, res -> {
             isLastPage = res.isLastPage();
             // Page 1 replaces the adapter data while orders is appended to; every path that
@@ -162,8 +146,8 @@ public class OrderListFragment extends BaseFragment implements c.h.a.b.g.c_2, c.
 
     // 下拉刷新
     @Override
-    public void a(c.h.a.b.a.i_2 refreshLayout) {
-        ((LinearRefreshListBinding) binding).refreshLayout.k(1000);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        ((LinearRefreshListBinding) binding).refreshLayout.finishRefresh(1000);
         // Emptied before page is reset, so the page-1 response fills both lists from the same
         // rows.
         orders.clear();
@@ -173,16 +157,16 @@ public class OrderListFragment extends BaseFragment implements c.h.a.b.g.c_2, c.
 
     // 上拉加载更多
     @Override
-    public void c(c.h.a.b.a.i_2 refreshLayout) {
-        ((LinearRefreshListBinding) binding).refreshLayout.i(1000);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        ((LinearRefreshListBinding) binding).refreshLayout.finishLoadMore(1000);
         // isLastPage comes from the latest response; when it is set, no request is made and page
         // is left unchanged.
         if (!isLastPage) {
             page++;
             loadOrders();
         } else {
-            ToastUtils.showErrorToast(getLifecycleActivity(), "没有更多数据了");
-            ((SmartRefreshLayout) refreshLayout).h();
+            ToastUtils.showErrorToast(getActivity(), "没有更多数据了");
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -202,9 +186,9 @@ public class OrderListFragment extends BaseFragment implements c.h.a.b.g.c_2, c.
         selectedOrderId = selectedOrder.getOrderid();
         int id = view.getId();
         // Only the delete and picture children act; other children just update the selection.
-        if (id != R.id.delOrderEle) {
-            if (id == R.id.orderPic) {
-                openActivity(OrderEleDetailsActivity.class);
+        if (id != R.id.rl_order_delete) {
+            if (id == R.id.ll_layout) {
+                openOrderDetails();
                 return;
             }
             return;
@@ -212,8 +196,8 @@ public class OrderListFragment extends BaseFragment implements c.h.a.b.g.c_2, c.
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
         confirmDialog.title = "删除";
         confirmDialog.content = "确定要删除该订单吗？";
-        confirmDialog.cancelText = getResources().getString(2131689570);
-        confirmDialog.confirmText = getResources().getString(2131689589);
+        confirmDialog.cancelText = getResources().getString(R.string.cancel);
+        confirmDialog.confirmText = getResources().getString(R.string.confirm);
         confirmDialog.setOnClickBottomListener(new OrderDeleteCallback(this));
         confirmDialog.show();
     }
@@ -226,6 +210,16 @@ public class OrderListFragment extends BaseFragment implements c.h.a.b.g.c_2, c.
             return;
         }
         selectedOrder = orders.get(position);
-        openActivity(OrderEleDetailsActivity.class);
+        openOrderDetails();
+    }
+
+    /**
+     * Opens the electronic-photo order screen for selectedOrder.
+     */
+    public final void openOrderDetails() {
+        Bundle bundle = new Bundle();
+        bundle.putString("order_id", selectedOrder.getOrderid());
+        bundle.putString("analytics_source", "订单");
+        openActivityWithData(OrderEleBgActivity.class, bundle);
     }
 }

@@ -1,5 +1,6 @@
 package app.spec.home;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import app.databinding.LinearRefreshPageBinding;
 import app.ui.dialog.ConfirmDialog;
 import app.util.ToastUtils;
 import app.viewmodel.OrdersViewModel;
-import app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,8 +24,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.model.OrderResponse;
-import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperDetailsActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
 import com.prilario.gmidphoto.mvvm.view.adapter.OrderPaperAdapter;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class OrderListFragment2 extends BaseFragment
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        ((LinearRefreshPageBinding) binding).refreshLayout.k(1000);
+        ((LinearRefreshPageBinding) binding).refreshLayout.finishRefresh(1000);
         // Clear before resetting the page, because the page observer appends to orders even for
         // page 1.
         orders.clear();
@@ -64,27 +65,27 @@ public class OrderListFragment2 extends BaseFragment
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        ((LinearRefreshPageBinding) binding).refreshLayout.i(1000);
+        ((LinearRefreshPageBinding) binding).refreshLayout.finishLoadMore(1000);
         // lastPage comes from the latest response; once it is set, load-more shows a toast instead
         // of requesting.
         if (!lastPage) {
             pageNum++;
             requestOrders();
         } else {
-            ToastUtils.showErrorToast(getLifecycleActivity(), "没有更多数据了");
-            ((SmartRefreshLayout)refreshLayout).h();
+            ToastUtils.showErrorToast(getActivity(), "没有更多数据了");
+            ((SmartRefreshLayout)refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(2131427425, container, false);
+        View rootView = inflater.inflate(R.layout.linear_refresh_page, container, false);
         // id reported when a required child view is missing
-        int missingId = 2131231237;
-        RecyclerView recycler = (RecyclerView) rootView.findViewById(2131231237);
+        int missingId = R.id.recycler;
+        RecyclerView recycler = (RecyclerView) rootView.findViewById(R.id.recycler);
         if (recycler != null) {
-            missingId = 2131231290;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(2131231290);
+            missingId = R.id.refresh_layout;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
             if (refreshLayout != null) {
                 return new LinearRefreshPageBinding((LinearLayout) rootView, recycler, refreshLayout);
             }
@@ -114,8 +115,8 @@ public class OrderListFragment2 extends BaseFragment
 
     @Override
     public void loadData() {
-        ((LinearRefreshPageBinding) binding).refreshLayout.g0 = this;
-        ((LinearRefreshPageBinding) binding).refreshLayout.t(this);
+        ((LinearRefreshPageBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((LinearRefreshPageBinding) binding).refreshLayout.setOnLoadMoreListener(this);
         // adapter is created in initListeners, so that must have run before loadData.
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
@@ -123,7 +124,7 @@ public class OrderListFragment2 extends BaseFragment
 
     @Override
     public void initViews() {
-        viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory())
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())
                 .get(OrdersViewModel.class);
         viewModel.ordersLiveData.observe(this, new OrderListPageObserver(this));
         viewModel.successLiveData.observe(this, new OrderListResetObserver(this));
@@ -141,7 +142,7 @@ public class OrderListFragment2 extends BaseFragment
         selectedOrder = orders.get(position);
         // Kept on the fragment because DeleteOrderListener reads it when the dialog is confirmed.
         selectedOrderId = selectedOrder.getOrderid();
-        if (view.getId() == R.id.delete) {
+        if (view.getId() == R.id.btn_cancel_order) {
             ConfirmDialog dialog = new ConfirmDialog(this.getContext());
             dialog.title = "删除";
             dialog.content = "确定要删除该订单吗？";
@@ -158,7 +159,10 @@ public class OrderListFragment2 extends BaseFragment
             return;
         }
         selectedOrder = orders.get(position);
-        openActivity(OrderPaperDetailsActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("order_id", selectedOrder.getOrderid());
+        bundle.putString("analytics_source", "订单");
+        openActivityWithData(OrderPaperPrintActivity.class, bundle);
     }
 
     public final void requestOrders() {

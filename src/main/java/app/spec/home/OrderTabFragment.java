@@ -1,5 +1,7 @@
 package app.spec.home;
 
+import com.prilario.gmidphoto.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,10 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
 import app.databinding.LinearTabBinding;
+import app.util.StatusBarUtils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -26,39 +30,39 @@ import java.util.List;
 public class OrderTabFragment extends BaseFragment {
     public List<BaseFragment> fragments;
     public OrderListFragment orderFragment;
-    public StampOrderFragment stampFragment;
+    public OrderListFragment2 stampFragment;
     public String[] titles = new String[]{"电子照订单", "冲印订单"};
 
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        View root = inflater.inflate(2131427423, container, false);
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.linear_tab, container, false);
         // 依次查找必需的子 View，缺失时抛出异常并给出缺失的 ID
         int id;
         // Same rule as the other bindings: id names the first view not found, and the root must be
         // a LinearLayout.
         missing:
         {
-            id = 2131231057;
+            id = R.id.image;
             ImageView imageView = (ImageView) root.findViewById(id);
             if (imageView == null) {
                 break missing;
             }
-            id = 2131231316;
+            id = R.id.divider;
             View lineView = root.findViewById(id);
             if (lineView == null) {
                 break missing;
             }
-            id = 2131231326;
+            id = R.id.tab_layout;
             SlidingTabLayout tabLayout = (SlidingTabLayout) root.findViewById(id);
             if (tabLayout == null) {
                 break missing;
             }
-            id = 2131231464;
+            id = R.id.title_view;
             TextView titleView = (TextView) root.findViewById(id);
             if (titleView == null) {
                 break missing;
             }
-            id = 2131231582;
+            id = R.id.view_pager;
             ViewPager viewPager = (ViewPager) root.findViewById(id);
             if (viewPager == null) {
                 break missing;
@@ -75,7 +79,7 @@ public class OrderTabFragment extends BaseFragment {
      */
     @Override
     public void initListeners() {
-        b.u.r.H(((LinearTabBinding) binding).divider);
+        StatusBarUtils.fitStatusBar(((LinearTabBinding) binding).divider);
         // The order added here is the page order and must match titles: electronic-photo orders
         // first, print orders second.
         fragments = new ArrayList<>();
@@ -84,7 +88,7 @@ public class OrderTabFragment extends BaseFragment {
         orderFragment = new OrderListFragment();
         orderFragment.setArguments(args1);
         Bundle args2 = new Bundle();
-        stampFragment = new StampOrderFragment();
+        stampFragment = new OrderListFragment2();
         stampFragment.setArguments(args2);
         fragments.add(orderFragment);
         fragments.add(stampFragment);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,19 +22,21 @@ import app.base.BaseFragment;
 import app.databinding.BannerBinding;
 import app.databinding.LinearSingleImageBinding;
 import app.network.ApiClient;
-import app.network.ApiConfig;
 import app.network.BannerListResponseParser;
+import app.network.Constants;
 import app.network.HomeResponseParser;
 import app.viewmodel.AppViewModel;
-import app.viewmodel.BannerObserver;
+import app.util.RxLifecycleUtils;
+import app.viewmodel.BannersObserver;
 import app.viewmodel.ClothesViewModel;
 import app.viewmodel.HomeObserver;
-import app.widget.SpaceItemDecoration;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.model.BannerResponse;
 import com.prilario.gmidphoto.mvvm.model.SpecCategoryResponse;
@@ -43,6 +46,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.SpecCategoryActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecSearchActivity;
 import com.prilario.gmidphoto.mvvm.view.adapter.SpecAdapter;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -50,17 +54,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
  * 规格首页Fragment
  */
 public class SpecHomeFragment extends BaseFragment<BannerBinding>
-        implements View.OnClickListener, c.h.a.b.g.c_2, BaseQuickAdapter.OnItemClickListener, SpecCategoryAdapter2.OnCategoryClickListener {
+        implements View.OnClickListener, OnRefreshListener, BaseQuickAdapter.OnItemClickListener, SpecCategoryAdapter2.OnCategoryClickListener {
 
     /**
-     * Set in loadData. loadBanners and loadSpecs throw NullPointerException while these are null,
-     * and initViews calls both, so loadData must run before initViews.
+     * Set in initViews. loadBanners and loadSpecs throw NullPointerException while these are null,
+     * and initListeners calls both, so initViews must run before initListeners.
      */
     public AppViewModel photoViewModel;
     public ClothesViewModel specViewModel;
@@ -74,6 +81,7 @@ public class SpecHomeFragment extends BaseFragment<BannerBinding>
     public SpecAdapter adapter;
     public int pageNo = 0;
     public int pageSize = 5;
+    public int categoryPageCount;
 
     /**
      * These stay null until set from loaded data. onClick ignores taps on a card whose entry is
@@ -97,81 +105,81 @@ public class SpecHomeFragment extends BaseFragment<BannerBinding>
      */
     @Override
     public BannerBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        View view = layoutInflater.inflate(2131427420, container, false);
+        View view = layoutInflater.inflate(R.layout.banner, container, false);
         // 逐个查找必需的子View，缺失时记录其ID
-        int missingId = 2131230847;
-        Banner banner = (Banner) view.findViewById(2131230847);
+        int missingId = R.id.banner;
+        Banner banner = (Banner) view.findViewById(R.id.banner);
         if (banner != null) {
-            missingId = 2131230893;
-            ConstraintLayout topLayout = (ConstraintLayout) view.findViewById(2131230893);
+            missingId = R.id.top_layout;
+            ConstraintLayout topLayout = (ConstraintLayout) view.findViewById(R.id.top_layout);
             if (topLayout != null) {
-                missingId = 2131230907;
-                ConstraintLayout cardOne = (ConstraintLayout) view.findViewById(2131230907);
+                missingId = R.id.card_one;
+                ConstraintLayout cardOne = (ConstraintLayout) view.findViewById(R.id.card_one);
                 if (cardOne != null) {
-                    missingId = 2131230908;
-                    ConstraintLayout cardTwo = (ConstraintLayout) view.findViewById(2131230908);
+                    missingId = R.id.card_two;
+                    ConstraintLayout cardTwo = (ConstraintLayout) view.findViewById(R.id.card_two);
                     if (cardTwo != null) {
-                        missingId = 2131230909;
-                        ConstraintLayout cardThree = (ConstraintLayout) view.findViewById(2131230909);
+                        missingId = R.id.card_three;
+                        ConstraintLayout cardThree = (ConstraintLayout) view.findViewById(R.id.card_three);
                         if (cardThree != null) {
-                            missingId = 2131230912;
-                            ConstraintLayout bottomLayout = (ConstraintLayout) view.findViewById(2131230912);
+                            missingId = R.id.constraint_first;
+                            ConstraintLayout bottomLayout = (ConstraintLayout) view.findViewById(R.id.constraint_first);
                             if (bottomLayout != null) {
-                                missingId = 2131231043;
-                                LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231043);
+                                missingId = R.id.indicator_layout;
+                                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.indicator_layout);
                                 if (linearLayout != null) {
-                                    missingId = 2131231075;
-                                    ImageView imageView = (ImageView) view.findViewById(2131231075);
+                                    missingId = R.id.image_third;
+                                    ImageView imageView = (ImageView) view.findViewById(R.id.image_third);
                                     if (imageView != null) {
-                                        missingId = 2131231101;
-                                        ImageView iconOne = (ImageView) view.findViewById(2131231101);
+                                        missingId = R.id.icon_one;
+                                        ImageView iconOne = (ImageView) view.findViewById(R.id.icon_one);
                                         if (iconOne != null) {
-                                            missingId = 2131231102;
-                                            ImageView iconTwo = (ImageView) view.findViewById(2131231102);
+                                            missingId = R.id.icon_two;
+                                            ImageView iconTwo = (ImageView) view.findViewById(R.id.icon_two);
                                             if (iconTwo != null) {
-                                                missingId = 2131231103;
-                                                ImageView iconThree = (ImageView) view.findViewById(2131231103);
+                                                missingId = R.id.icon_three;
+                                                ImageView iconThree = (ImageView) view.findViewById(R.id.icon_three);
                                                 if (iconThree != null) {
-                                                    missingId = 2131231104;
-                                                    ImageView searchButton = (ImageView) view.findViewById(2131231104);
+                                                    missingId = R.id.ll_search;
+                                                    ImageView searchButton = (ImageView) view.findViewById(R.id.ll_search);
                                                     if (searchButton != null) {
-                                                        missingId = 2131231193;
-                                                        NestedScrollView scrollView = (NestedScrollView) view.findViewById(2131231193);
+                                                        missingId = R.id.scroll_view_0801d9;
+                                                        NestedScrollView scrollView = (NestedScrollView) view.findViewById(R.id.scroll_view_0801d9);
                                                         if (scrollView != null) {
-                                                            missingId = 2131231237;
-                                                            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231237);
+                                                            missingId = R.id.recycler;
+                                                            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
                                                             if (recyclerView != null) {
-                                                                missingId = 2131231290;
-                                                                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(2131231290);
+                                                                missingId = R.id.refresh_layout;
+                                                                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
                                                                 if (refreshLayout != null) {
-                                                                    missingId = 2131231461;
-                                                                    TextView moreButton = (TextView) view.findViewById(2131231461);
+                                                                    missingId = R.id.more;
+                                                                    TextView moreButton = (TextView) view.findViewById(R.id.more);
                                                                     if (moreButton != null) {
-                                                                        missingId = 2131231513;
-                                                                        TextView sizeOne = (TextView) view.findViewById(2131231513);
+                                                                        missingId = R.id.xfjdd7;
+                                                                        TextView sizeOne = (TextView) view.findViewById(R.id.xfjdd7);
                                                                         if (sizeOne != null) {
-                                                                            missingId = 2131231514;
-                                                                            TextView sizeTwo = (TextView) view.findViewById(2131231514);
+                                                                            missingId = R.id.xfjdd9;
+                                                                            TextView sizeTwo = (TextView) view.findViewById(R.id.xfjdd9);
                                                                             if (sizeTwo != null) {
-                                                                                missingId = 2131231515;
-                                                                                TextView sizeThree = (TextView) view.findViewById(2131231515);
+                                                                                missingId = R.id.xfjdd10;
+                                                                                TextView sizeThree = (TextView) view.findViewById(R.id.xfjdd10);
                                                                                 if (sizeThree != null) {
-                                                                                    missingId = 2131231539;
-                                                                                    TextView nameOne = (TextView) view.findViewById(2131231539);
+                                                                                    missingId = R.id.name_one;
+                                                                                    TextView nameOne = (TextView) view.findViewById(R.id.name_one);
                                                                                     if (nameOne != null) {
-                                                                                        missingId = 2131231540;
-                                                                                        TextView nameTwo = (TextView) view.findViewById(2131231540);
+                                                                                        missingId = R.id.name_two;
+                                                                                        TextView nameTwo = (TextView) view.findViewById(R.id.name_two);
                                                                                         if (nameTwo != null) {
-                                                                                            missingId = 2131231541;
-                                                                                            TextView nameThree = (TextView) view.findViewById(2131231541);
+                                                                                            missingId = R.id.name_three;
+                                                                                            TextView nameThree = (TextView) view.findViewById(R.id.name_three);
                                                                                             if (nameThree != null) {
-                                                                                                missingId = 2131231602;
-                                                                                                View divider = view.findViewById(2131231602);
+                                                                                                missingId = R.id.divider_080372;
+                                                                                                View divider = view.findViewById(R.id.divider_080372);
                                                                                                 if (divider != null) {
                                                                                                 // Looked up as a plain View, so any view type is
                                                                                                 // accepted here.
-                                                                                                missingId = 2131231582;
-                                                                                                ViewPager viewPager = (ViewPager) view.findViewById(2131231582);
+                                                                                                missingId = R.id.view_pager;
+                                                                                                ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager);
                                                                                                 if (viewPager != null) {
                                                                                                 // The inflated root must be a ConstraintLayout,
                                                                                                 // otherwise this cast throws ClassCastException
@@ -212,11 +220,11 @@ public class SpecHomeFragment extends BaseFragment<BannerBinding>
     }
 
     /**
-     * Requires binding from createBinding and both view models from loadData. The adapter created
-     * here is the one initListeners registers on.
+     * Requires binding from createBinding and both view models from initViews. The adapter created
+     * here is the one loadData registers on.
      */
     @Override
-    public void initViews() {
+    public void initListeners() {
         // 设置RecyclerView
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Declares that the list's own size does not depend on adapter contents, so item changes
@@ -225,13 +233,13 @@ public class SpecHomeFragment extends BaseFragment<BannerBinding>
         // The 5 dp spacing is converted to pixels, for example 15 px when the density is 3.
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(0, AutoSizeUtils.dp2px(activity, 5f)));
         // 设置adapter和header对应的view
-        View headerView = getLayoutInflater().inflate(2131427418, null, false);
+        View headerView = getLayoutInflater().inflate(R.layout.linear_single_image, null, false);
         // Same first-missing-id scheme as createBinding, applied to the header layout.
-        int missingId = 2131231065;
-        ImageView headerImage = (ImageView) headerView.findViewById(2131231065);
+        int missingId = R.id.header_image;
+        ImageView headerImage = (ImageView) headerView.findViewById(R.id.header_image);
         if (headerImage != null) {
-            missingId = 2131231438;
-            TextView headerText = (TextView) headerView.findViewById(2131231438);
+            missingId = R.id.header_text;
+            TextView headerText = (TextView) headerView.findViewById(R.id.header_text);
             if (headerText != null) {
                 // The header's root must be a LinearLayout, or this cast throws.
                 LinearLayout headerLayout = (LinearLayout) headerView;
@@ -250,19 +258,19 @@ public class SpecHomeFragment extends BaseFragment<BannerBinding>
     }
 
     /**
-     * adapter is created in initViews, so this must run after it.
+     * adapter is created in initListeners, so this must run after it.
      */
     @Override
-    public void initListeners() {
+    public void loadData() {
         adapter.setOnItemClickListener(this);
         binding.searchButton.setOnClickListener(this);
         binding.cardOne.setOnClickListener(this);
         binding.cardTwo.setOnClickListener(this);
         binding.cardThree.setOnClickListener(this);
         binding.moreButton.setOnClickListener(this);
-        // This fragment implements c.h.a.b.g.c_2, and its a(...) override below handles the
+        // This fragment implements OnRefreshListener, and its onRefresh override below handles the
         // refresh.
-        binding.refreshLayout.g0 = this;
+        binding.refreshLayout.setOnRefreshListener(this);
         binding.scrollView.setOnScrollChangeListener(new HomeScrollListener(this));
     }
 
@@ -271,66 +279,16 @@ public class SpecHomeFragment extends BaseFragment<BannerBinding>
      * observers use the fragment as lifecycle owner.
      */
     @Override
-    public void loadData() {
+    public void initViews() {
         // 按默认key从ViewModelStore中取出或创建ViewModel
-        b.o.z photoFactory = new b.o.b0();
-        b.o.d0 photoStore = getViewModelStore();
-        String photoName = AppViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, so no key could be built
-        // for them.
-        if (photoName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Example key: the prefix followed by the full class name. Any lookup in this store with
-        // the same key receives the same instance.
-        String photoKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + photoName;
-        b.o.x photoModel = photoStore.a.get(photoKey);
-        // isInstance is false for null, so an empty slot also falls through to creation.
-        if (AppViewModel.class.isInstance(photoModel)) {
-            if (photoFactory instanceof b.o.c0) {
-                ((b.o.c0) photoFactory).b(photoModel);
-            }
-        } else {
-            photoModel = photoFactory instanceof b.o.a0
-                    ? ((b.o.a0) photoFactory).c(photoKey, AppViewModel.class)
-                    : photoFactory.a(AppViewModel.class);
-            // put returns the entry it replaced. a() is called on that entry, which only happens
-            // when the key held an object of another class.
-            b.o.x oldPhotoModel = photoStore.a.put(photoKey, photoModel);
-            if (oldPhotoModel != null) {
-                oldPhotoModel.a();
-            }
-        }
-        photoViewModel = (AppViewModel) photoModel;
-        // Same sequence as above, for ClothesViewModel.
-        b.o.z specFactory = new b.o.b0();
-        b.o.d0 specStore = getViewModelStore();
-        String specName = ClothesViewModel.class.getCanonicalName();
-        if (specName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String specKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + specName;
-        b.o.x specModel = specStore.a.get(specKey);
-        if (ClothesViewModel.class.isInstance(specModel)) {
-            if (specFactory instanceof b.o.c0) {
-                ((b.o.c0) specFactory).b(specModel);
-            }
-        } else {
-            specModel = specFactory instanceof b.o.a0
-                    ? ((b.o.a0) specFactory).c(specKey, ClothesViewModel.class)
-                    : specFactory.a(ClothesViewModel.class);
-            b.o.x oldSpecModel = specStore.a.put(specKey, specModel);
-            if (oldSpecModel != null) {
-                oldSpecModel.a();
-            }
-        }
-        specViewModel = (ClothesViewModel) specModel;
-        photoViewModel.bannerData.observe(this, new BannerDataObserver(this));
-        photoViewModel.errorData.observe(this, new HomeErrorObserver(this));
-        photoViewModel.statusData.observe(this, new HomeRefreshObserver(this));
-        specViewModel.homeData.observe(this, new HomeDataObserver(this));
-        specViewModel.errorData.observe(this, new HomeErrorObserver2(this));
-        specViewModel.statusData.observe(this, new HomeLoadingObserver(this));
+        photoViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        specViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ClothesViewModel.class);
+        photoViewModel.banners.observe(this, new BannerDataObserver(this));
+        photoViewModel.errorLiveData.observe(this, new HomeErrorObserver(this));
+        photoViewModel.loadingLiveData.observe(this, new HomeRefreshObserver(this));
+        specViewModel.home.observe(this, new HomeDataObserver(this));
+        specViewModel.errorLiveData.observe(this, new HomeErrorObserver2(this));
+        specViewModel.loadingLiveData.observe(this, new HomeLoadingObserver(this));
     }
     
     /**
@@ -449,9 +407,9 @@ public class SpecHomeFragment extends BaseFragment<BannerBinding>
      * 触发下拉刷新操作
      */
     @Override
-    public void a(c.h.a.b.a.i_2 refreshLayout) {
-        // k(1000) is called before the lists are cleared and reloaded.
-        binding.refreshLayout.k(1000);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // finishRefresh(1000) is called before the lists are cleared and reloaded.
+        binding.refreshLayout.finishRefresh(1000);
         categories.clear();
         recommendSpecs.clear();
         // With specs empty, onItemClick ignores taps until new data arrives. The banners list is
@@ -465,14 +423,14 @@ public class SpecHomeFragment extends BaseFragment<BannerBinding>
      * 请求数据，结果交给photoViewModel
      */
     public final void loadBanners() {
-        // The request carries an empty parameter map. The result goes to BannerObserver together
+        // The request carries an empty parameter map. The result goes to BannersObserver together
         // with photoViewModel, whose LiveData fields loadData observes.
         AppViewModel viewModel = this.photoViewModel;
         Objects.requireNonNull(viewModel);
-        int mode = ApiConfig.mode;
+        int mode = Constants.DEFAULT_INDEX;
         HashMap<String, Object> map = new HashMap<>();
-        ApiClient.getApi().getBannerList(map).e(BannerListResponseParser.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(b.u.r.l(this)).a(new BannerObserver(viewModel, viewModel));
+        ApiClient.getApiService().getBannerList(map).map(BannerListResponseParser.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new BannersObserver(viewModel, viewModel));
     }
 
     /**
@@ -482,10 +440,10 @@ public class SpecHomeFragment extends BaseFragment<BannerBinding>
         // Same request chain as loadBanners, for home data handed to specViewModel.
         ClothesViewModel viewModel = this.specViewModel;
         Objects.requireNonNull(viewModel);
-        int mode = ApiConfig.mode;
+        int mode = Constants.DEFAULT_INDEX;
         HashMap<String, Object> map = new HashMap<>();
-        ApiClient.getApi().getHomeData(map).e(HomeResponseParser.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(b.u.r.l(this)).a(new HomeObserver(viewModel, viewModel));
+        ApiClient.getApiService().getHomeData(map).map(HomeResponseParser.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new HomeObserver(viewModel, viewModel));
     }
     
     /**

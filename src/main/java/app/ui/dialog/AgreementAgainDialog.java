@@ -19,10 +19,10 @@ import app.base.BaseDialogFragment;
 import app.databinding.FrameTextViewsBinding;
 import app.mvvm.listener.SplashLaunchCallback;
 import app.mvvm.listener.SplashRetryCallback;
-import com.app.core.span.LinkClickListener;
+import app.util.LinkClickListener;
 import app.util.PrefsUtils;
 
-import support.binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
@@ -41,20 +41,20 @@ public class AgreementAgainDialog extends BaseDialogFragment implements View.OnC
     public AgreementAgainListener listener;
 
     @Override
-    public ViewBindingBase createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Same hand binding as AgreementDialog. id names the first missing view in the exception.
-        View view = inflater.inflate(2131427409, container, false);
-        int id = 2131231406;
-        TextView firstText = (TextView) view.findViewById(2131231406);
+        View view = inflater.inflate(R.layout.frame_text_views, container, false);
+        int id = R.id.primary_label;
+        TextView firstText = (TextView) view.findViewById(R.id.primary_label);
         if (firstText != null) {
-            id = 2131231420;
-            TextView secondText = (TextView) view.findViewById(2131231420);
+            id = R.id.text_second;
+            TextView secondText = (TextView) view.findViewById(R.id.text_second);
             if (secondText != null) {
-                id = 2131231544;
-                TextView thirdText = (TextView) view.findViewById(2131231544);
+                id = R.id.tertiary_label;
+                TextView thirdText = (TextView) view.findViewById(R.id.tertiary_label);
                 if (thirdText != null) {
-                    id = 2131231551;
-                    TextView fourthText = (TextView) view.findViewById(2131231551);
+                    id = R.id.fourth_text;
+                    TextView fourthText = (TextView) view.findViewById(R.id.fourth_text);
                     if (fourthText != null) {
                         return new FrameTextViewsBinding((FrameLayout) view, firstText, secondText, thirdText, fourthText);
                     }
@@ -74,25 +74,25 @@ public class AgreementAgainDialog extends BaseDialogFragment implements View.OnC
 
     @Override
     public void initListeners() {
-        String tipString = getResources().getString(2131689634);
+        String tipString = getResources().getString(R.string.agreement_again_tip);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(tipString);
         //第一个协议链接
         LinkClickListener linkPolicy = new LinkClickListener() {
             @Override
             public void onClick(View view) {
-                String title = getResources().getString(2131689803);
-                String url = getResources().getString(2131689806);
-                WebViewActivity.start(getContext(), title, url);
+                String title = getResources().getString(R.string.user_agreement);
+                String url = getResources().getString(R.string.user_agreement_url);
+                WebViewActivity.start(getContext(), url, title);
             }
         };
         //第二个协议链接
         LinkClickListener linkAgreement = new LinkClickListener() {
             @Override
             public void onClick(View view) {
-                String title = getResources().getString(2131689755);
-                String url = getResources().getString(2131689753);
-                WebViewActivity.start(getContext(), title, url);
+                String title = getResources().getString(R.string.privacy_policy);
+                String url = getResources().getString(R.string.privacy_policy_url);
+                WebViewActivity.start(getContext(), url, title);
             }
         };
         // The spans cover characters [68,74) and [75,81) of the tip text. The string resource must
@@ -157,7 +157,7 @@ public class AgreementAgainDialog extends BaseDialogFragment implements View.OnC
                     againDialog.setOnClickAgreementListener(new SplashRetryCallback(activity));
                     // Shown through the activity's fragment manager, because this dialog has
                     // already been dismissed.
-                    againDialog.show(activity.fragmentManager(), "AgreementAgainFragment");
+                    againDialog.show(activity.getSupportFragmentManager(), "AgreementAgainFragment");
                 }
                 break;
             case R.id.tertiary_label:

@@ -20,14 +20,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BaseDialogFragment;
 import app.databinding.FrameConstraintTextBinding;
-import app.mvvm.listener.PermissionExplainCallback;
-import app.mvvm.listener.PermissionForwardCallback;
-import app.mvvm.listener.PermissionRequestCallback;
+import androidx.viewbinding.ViewBinding;
+
+import app.mvvm.listener.SplashDataCallback;
+import app.mvvm.listener.SplashListCallback;
+import app.mvvm.listener.SplashListObserver;
 import app.util.PrefsUtils;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseApplication;
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * 协议对话框
@@ -35,39 +38,39 @@ import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 public class AgreementDialog2 extends BaseDialogFragment implements View.OnClickListener {
 
     @Override
-    public b.x.a_2 getViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // missingId is updated before each lookup, so the exception names the first absent view.
         // The root must be a FrameLayout, or the cast throws.
-        View view = inflater.inflate(2131427413, container, false);
-        int missingId = 2131230906;
-        ConstraintLayout constraintLayout = view.findViewById(2131230906);
+        View view = inflater.inflate(R.layout.frame_constraint_text, container, false);
+        int missingId = R.id.layout_first_0800ba;
+        ConstraintLayout constraintLayout = view.findViewById(R.id.layout_first_0800ba);
         if (constraintLayout != null) {
-            missingId = 2131230911;
-            ConstraintLayout innerLayout = view.findViewById(2131230911);
+            missingId = R.id.inner_layout;
+            ConstraintLayout innerLayout = view.findViewById(R.id.inner_layout);
             if (innerLayout != null) {
-                missingId = 2131231087;
-                ImageView iconView = view.findViewById(2131231087);
+                missingId = R.id.icon_view;
+                ImageView iconView = view.findViewById(R.id.icon_view);
                 if (iconView != null) {
-                    missingId = 2131231109;
-                    ImageView secondIconView = view.findViewById(2131231109);
+                    missingId = R.id.second_icon_view;
+                    ImageView secondIconView = view.findViewById(R.id.second_icon_view);
                     if (secondIconView != null) {
-                        missingId = 2131231406;
-                        TextView tvCancel = view.findViewById(2131231406);
+                        missingId = R.id.primary_label;
+                        TextView tvCancel = view.findViewById(R.id.primary_label);
                         if (tvCancel != null) {
-                            missingId = 2131231420;
-                            TextView tvContent = view.findViewById(2131231420);
+                            missingId = R.id.text_second;
+                            TextView tvContent = view.findViewById(R.id.text_second);
                             if (tvContent != null) {
-                                missingId = 2131231484;
-                                TextView tvTip = view.findViewById(2131231484);
+                                missingId = R.id.label_first;
+                                TextView tvTip = view.findViewById(R.id.label_first);
                                 if (tvTip != null) {
-                                    missingId = 2131231542;
-                                    TextView tvHint = view.findViewById(2131231542);
+                                    missingId = R.id.tv_hint;
+                                    TextView tvHint = view.findViewById(R.id.tv_hint);
                                     if (tvHint != null) {
-                                        missingId = 2131231544;
-                                        TextView tvConfirm = view.findViewById(2131231544);
+                                        missingId = R.id.tertiary_label;
+                                        TextView tvConfirm = view.findViewById(R.id.tertiary_label);
                                         if (tvConfirm != null) {
-                                            missingId = 2131231551;
-                                            TextView tvTitle = view.findViewById(2131231551);
+                                            missingId = R.id.fourth_text;
+                                            TextView tvTitle = view.findViewById(R.id.fourth_text);
                                             if (tvTitle != null) {
                                                 return new FrameConstraintTextBinding((FrameLayout) view, constraintLayout,
                                                         innerLayout, iconView, secondIconView, tvCancel, tvContent, tvTip,
@@ -100,8 +103,8 @@ public class AgreementDialog2 extends BaseDialogFragment implements View.OnClick
                 s.length() - 23,
                 s.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((FrameConstraintTextBinding) binding).tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        ((FrameConstraintTextBinding) binding).tvContent.setText(spannableString);
+        ((FrameConstraintTextBinding) binding).textSecond.setMovementMethod(LinkMovementMethod.getInstance());
+        ((FrameConstraintTextBinding) binding).textSecond.setText(spannableString);
     }
 
     @Override
@@ -118,8 +121,8 @@ public class AgreementDialog2 extends BaseDialogFragment implements View.OnClick
 
     @Override
     public void observeData() {
-        ((FrameConstraintTextBinding) binding).tvCancel.setOnClickListener(this);
-        ((FrameConstraintTextBinding) binding).tvConfirm.setOnClickListener(this);
+        ((FrameConstraintTextBinding) binding).textFirst.setOnClickListener(this);
+        ((FrameConstraintTextBinding) binding).textThird.setOnClickListener(this);
     }
 
     @Override
@@ -135,29 +138,26 @@ public class AgreementDialog2 extends BaseDialogFragment implements View.OnClick
         // and call initUmeng(). The listener must be a SplashActivity.AgreementListener, or the
         // cast throws ClassCastException.
         switch (v.getId()) {
-            case R.id.lc:
+            case R.id.primary_label:
                 dismiss();
                 if (listener != null) {
                     SplashActivity.AgreementListener listener = (SplashActivity.AgreementListener) this.listener;
                     String tag = SplashActivity.TAG;
                     PrefsUtils.putBoolean(listener.owner.context, "first_apply", false);
                     SplashActivity activity = listener.owner;
-                    // Requests storage read, storage write and phone-state permissions. The three
-                    // callbacks are assigned to the builder before builder.c() is called.
-                    c.l.a.h.a_2 permissionHost = new c.l.a.h.a_2(activity);
-                    c.l.a.g.d_2 request = new c.l.a.g.e_2(permissionHost)
-                            .a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                            "android.permission.READ_PHONE_STATE");
-                    PermissionExplainCallback explainCallback = PermissionExplainCallback.INSTANCE;
-                    c.l.a.g.a_2 builder = (c.l.a.g.a_2) request;
-                    builder.e = explainCallback;
-                    builder.f = new PermissionForwardCallback(activity);
-                    builder.g = new PermissionRequestCallback(activity);
-                    builder.c();
+                    // Requests storage read, storage write and phone-state permissions; granted or
+                    // denied, the splash goes on.
+                    AndPermission.with(activity).runtime()
+                            .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                            "android.permission.READ_PHONE_STATE")
+                            .rationale(SplashListCallback.INSTANCE)
+                            .onGranted(new SplashDataCallback(activity))
+                            .onDenied(new SplashListObserver(activity))
+                            .start();
                     BaseApplication.getInstance().initUmeng();
                 }
                 break;
-            case R.id.rc:
+            case R.id.tertiary_label:
                 dismiss();
                 if (listener != null) {
                     SplashActivity.AgreementListener listener = (SplashActivity.AgreementListener) this.listener;

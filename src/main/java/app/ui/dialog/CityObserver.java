@@ -4,7 +4,7 @@ import app.databinding.FrameWheelBinding;
 
 import com.prilario.gmidphoto.mvvm.model.CityResponse;
 
-import support.lifecycle.ChangeObserver;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Receives the city list, rebuilds cityNames, refills the second wheel and resets it to the first
  * item.
  */
-public final class CityObserver implements ChangeObserver {
+public final class CityObserver implements Observer {
     public final RegionDialog picker;
 
     public CityObserver(RegionDialog picker) {

@@ -4,7 +4,7 @@ import com.wx.wheelview.widget.WheelView;
 
 import java.util.Objects;
 
-public final class CitySelectListener implements WheelView.g_2 {
+public final class CitySelectListener implements WheelView.OnWheelItemSelectedListener {
     public final RegionDialog picker;
 
     public CitySelectListener(RegionDialog picker) {
@@ -16,7 +16,7 @@ public final class CitySelectListener implements WheelView.g_2 {
      * both together.
      */
     @Override
-    public final void a(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         RegionDialog regionDialog = this.picker;
         Objects.requireNonNull(regionDialog);
         regionDialog.cityName = (String) item;

@@ -31,8 +31,8 @@ public final class ConfirmAddressClickListener implements View.OnClickListener {
             AddAddressActivity activity = ((AddAddressCallbackImpl) onRegionClickListener).activity;
             activity.province = provinceName;
             activity.city = cityName;
-            activity.area = areaName;
-            ((LinearEditTextBinding) activity.binding).regionText.setText(activity.province + activity.city + activity.area);
+            activity.district = areaName;
+            ((LinearEditTextBinding) activity.binding).textSecond.setText(activity.province + activity.city + activity.district);
         }
     }
 }

@@ -31,9 +31,9 @@ public class ConfirmDialog
     public OnConfirmListener listener;
 
     public interface OnConfirmListener {
-        void onCancelClick();
+        void onCancel();
 
-        void onConfirmClick();
+        void onConfirm();
     }
 
     public ConfirmDialog(Context context) {
@@ -46,11 +46,11 @@ public class ConfirmDialog
         // dialog.
         switch (v.getId()) {
             case R.id.rc:
-                if (listener != null) listener.onCancelClick();
+                if (listener != null) listener.onCancel();
                 dismiss();
                 break;
             case R.id.lc:
-                if (listener != null) listener.onConfirmClick();
+                if (listener != null) listener.onConfirm();
                 dismiss();
                 break;
             default:

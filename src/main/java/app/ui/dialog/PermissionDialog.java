@@ -39,18 +39,18 @@ public class PermissionDialog extends BaseDialogFragment implements View.OnClick
     public ViewBindingBase createBinding(LayoutInflater inflater, ViewGroup container) {
         // Same hand binding as the agreement dialogs, except the first required view is an
         // ImageView. id names the first missing view in the exception.
-        View view = inflater.inflate(2131427411, container, false);
-        int id = 2131231057;
-        ImageView image = (ImageView) view.findViewById(2131231057);
+        View view = inflater.inflate(R.layout.frame_image_text, container, false);
+        int id = R.id.image;
+        ImageView image = (ImageView) view.findViewById(R.id.image);
         if (image != null) {
-            id = 2131231420;
-            TextView secondText = (TextView) view.findViewById(2131231420);
+            id = R.id.text_second;
+            TextView secondText = (TextView) view.findViewById(R.id.text_second);
             if (secondText != null) {
-                id = 2131231544;
-                TextView thirdText = (TextView) view.findViewById(2131231544);
+                id = R.id.tertiary_label;
+                TextView thirdText = (TextView) view.findViewById(R.id.tertiary_label);
                 if (thirdText != null) {
-                    id = 2131231551;
-                    TextView fourthText = (TextView) view.findViewById(2131231551);
+                    id = R.id.fourth_text;
+                    TextView fourthText = (TextView) view.findViewById(R.id.fourth_text);
                     if (fourthText != null) {
                         return new FrameImageTextBinding((FrameLayout) view, image, secondText, thirdText, fourthText);
                     }

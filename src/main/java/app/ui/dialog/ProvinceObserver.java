@@ -4,7 +4,7 @@ import app.databinding.FrameWheelBinding;
 
 import com.prilario.gmidphoto.mvvm.model.ProvinceResponse;
 
-import support.lifecycle.ChangeObserver;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Receives the province list, rebuilds provinceNames and refills the first wheel.
  */
-public final class ProvinceObserver implements ChangeObserver {
+public final class ProvinceObserver implements Observer {
     public final RegionDialog picker;
 
     public ProvinceObserver(RegionDialog picker) {

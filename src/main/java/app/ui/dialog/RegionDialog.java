@@ -1,5 +1,7 @@
 package app.ui.dialog;
 
+import com.prilario.gmidphoto.R;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -19,21 +21,22 @@ import app.network.CityConverter;
 import app.network.Constants;
 import app.network.PlainItem;
 import app.network.ProvinceConverter;
-import app.viewmodel.AreaResultObserver;
-import app.viewmodel.CityResultObserver;
-import app.viewmodel.ProvinceResultObserver;
+import app.viewmodel.DistrictObserver;
 import app.viewmodel.RegionViewModel;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
+import app.util.CommonUtils;
+import app.util.RxLifecycleUtils;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.prilario.gmidphoto.mvvm.model.CityResponse;
 import com.prilario.gmidphoto.mvvm.model.ProvinceResponse;
+import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,22 +61,22 @@ public class RegionDialog extends BaseDialogFragment {
     public RegionViewModel viewModel;
 
     @Override
-    public b.x.a_2 getViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // missingId always holds the ID of the view about to be looked up, so the exception below
         // names the first required view the layout lacks. Each assignment must stay ahead of its
         // findViewById.
-        View view = inflater.inflate(2131427412, container, false);
-        int missingId = 2131231544;
-        TextView tvConfirm = view.findViewById(2131231544);
+        View view = inflater.inflate(R.layout.frame_wheel, container, false);
+        int missingId = R.id.tertiary_label;
+        TextView tvConfirm = view.findViewById(R.id.tertiary_label);
         if (tvConfirm != null) {
-            missingId = 2131231612;
-            WheelView provinceWheel = view.findViewById(2131231612);
+            missingId = R.id.wheel_first;
+            WheelView provinceWheel = view.findViewById(R.id.wheel_first);
             if (provinceWheel != null) {
-                missingId = 2131231613;
-                WheelView cityWheel = view.findViewById(2131231613);
+                missingId = R.id.wheel_second;
+                WheelView cityWheel = view.findViewById(R.id.wheel_second);
                 if (cityWheel != null) {
-                    missingId = 2131231614;
-                    WheelView areaWheel = view.findViewById(2131231614);
+                    missingId = R.id.wheel_third;
+                    WheelView areaWheel = view.findViewById(R.id.wheel_third);
                     if (areaWheel != null) {
                         // The root is cast to FrameLayout, so the layout's top element must be
                         // one, or this throws ClassCastException.
@@ -91,51 +94,51 @@ public class RegionDialog extends BaseDialogFragment {
         FrameWheelBinding wheelBinding = (FrameWheelBinding) binding;
         // All three wheels get the same setup: 5 visible rows, no wrap-around, the Holo skin, and
         // a style object of their own with the same colours and sizes.
-        wheelBinding.provinceWheel.setWheelAdapter(new c.k.a.a.a_2(activity));
-        wheelBinding.provinceWheel.setSkin(WheelView.h_2.Holo);
-        wheelBinding.provinceWheel.setWheelSize(5);
-        wheelBinding.provinceWheel.setLoop(false);
-        WheelView.i_2 style = new WheelView.i_2();
-        style.c = Color.parseColor("#333333");
-        style.b = Color.parseColor("#c2c2c2");
-        style.e = 22;
-        style.d = 18;
-        style.a = Color.parseColor("#dcdcdc");
-        wheelBinding.provinceWheel.setStyle(style);
+        wheelBinding.wheelFirst.setWheelAdapter(new ArrayWheelAdapter(activity));
+        wheelBinding.wheelFirst.setSkin(WheelView.Skin.Holo);
+        wheelBinding.wheelFirst.setWheelSize(5);
+        wheelBinding.wheelFirst.setLoop(false);
+        WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+        style.selectedTextColor = Color.parseColor("#333333");
+        style.textColor = Color.parseColor("#c2c2c2");
+        style.selectedTextSize = 22;
+        style.textSize = 18;
+        style.holoBorderColor = Color.parseColor("#dcdcdc");
+        wheelBinding.wheelFirst.setStyle(style);
 
-        wheelBinding.cityWheel.setWheelAdapter(new c.k.a.a.a_2(activity));
-        wheelBinding.cityWheel.setSkin(WheelView.h_2.Holo);
-        wheelBinding.cityWheel.setWheelSize(5);
-        wheelBinding.cityWheel.setLoop(false);
-        WheelView.i_2 style2 = new WheelView.i_2();
-        style2.c = Color.parseColor("#333333");
-        style2.b = Color.parseColor("#c2c2c2");
-        style2.e = 22;
-        style2.d = 18;
-        style2.a = Color.parseColor("#dcdcdc");
-        wheelBinding.cityWheel.setStyle(style2);
+        wheelBinding.wheelSecond.setWheelAdapter(new ArrayWheelAdapter(activity));
+        wheelBinding.wheelSecond.setSkin(WheelView.Skin.Holo);
+        wheelBinding.wheelSecond.setWheelSize(5);
+        wheelBinding.wheelSecond.setLoop(false);
+        WheelView.WheelViewStyle style2 = new WheelView.WheelViewStyle();
+        style2.selectedTextColor = Color.parseColor("#333333");
+        style2.textColor = Color.parseColor("#c2c2c2");
+        style2.selectedTextSize = 22;
+        style2.textSize = 18;
+        style2.holoBorderColor = Color.parseColor("#dcdcdc");
+        wheelBinding.wheelSecond.setStyle(style2);
 
-        wheelBinding.areaWheel.setWheelAdapter(new c.k.a.a.a_2(activity));
-        wheelBinding.areaWheel.setSkin(WheelView.h_2.Holo);
-        wheelBinding.areaWheel.setWheelSize(5);
-        wheelBinding.areaWheel.setLoop(false);
-        WheelView.i_2 style3 = new WheelView.i_2();
-        style3.c = Color.parseColor("#333333");
-        style3.b = Color.parseColor("#c2c2c2");
-        style3.e = 22;
-        style3.d = 18;
-        style3.a = Color.parseColor("#dcdcdc");
-        wheelBinding.areaWheel.setStyle(style3);
+        wheelBinding.wheelThird.setWheelAdapter(new ArrayWheelAdapter(activity));
+        wheelBinding.wheelThird.setSkin(WheelView.Skin.Holo);
+        wheelBinding.wheelThird.setWheelSize(5);
+        wheelBinding.wheelThird.setLoop(false);
+        WheelView.WheelViewStyle style3 = new WheelView.WheelViewStyle();
+        style3.selectedTextColor = Color.parseColor("#333333");
+        style3.textColor = Color.parseColor("#c2c2c2");
+        style3.selectedTextSize = 22;
+        style3.textSize = 18;
+        style3.holoBorderColor = Color.parseColor("#dcdcdc");
+        wheelBinding.wheelThird.setStyle(style3);
 
         RegionViewModel model = this.viewModel;
         int defaultIndex = Constants.DEFAULT_INDEX;
         // The first request sends all three codes empty. The reply goes through ProvinceConverter
         // to a ProvinceResultObserver that holds the view model.
-        HashMap map = c.b.a.a.a_2.u("provincecode", "", "citycode", "");
+        HashMap map = CommonUtils.paramsOf("provincecode", "", "citycode", "");
         map.put("areacode", "");
-        ((c.i.a.k_2) ApiClient.getApi().getRegion(map).e(ProvinceConverter.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(b.u.r.l(this)))
-                .a(new ProvinceResultObserver(model, model));
+        ApiClient.getApiService().queryRegion(map).map(ProvinceConverter.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))
+                .subscribe(new app.viewmodel.ProvinceObserver(model, model));
     }
 
     @Override
@@ -154,13 +157,13 @@ public class RegionDialog extends BaseDialogFragment {
 
     @Override
     public void observeData() {
-        ((FrameWheelBinding) binding).provinceWheel.setOnWheelItemSelectedListener(new ProvinceSelectListener(this));
+        ((FrameWheelBinding) binding).wheelFirst.setOnWheelItemSelectedListener(new ProvinceSelectListener(this));
 
-        ((FrameWheelBinding) binding).cityWheel.setOnWheelItemSelectedListener(new CitySelectListener(this));
+        ((FrameWheelBinding) binding).wheelSecond.setOnWheelItemSelectedListener(new CitySelectListener(this));
 
-        ((FrameWheelBinding) binding).areaWheel.setOnWheelItemSelectedListener(new TownSelectListener(this));
+        ((FrameWheelBinding) binding).wheelThird.setOnWheelItemSelectedListener(new TownSelectListener(this));
 
-        ((FrameWheelBinding) binding).tvConfirm.setOnClickListener(new ConfirmAddressClickListener(this));
+        ((FrameWheelBinding) binding).title.setOnClickListener(new ConfirmAddressClickListener(this));
     }
 
     public List <ProvinceResponse> provinces = new ArrayList <>();
@@ -173,31 +176,7 @@ public class RegionDialog extends BaseDialogFragment {
 
     @Override
     public void initViews() {
-        // Looks up a RegionViewModel in this fragment's store under a key built from the class's
-        // canonical name. A stored object of the right type is reused. Otherwise the factory makes
-        // one and stores it, and a() is called on any object it replaces.
-        z factory = new b0();
-        d0 store = getViewModelStore();
-        String canonicalName = RegionViewModel.class.getCanonicalName();
-        // The store key is derived from the canonical name, so a class without one is rejected.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<RegionViewModel> modelClass = RegionViewModel.class;
-        String key = c.b.a.a.a_2.f("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        x model = store.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof a0 ? ((a0) factory).c(key, RegionViewModel.class) : factory.a(RegionViewModel.class);
-            x previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (RegionViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(RegionViewModel.class);
         // All three observers use this dialog as their lifecycle owner.
         viewModel.provinces.observe(this, new ProvinceObserver(this));
 
@@ -209,24 +188,24 @@ public class RegionDialog extends BaseDialogFragment {
     public final void loadCities(String id) {
         RegionViewModel model = this.viewModel;
         int defaultIndex = Constants.DEFAULT_INDEX;
-        // The id is sent as "citycode" with the province and area codes empty. The reply goes
-        // through CityConverter to a CityResultObserver.
-        HashMap map = c.b.a.a.a_2.u("provincecode", "", "citycode", id);
+        // The id is sent as "citycode" with the province and area codes empty. The reply, the
+        // city's areas, goes through AreaConverter to a DistrictObserver.
+        HashMap map = CommonUtils.paramsOf("provincecode", "", "citycode", id);
         map.put("areacode", "");
-        ((c.i.a.k_2) ApiClient.getApi().getRegion(map).e(CityConverter.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(b.u.r.l(this)))
-                .a(new CityResultObserver(model, model));
+        ApiClient.getApiService().queryRegion(map).map(AreaConverter.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))
+                .subscribe(new DistrictObserver(model, model));
     }
 
     public final void loadAreas(String id) {
         RegionViewModel model = this.viewModel;
         int defaultIndex = Constants.DEFAULT_INDEX;
-        // The id is sent as "provincecode" with the city and area codes empty. The reply goes
-        // through AreaConverter to an AreaResultObserver.
-        HashMap map = c.b.a.a.a_2.u("provincecode", id, "citycode", "");
+        // The id is sent as "provincecode" with the city and area codes empty. The reply, the
+        // province's cities, goes through CityConverter to the view model's CityObserver.
+        HashMap map = CommonUtils.paramsOf("provincecode", id, "citycode", "");
         map.put("areacode", "");
-        ((c.i.a.k_2) ApiClient.getApi().getRegion(map).e(AreaConverter.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(b.u.r.l(this)))
-                .a(new AreaResultObserver(model, model));
+        ApiClient.getApiService().queryRegion(map).map(CityConverter.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))
+                .subscribe(new app.viewmodel.CityObserver(model, model));
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.dialog;
 
+import com.prilario.gmidphoto.R;
+
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,7 +22,7 @@ import app.databinding.FrameConstraintPairBinding;
  * Bottom sheet with two option rows and a cancel button. All click handling is wired in
  * observeData.
  */
-public class SavePhotoDialog extends BaseDialogFragment {
+public class SavePhotoDialog extends BaseDialogFragment<FrameConstraintPairBinding> {
 
     public OnSavePhotoListener listener;
 
@@ -33,40 +35,40 @@ public class SavePhotoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public b.x.a_2 getViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public FrameConstraintPairBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // missingId is set before each lookup, so the exception names the first of the ten
         // required views the layout lacks. The root must be a FrameLayout, or the cast throws
         // ClassCastException.
-        View view = inflater.inflate(2131427414, container, false);
-        int missingId = 2131230897;
-        ConstraintLayout firstOptionLayout = view.findViewById(2131230897);
+        View view = inflater.inflate(R.layout.frame_constraint_pair, container, false);
+        int missingId = R.id.layout_first;
+        ConstraintLayout firstOptionLayout = view.findViewById(R.id.layout_first);
         if (firstOptionLayout != null) {
-            missingId = 2131230904;
-            ConstraintLayout secondOptionLayout = view.findViewById(2131230904);
+            missingId = R.id.layout_second;
+            ConstraintLayout secondOptionLayout = view.findViewById(R.id.layout_second);
             if (secondOptionLayout != null) {
-                missingId = 2131231064;
-                ImageView firstOptionImage = view.findViewById(2131231064);
+                missingId = R.id.first_option_image;
+                ImageView firstOptionImage = view.findViewById(R.id.first_option_image);
                 if (firstOptionImage != null) {
-                    missingId = 2131231086;
-                    ImageView secondOptionImage = view.findViewById(2131231086);
+                    missingId = R.id.second_option_image;
+                    ImageView secondOptionImage = view.findViewById(R.id.second_option_image);
                     if (secondOptionImage != null) {
-                        missingId = 2131231406;
-                        TextView tvCancel = view.findViewById(2131231406);
+                        missingId = R.id.primary_label;
+                        TextView tvCancel = view.findViewById(R.id.primary_label);
                         if (tvCancel != null) {
-                            missingId = 2131231437;
-                            TextView firstOptionText = view.findViewById(2131231437);
+                            missingId = R.id.first_option_text;
+                            TextView firstOptionText = view.findViewById(R.id.first_option_text);
                             if (firstOptionText != null) {
-                                missingId = 2131231482;
-                                TextView secondOptionText = view.findViewById(2131231482);
+                                missingId = R.id.second_option_text;
+                                TextView secondOptionText = view.findViewById(R.id.second_option_text);
                                 if (secondOptionText != null) {
-                                    missingId = 2131231583;
-                                    View divider = view.findViewById(2131231583);
+                                    missingId = R.id.view_first;
+                                    View divider = view.findViewById(R.id.view_first);
                                     if (divider != null) {
-                                        missingId = 2131231584;
-                                        View secondDivider = view.findViewById(2131231584);
+                                        missingId = R.id.second_divider;
+                                        View secondDivider = view.findViewById(R.id.second_divider);
                                         if (secondDivider != null) {
-                                            missingId = 2131231592;
-                                            View thirdDivider = view.findViewById(2131231592);
+                                            missingId = R.id.third_divider;
+                                            View thirdDivider = view.findViewById(R.id.third_divider);
                                             if (thirdDivider != null) {
                                                 return new FrameConstraintPairBinding((FrameLayout) view, firstOptionLayout,
                                                         secondOptionLayout, firstOptionImage, secondOptionImage, tvCancel,
@@ -112,9 +114,9 @@ public class SavePhotoDialog extends BaseDialogFragment {
 
     @Override
     public void observeData() {
-        ((FrameConstraintPairBinding) binding).firstOptionLayout.setOnClickListener(new SubmitPhotoClickListener(this));
-        ((FrameConstraintPairBinding) binding).secondOptionLayout.setOnClickListener(new SecondChoiceClickListener(this));
-        ((FrameConstraintPairBinding) binding).tvCancel.setOnClickListener(new CancelClickListener(this));
+        binding.layoutFirst.setOnClickListener(new SubmitPhotoClickListener(this));
+        binding.layoutSecond.setOnClickListener(new SecondChoiceClickListener(this));
+        binding.text.setOnClickListener(new CancelClickListener(this));
     }
 
 }

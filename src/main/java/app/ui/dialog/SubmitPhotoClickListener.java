@@ -10,15 +10,13 @@ import app.network.ApiClient;
 import app.network.BaseResponseParserG;
 import app.network.Constants;
 
-import com.dispose.core.AutoDisposeSubscriber;
-
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
 
-import reactive.core.android.schedule.MainThread;
-import reactive.core.schedule.Workers;
+import app.util.RxLifecycleUtils;
 
-import support.scope.LifecycleHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -91,12 +89,12 @@ public final class SubmitPhotoClickListener implements View.OnClickListener {
             map.put("clothes", clothes);
             map.put("fairlevel", fairLevel);
             map.put("bgcolor", bgColor);
-            ((AutoDisposeSubscriber) ApiClient.getApiService().savePhoto(map)
-                    .applyTransformer(BaseResponseParserG.INSTANCE)
-                    .runOn(Workers.BACKGROUND)
-                    .deliverOn(MainThread.scheduler())
-                    .bindTo(LifecycleHelper.scopeOf(activity)))
-                    .attach(new SaveObserver(resultViewModel, resultViewModel));
+            ApiClient.getApiService().savePhoto(map)
+                    .map(BaseResponseParserG.INSTANCE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(RxLifecycleUtils.bindLifecycle(activity))
+                    .subscribe(new SaveObserver(resultViewModel, resultViewModel));
         }
     }
 

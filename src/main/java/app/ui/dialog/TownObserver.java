@@ -3,7 +3,7 @@ package app.ui.dialog;
 import app.databinding.FrameWheelBinding;
 import app.network.PlainItem;
 
-import support.lifecycle.ChangeObserver;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Receives the area list for the chosen city, rebuilds areaNames and refills the third wheel.
  */
-public final class TownObserver implements ChangeObserver {
+public final class TownObserver implements Observer {
     public final RegionDialog picker;
 
     public TownObserver(RegionDialog picker) {

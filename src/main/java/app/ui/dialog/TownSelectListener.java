@@ -4,7 +4,7 @@ import com.wx.wheelview.widget.WheelView;
 
 import java.util.Objects;
 
-public final class TownSelectListener implements WheelView.g_2 {
+public final class TownSelectListener implements WheelView.OnWheelItemSelectedListener {
     public final RegionDialog picker;
 
     public TownSelectListener(RegionDialog picker) {
@@ -15,7 +15,7 @@ public final class TownSelectListener implements WheelView.g_2 {
      * Only records the chosen area name, because no wheel below this one needs reloading.
      */
     @Override
-    public final void a(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         RegionDialog regionDialog = this.picker;
         Objects.requireNonNull(regionDialog);
         regionDialog.areaName = (String) item;

@@ -44,7 +44,7 @@ public class UpdateDialog
         // The listener must be a MainActivity.UpdateListener, or the cast throws. With no listener
         // set, both buttons just dismiss.
         switch (v.getId()) {
-            case 2131231055:
+            case R.id.update_view:
                 if (listener != null) {
                     MainActivity.UpdateListener listener = (MainActivity.UpdateListener) this.listener;
                     // When finishAll is set, closing also calls removeFromStack() on the owning
@@ -78,7 +78,7 @@ public class UpdateDialog
 
         imageView = findViewById(R.id.iv);
         closeView = findViewById(R.id.lc);
-        updateView = findViewById(2131231055);
+        updateView = findViewById(R.id.update_view);
         closeView.setOnClickListener(this);
         updateView.setOnClickListener(this);
 

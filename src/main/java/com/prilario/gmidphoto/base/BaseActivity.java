@@ -13,9 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.u.r;
-
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.ActionClickListener;
 import app.base.ActivityStarter;
@@ -23,6 +21,7 @@ import app.base.BackClickListener;
 import app.base.ExtraClickListener;
 import app.base.LoginInterceptHandler;
 import app.manager.ActivityStackManager;
+import app.util.StatusBarUtils;
 import app.util.LoadingDialog;
 
 import com.prilario.gmidphoto.R;
@@ -38,9 +37,11 @@ import org.greenrobot.eventbus.EventBus;
  * Base for screens whose layout comes from a binding of type T. Subclasses supply the binding and
  * three init hooks, and onCreate runs all of them.
  */
-public abstract class BaseActivity<T extends a_2> extends AppCompatActivity implements ActivityStarter {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity implements ActivityStarter {
 
     public static final int FLAG_NONE = 0;
+    /** Request code for screens opened for a result, such as the app's permission settings. */
+    public static final int REQUEST_CODE = 1001;
 
     public Context context;
     public Toolbar toolbar;
@@ -79,7 +80,7 @@ public abstract class BaseActivity<T extends a_2> extends AppCompatActivity impl
      */
     public void initToolbar(String title) {
         contentView = findViewById(R.id.base_content_view);
-        r.H(contentView);
+        StatusBarUtils.fitStatusBar(contentView);
         toolbar = findViewById(R.id.base_toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new BackClickListener(this));
@@ -96,7 +97,7 @@ public abstract class BaseActivity<T extends a_2> extends AppCompatActivity impl
      */
     public void initToolbarWithAction(String title, String name) {
         contentView = findViewById(R.id.base_content_view);
-        r.H(contentView);
+        StatusBarUtils.fitStatusBar(contentView);
         toolbar = findViewById(R.id.base_toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new ActionClickListener(this));

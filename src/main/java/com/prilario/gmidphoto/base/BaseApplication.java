@@ -5,12 +5,14 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import b.r.b_2;
-import b.u.r;
+import androidx.multidex.MultiDexApplication;
 
 import app.base.OssSignerCredentialProvider;
 import app.config.AppConfig;
+import app.util.ChannelReader;
+import app.util.CommonUtils;
 import app.util.PrefsUtils;
+import app.util.StatusBarUtils;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -31,7 +33,7 @@ import org.json.JSONObject;
 /**
  * 应用启动时初始化渠道信息、友盟统计、OSS 及微信 SDK。
  */
-public class BaseApplication extends b_2 {
+public class BaseApplication extends MultiDexApplication {
 
     public final static String TAG = BaseApplication.class.getSimpleName();
 
@@ -62,9 +64,9 @@ public class BaseApplication extends b_2 {
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //状态栏高度
-            r.a_5 = context.getResources().getDimensionPixelSize(resourceId);
+            StatusBarUtils.statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         } else {
-            r.a_5 = 0;
+            StatusBarUtils.statusBarHeight = 0;
         }
         // This is only a default. The channel file and the APK block below overwrite it in that
         // order, so the last non-empty value wins.
@@ -83,20 +85,20 @@ public class BaseApplication extends b_2 {
             String message = e.getMessage();
         }
         // 读取 APK 中写入的渠道信息（只初始化一次）
-        if (!c.c.a.a.a_2.b_4) {
-            c.c.a.a.a_2.a(context);
-            c.c.a.a.a_2.b_4 = true;
+        if (!ChannelReader.initialized) {
+            ChannelReader.init(context);
+            ChannelReader.initialized = true;
         }
-        if (!c.c.a.a.a_2.b_4) {
-            c.c.a.a.a_2.a(context);
-            c.c.a.a.a_2.b_4 = true;
+        if (!ChannelReader.initialized) {
+            ChannelReader.init(context);
+            ChannelReader.initialized = true;
         }
         String channelJson;
         // Uses the first non-empty entry, or an empty string when both entries are empty.
-        if (!TextUtils.isEmpty(c.c.a.a.a_2.a[0])) {
-            channelJson = c.c.a.a.a_2.a[0];
-        } else if (!TextUtils.isEmpty(c.c.a.a.a_2.a[1])) {
-            channelJson = c.c.a.a.a_2.a[1];
+        if (!TextUtils.isEmpty(ChannelReader.channels[0])) {
+            channelJson = ChannelReader.channels[0];
+        } else if (!TextUtils.isEmpty(ChannelReader.channels[1])) {
+            channelJson = ChannelReader.channels[1];
         } else {
             channelJson = "";
         }
@@ -131,14 +133,14 @@ public class BaseApplication extends b_2 {
         }
         try {
             HashMap localHashMap3 = null;
-            // The installed APK file is handed to r.V, and a non-null result is parsed as JSON.
+            // The installed APK file is handed to ChannelReader.getRaw, and a non-null result is parsed as JSON.
             // Any Throwable in this block is only printed, so startup carries on.
             ApplicationInfo applicationInfo = getApplicationInfo();
             if (applicationInfo != null) {
                 String sourceDir = applicationInfo.sourceDir;
                 File file = new File(sourceDir);
                 try {
-                    String jsonString = r.V(file);
+                    String jsonString = ChannelReader.getRaw(file);
                     if (jsonString != null) {
                         JSONObject json = new JSONObject(jsonString);
                         Iterator localIterator2 = json.keys();
@@ -216,7 +218,7 @@ public class BaseApplication extends b_2 {
             UMConfigure.init(
                     appContext,
                     um_appid,
-                    c.b.a.a.a_2.f("zjz", um_channel),
+                    CommonUtils.concat("zjz", um_channel),
                     UMConfigure.DEVICE_TYPE_PHONE,
                     ""
             );

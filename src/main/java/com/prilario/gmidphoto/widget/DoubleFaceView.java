@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.prilario.gmidphoto.R;
 
-import image.BitmapUtils;
+import app.util.BitmapUtils;
 
 /*
  * @Description 左右翻证横向布局

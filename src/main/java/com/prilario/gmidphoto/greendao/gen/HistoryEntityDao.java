@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.prilario.gmidphoto.greendao.entity.HistoryEntity;
 
-import e7.a_2;
-import e7.c_2;
-
-import v1.e_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "HISTORY_ENTITY".
  */
-public final class HistoryEntityDao extends a_2 {
+public final class HistoryEntityDao extends AbstractDao {
 
     public static final String TABLENAME = "HISTORY_ENTITY";
 
@@ -22,23 +22,23 @@ public final class HistoryEntityDao extends a_2 {
      */
     public static class Properties {
         /**
-         * Ordinals 0 to 3 must match the cursor indexes read in g() and h(), and the 1-based bind
-         * positions in a() and b().
+         * Ordinals 0 to 3 must match the cursor offsets read in readEntity() and readKey(), and the
+         * 1-based bind positions in bindValues().
          */
-        public final static c_2 NonSenseId = new c_2(0, Long.class, "nonSenseId", true, "_id");
-        public final static c_2 HistoryId = new c_2(1, String.class, "historyId", false, "HISTORY_ID");
-        public final static c_2 Keywords = new c_2(2, String.class, "keywords", false, "KEYWORDS");
-        public final static c_2 CTime = new c_2(3, Long.class, "cTime", false, "C_TIME");
+        public final static Property NonSenseId = new Property(0, Long.class, "nonSenseId", true, "_id");
+        public final static Property HistoryId = new Property(1, String.class, "historyId", false, "HISTORY_ID");
+        public final static Property Keywords = new Property(2, String.class, "keywords", false, "KEYWORDS");
+        public final static Property CTime = new Property(3, Long.class, "cTime", false, "C_TIME");
     }
 
 
-    public HistoryEntityDao(h7.a_2 config) {
+    public HistoryEntityDao(DaoConfig config) {
         super(config);
     }
 
     /** @inheritdoc */
     @Override
-    public final void a(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, Object o) {
         HistoryEntity entity = (HistoryEntity) o;
         // Cleared first so that a reused statement does not keep a value from the previous entity
         // when this one has a null field.
@@ -67,46 +67,46 @@ public final class HistoryEntityDao extends a_2 {
 
     /** @inheritdoc */
     @Override
-    public final void b(e_2 stmt, Object o) {
+    public final void bindValues(DatabaseStatement stmt, Object o) {
         HistoryEntity entity = (HistoryEntity) o;
-        ((SQLiteStatement) stmt.a).clearBindings();
+        stmt.clearBindings();
  
         Long nonSenseId = entity.getNonSenseId();
         if (nonSenseId != null) {
-            ((SQLiteStatement) stmt.a).bindLong(1, nonSenseId);
+            stmt.bindLong(1, nonSenseId);
         }
  
         String historyId = entity.getHistoryId();
         if (historyId != null) {
-            stmt.a(2, historyId);
+            stmt.bindString(2, historyId);
         }
  
         String keywords = entity.getKeywords();
         if (keywords != null) {
-            stmt.a(3, keywords);
+            stmt.bindString(3, keywords);
         }
  
         Long cTime = entity.getCTime();
         if (cTime != null) {
-            ((SQLiteStatement) stmt.a).bindLong(4, cTime);
+            stmt.bindLong(4, cTime);
         }
     }
 
     /** @inheritdoc */
     @Override
-    public final Long h(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public final Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
     
 
     /** @inheritdoc */
     @Override
-    public final Object g(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         HistoryEntity entity = new HistoryEntity( //
-            cursor.isNull(0) ? null : cursor.getLong(0), // nonSenseId
-            cursor.isNull(1) ? null : cursor.getString(1), // historyId
-            cursor.isNull(2) ? null : cursor.getString(2), // keywords
-            cursor.isNull(3) ? null : cursor.getLong(3) // cTime
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // nonSenseId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // historyId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // keywords
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3) // cTime
         );
         return entity;
     }
@@ -115,9 +115,34 @@ public final class HistoryEntityDao extends a_2 {
      * Writes the new row id into the entity's key and returns it, so the entity matches its stored
      * row after an insert.
      */
-    public final Object i(long rowId, Object o) {
+    @Override
+    public final Object updateKeyAfterInsert(Object o, long rowId) {
         ((HistoryEntity) o).setNonSenseId(rowId);
         return rowId;
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, Object o, int offset) {
+        HistoryEntity entity = (HistoryEntity) o;
+        entity.setNonSenseId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setHistoryId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setKeywords(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCTime(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+    }
+
+    @Override
+    public final Object getKey(Object o) {
+        return o != null ? ((HistoryEntity) o).getNonSenseId() : null;
+    }
+
+    @Override
+    public final boolean hasKey(Object o) {
+        return ((HistoryEntity) o).getNonSenseId() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
     
 }

@@ -7,14 +7,15 @@ import app.db.gen.ServiceMessageDaoSession;
 
 import com.prilario.gmidphoto.greendao.entity.ServiceMessageEntity;
 
-import i.a.a.a_2;
-import i.a.a.f_2;
-import i.a.a.g.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "SERVICE_MESSAGE_ENTITY".
  */
-public class ServiceMessageEntityDao extends a_2 {
+public class ServiceMessageEntityDao extends AbstractDao {
 
     /**
      * Table name used by the generated SQL; the column names below must match the columns of this
@@ -27,23 +28,23 @@ public class ServiceMessageEntityDao extends a_2 {
      */
     public static class Properties {
         /**
-         * Ordinals 0 to 5 give the cursor offsets read in g and, plus one, the bind indexes in a
-         * and b; reordering one property without the others misaligns every column after it.
+         * Ordinals 0 to 5 give the cursor offsets read in readEntity and, plus one, the bind indexes
+         * in bindValues; reordering one property without the others misaligns every column after it.
          */
-        public final static f_2 NonSenseId = new f_2(0, Long.class, "nonSenseId", true, "_id");
-        public final static f_2 MsgType = new f_2(1, String.class, "msgType", false, "MSG_TYPE");
-        public final static f_2 MsgText = new f_2(2, String.class, "msgText", false, "MSG_TEXT");
-        public final static f_2 MsgImage = new f_2(3, String.class, "msgImage", false, "MSG_IMAGE");
-        public final static f_2 MsgProblemList = new f_2(4, String.class, "msgProblemList", false, "MSG_PROBLEM_LIST");
-        public final static f_2 IsMyMessage = new f_2(5, Boolean.class, "isMyMessage", false, "IS_MY_MESSAGE");
+        public final static Property NonSenseId = new Property(0, Long.class, "nonSenseId", true, "_id");
+        public final static Property MsgType = new Property(1, String.class, "msgType", false, "MSG_TYPE");
+        public final static Property MsgText = new Property(2, String.class, "msgText", false, "MSG_TEXT");
+        public final static Property MsgImage = new Property(3, String.class, "msgImage", false, "MSG_IMAGE");
+        public final static Property MsgProblemList = new Property(4, String.class, "msgProblemList", false, "MSG_PROBLEM_LIST");
+        public final static Property IsMyMessage = new Property(5, Boolean.class, "isMyMessage", false, "IS_MY_MESSAGE");
     };
 
-    public ServiceMessageEntityDao(i.a.a.i.a_2 config, ServiceMessageDaoSession daoSession) {
+    public ServiceMessageEntityDao(DaoConfig config, ServiceMessageDaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public void a(SQLiteStatement stmt, Object o) {
+    public void bindValues(SQLiteStatement stmt, Object o) {
         ServiceMessageEntity entity = (ServiceMessageEntity) o;
         // Clearing first matters for a reused statement: null fields are skipped below and would
         // otherwise keep the previous entity's values instead of binding as NULL.
@@ -76,49 +77,49 @@ public class ServiceMessageEntityDao extends a_2 {
  
         Boolean isMyMessage = entity.getIsMyMessage();
         if (isMyMessage != null) {
-            // Booleans are stored as 1 or 0; g reads any nonzero value back as true.
+            // Booleans are stored as 1 or 0; readEntity reads any nonzero value back as true.
             stmt.bindLong(6, isMyMessage ? 1L: 0L);
         }
     }
 
     @Override
-    public void b(d_2 stmt, Object o) {
+    public void bindValues(DatabaseStatement stmt, Object o) {
         ServiceMessageEntity entity = (ServiceMessageEntity) o;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
  
         Long nonSenseId = entity.getNonSenseId();
         if (nonSenseId != null) {
-            stmt.a.bindLong(1, nonSenseId);
+            stmt.bindLong(1, nonSenseId);
         }
  
         String msgType = entity.getMsgType();
         if (msgType != null) {
-            stmt.a.bindString(2, msgType);
+            stmt.bindString(2, msgType);
         }
  
         String msgText = entity.getMsgText();
         if (msgText != null) {
-            stmt.a.bindString(3, msgText);
+            stmt.bindString(3, msgText);
         }
  
         String msgImage = entity.getMsgImage();
         if (msgImage != null) {
-            stmt.a.bindString(4, msgImage);
+            stmt.bindString(4, msgImage);
         }
  
         String msgProblemList = entity.getMsgProblemList();
         if (msgProblemList != null) {
-            stmt.a.bindString(5, msgProblemList);
+            stmt.bindString(5, msgProblemList);
         }
  
         Boolean isMyMessage = entity.getIsMyMessage();
         if (isMyMessage != null) {
-            stmt.a.bindLong(6, isMyMessage ? 1L: 0L);
+            stmt.bindLong(6, isMyMessage ? 1L: 0L);
         }
     }
 
     @Override
-    public Object g(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         // Each column is checked with isNull first so SQL NULL stays null instead of 0, an empty
         // value or false; offset lets these six columns start anywhere in the cursor.
         ServiceMessageEntity entity = new ServiceMessageEntity( //
@@ -134,9 +135,42 @@ public class ServiceMessageEntityDao extends a_2 {
 
     /** Reads the primary key (nonSenseId) from the cursor. */
     @Override
-    public Object h(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         // Only the key column at offset + 0 is read; a row without a key gives null.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Object o, int offset) {
+        ServiceMessageEntity entity = (ServiceMessageEntity) o;
+        entity.setNonSenseId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMsgType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setMsgText(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setMsgImage(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setMsgProblemList(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setIsMyMessage(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+    }
+
+    /** Writes the new row id into the entity's key after an insert. */
+    @Override
+    public Object updateKeyAfterInsert(Object o, long rowId) {
+        ((ServiceMessageEntity) o).setNonSenseId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Object getKey(Object o) {
+        return o != null ? ((ServiceMessageEntity) o).getNonSenseId() : null;
+    }
+
+    @Override
+    public boolean hasKey(Object o) {
+        return ((ServiceMessageEntity) o).getNonSenseId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
     }
     
 }

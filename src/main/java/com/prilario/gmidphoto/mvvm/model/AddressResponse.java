@@ -139,4 +139,11 @@ public class AddressResponse {
     public void setQd(String qd) {
         this.qd = qd;
     }
+
+    // Read by PayLifeFreeActivity as the address's remote-area flag.
+    private String remote;
+
+    public String getRemote() {
+        return remote;
+    }
 }

@@ -317,4 +317,45 @@ public class AlbumResponse {
 
     private String printwmlist;
 
+    // Read by AlbumActivity. pictheinfo is a JSON-string OneKeyPicParams; customspec a JSON-string custom size.
+    private String cycrgstatus;
+    private String orderid;
+    private String cyorderid;
+    private String wmurl;
+    private String wmident;
+    private String specname;
+    private String pictheinfo;
+    private String customspec;
+
+    public String getCycrgstatus() {
+        return cycrgstatus;
+    }
+
+    public String getOrderid() {
+        return orderid;
+    }
+
+    public String getCyorderid() {
+        return cyorderid;
+    }
+
+    public String getWmurl() {
+        return wmurl;
+    }
+
+    public String getWmident() {
+        return wmident;
+    }
+
+    public String getSpecname() {
+        return specname;
+    }
+
+    public String getPictheinfo() {
+        return pictheinfo;
+    }
+
+    public String getCustomspec() {
+        return customspec;
+    }
 }

@@ -31,4 +31,26 @@ public class PrintSizeBean {
     public void setSelected(boolean selected) {
         isSelected = selected;
     }
+
+    // Read by PhotoPrintActivity; the prices and count are numeric strings.
+    private String specDes;
+    private String basePrice;
+    private String extraPrice;
+    private String count;
+
+    public String getSpecDes() {
+        return specDes;
+    }
+
+    public String getBasePrice() {
+        return basePrice;
+    }
+
+    public String getExtraPrice() {
+        return extraPrice;
+    }
+
+    public String getCount() {
+        return count;
+    }
 }

@@ -42,4 +42,30 @@ public class SpecResponse {
         this.px = px;
     }
 
+    // Print-size rows (AddSizeAdapter, MoreColorAdapter): colour name, colour count, sheet count and
+    // the row's selection state.
+    private String colorname;
+    private int colornum;
+    private int num;
+    private boolean isSelected = false;
+
+    public String getColorname() {
+        return colorname;
+    }
+
+    public int getColornum() {
+        return colornum;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
 }

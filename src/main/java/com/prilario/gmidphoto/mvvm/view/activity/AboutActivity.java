@@ -1,5 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import com.prilario.gmidphoto.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,29 +25,29 @@ public class AboutActivity extends BaseActivity {
       @Override
       public ViewBinding createBinding() {
             // Inflated without a parent, so the root gets no layout params from a container.
-            View view = getLayoutInflater().inflate(2131427356, null, false);
+            View view = getLayoutInflater().inflate(R.layout.linear_image_text, null, false);
             // id always holds the view being looked up. When a lookup fails, the exception below
             // names that first missing view, and no later views are checked.
-            int id = 2131231078;
-            ImageView image = (ImageView) view.findViewById(2131231078);
+            int id = R.id.image_080166;
+            ImageView image = (ImageView) view.findViewById(R.id.image_080166);
             if ( image != null ) {
-                  id = 2131231133;
-                  LinearLayout layout = (LinearLayout) view.findViewById(2131231133);
+                  id = R.id.container_08019d;
+                  LinearLayout layout = (LinearLayout) view.findViewById(R.id.container_08019d);
                   if ( layout != null ) {
-                        id = 2131231394;
-                        TextView firstText = (TextView) view.findViewById(2131231394);
+                        id = R.id.first_text;
+                        TextView firstText = (TextView) view.findViewById(R.id.first_text);
                         if ( firstText != null ) {
-                              id = 2131231395;
-                              TextView secondText = (TextView) view.findViewById(2131231395);
+                              id = R.id.label_second;
+                              TextView secondText = (TextView) view.findViewById(R.id.label_second);
                               if ( secondText != null ) {
-                                    id = 2131231414;
-                                    TextView thirdText = (TextView) view.findViewById(2131231414);
+                                    id = R.id.label_third;
+                                    TextView thirdText = (TextView) view.findViewById(R.id.label_third);
                                     if ( thirdText != null ) {
-                                          id = 2131231516;
-                                          TextView fourthText = (TextView) view.findViewById(2131231516);
+                                          id = R.id.text_first_08031c;
+                                          TextView fourthText = (TextView) view.findViewById(R.id.text_first_08031c);
                                           if ( fourthText != null ) {
-                                                id = 2131231562;
-                                                TextView fifthText = (TextView) view.findViewById(2131231562);
+                                                id = R.id.fifth_text;
+                                                TextView fifthText = (TextView) view.findViewById(R.id.fifth_text);
                                                 if ( fifthText != null ) {
                                                       // The root is cast to LinearLayout. A layout with
                                                       // another root type fails here with
@@ -69,7 +71,7 @@ public class AboutActivity extends BaseActivity {
        */
       @Override
       public void initViews() {
-            initToolbar(getResources().getString(2131689499));
+            initToolbar(getResources().getString(R.string.about_us));
       }
       
       /**

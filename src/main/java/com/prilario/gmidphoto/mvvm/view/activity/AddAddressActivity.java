@@ -1,5 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import com.prilario.gmidphoto.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -32,24 +34,24 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
       public ViewBinding createBinding() {
             // id tracks the current lookup, so the thrown message names the first view that is
             // missing.
-            View view = getLayoutInflater().inflate(2131427357, null, false);
-            int id = 2131230976;
-            EditText firstEdit = (EditText) view.findViewById(2131230976);
+            View view = getLayoutInflater().inflate(R.layout.linear_edit_text, null, false);
+            int id = R.id.first_edit;
+            EditText firstEdit = (EditText) view.findViewById(R.id.first_edit);
             if ( firstEdit != null ) {
-                  id = 2131230982;
-                  EditText secondEdit = (EditText) view.findViewById(2131230982);
+                  id = R.id.second_edit;
+                  EditText secondEdit = (EditText) view.findViewById(R.id.second_edit);
                   if ( secondEdit != null ) {
-                        id = 2131230983;
-                        EditText thirdEdit = (EditText) view.findViewById(2131230983);
+                        id = R.id.edit_third;
+                        EditText thirdEdit = (EditText) view.findViewById(R.id.edit_third);
                         if ( thirdEdit != null ) {
-                              id = 2131231368;
-                              View divider = view.findViewById(2131231368);
+                              id = R.id.view_top_cover;
+                              View divider = view.findViewById(R.id.view_top_cover);
                               if ( divider != null ) {
-                                    id = 2131231386;
-                                    TextView firstText = (TextView) view.findViewById(2131231386);
+                                    id = R.id.text;
+                                    TextView firstText = (TextView) view.findViewById(R.id.text);
                                     if ( firstText != null ) {
-                                          id = 2131231408;
-                                          TextView secondText = (TextView) view.findViewById(2131231408);
+                                          id = R.id.second_text;
+                                          TextView secondText = (TextView) view.findViewById(R.id.second_text);
                                           if ( secondText != null ) {
                                                 // The root is cast to LinearLayout. Any other root
                                                 // type fails with ClassCastException.
@@ -90,7 +92,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
       public void onClick( View view ) {
             // Only the view with this id opens the region dialog. Taps on any other view do
             // nothing.
-            if ( view.getId() == 2131231408 ) {
+            if ( view.getId() == R.id.second_text ) {
                   // A new dialog is created on every tap. Nothing checks whether one tagged
                   // CityDialogFragment is already showing.
                   RegionDialog fragment = new RegionDialog();

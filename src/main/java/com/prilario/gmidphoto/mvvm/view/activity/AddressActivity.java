@@ -1,5 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import com.prilario.gmidphoto.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,13 +23,17 @@ import app.viewmodel.RegionViewModel;
 import app.network.AddressConverter;
 import app.network.ApiClient;
 import app.network.Constants;
-import com.photo.app.widget.SpaceItemDecoration;
+import app.util.RxLifecycleUtils;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.AddressResponse;
 import com.prilario.gmidphoto.mvvm.view.adapter.AddressAdapter;
 
 import java.util.HashMap;
 import java.util.Objects;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -46,12 +52,12 @@ public class AddressActivity extends BaseActivity implements BaseQuickAdapter.On
       public ViewBinding createBinding() {
             // id tracks the current lookup, so the thrown message names the first view that is
             // missing.
-            View view = getLayoutInflater().inflate(2131427358, null, false);
-            int id = 2131231237;
-            RecyclerView recycler = (RecyclerView) view.findViewById(2131231237);
+            View view = getLayoutInflater().inflate(R.layout.linear_recycler, null, false);
+            int id = R.id.recycler;
+            RecyclerView recycler = (RecyclerView) view.findViewById(R.id.recycler);
             if ( recycler != null ) {
-                  id = 2131231386;
-                  TextView text = (TextView) view.findViewById(2131231386);
+                  id = R.id.text;
+                  TextView text = (TextView) view.findViewById(R.id.text);
                   if ( text != null ) {
                         return new LinearRecyclerBinding((LinearLayout) view, recycler, text);
                   }
@@ -71,7 +77,7 @@ public class AddressActivity extends BaseActivity implements BaseQuickAdapter.On
             ((LinearRecyclerBinding) binding).recycler.addItemDecoration(new SpaceItemDecoration(0, AutoSizeUtils.dp2px(context, 5)));
             // Inflated against the recycler with attachToRoot false, so it takes the recycler's
             // layout params without being added to it.
-            emptyView = LayoutInflater.from(context).inflate(2131427417, ((LinearRecyclerBinding) binding).recycler, false);
+            emptyView = LayoutInflater.from(context).inflate(R.layout.empty_layout, ((LinearRecyclerBinding) binding).recycler, false);
             adapter = new AddressAdapter();
             // The adapter shows emptyView whenever its data list is empty.
             adapter.setEmptyView(emptyView);
@@ -84,8 +90,8 @@ public class AddressActivity extends BaseActivity implements BaseQuickAdapter.On
             // The list request is sent with no parameters.
             HashMap<String, Object> map = new HashMap<>();
             // 请求地址列表，结果交给 ViewModel
-            ApiClient.getApi().getAddressList(map).e(AddressConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a())
-                        .c(b.u.r.l(this)).a(new AddressObserver(model, model));
+            ApiClient.getApiService().queryAddress(map).map(AddressConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new AddressObserver(model, model));
       }
       
       @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
@@ -23,16 +24,16 @@ import com.yalantis.ucrop.view.TransformImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.AdjustPostRunnable;
-import callback.CropCallback;
-import common.ToastUtils;
-import databinding.ActivityAdjustLifeBinding;
-import dialog.MessageDialog;
-import helper.ItemClickListener;
-import helper.JsonUtils;
-import utils.BitmapUtils;
-import utils.FileUtils;
-import utils.ViewUtils;
+import app.mvvm.listener.AdjustPostRunnable;
+import app.mvvm.listener.CropCallback;
+import app.util.ToastUtils;
+import app.databinding.ActivityAdjustLifeBinding;
+import app.ui.dialog.MessageDialog;
+import app.mvvm.listener.ItemClickListener;
+import app.util.JsonUtils;
+import app.util.BitmapUtils;
+import app.util.FileUtils;
+import app.util.ViewUtils;
 
 /**
  * Crop screen whose crop size comes from the sizeBean extra; the gesture crop view does the
@@ -101,7 +102,7 @@ public class AdjustLifeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
         ((ActivityAdjustLifeBinding) binding).cancelButton.setOnClickListener(this);
         ((ActivityAdjustLifeBinding) binding).titleText.setOnClickListener(this);
         ((ActivityAdjustLifeBinding) binding).rotateButton.setOnClickListener(this);
@@ -109,7 +110,7 @@ public class AdjustLifeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         ViewUtils.setStatusBarPadding(((ActivityAdjustLifeBinding) binding).statusBarView);
         BaseApplication baseApplication = BaseApplication.getInstance();
         printLifeBean = baseApplication.printLifeBean;
@@ -141,42 +142,42 @@ public class AdjustLifeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent; the root must be a LinearLayout for the binding cast to work.
         View view = getLayoutInflater().inflate(2131492895, null, false);
         // 逐个查找必需的子视图，缺失时报告对应的资源名
         int missingId = 2131296483;
-        ConstraintLayout layout = (ConstraintLayout) ToastUtils.findChildViewById(2131296483, view);
+        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
         // missingId is updated before each lookup, so the exception names the first absent view in
         // this fixed order.
         if (layout != null) {
             missingId = 2131296500;
             // This view is only checked for presence and is not passed to the binding.
-            if ((ConstraintLayout) ToastUtils.findChildViewById(2131296500, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296500) != null) {
                 missingId = 2131296619;
-                MyGestureCropImageView cropImage = (MyGestureCropImageView) ToastUtils.findChildViewById(2131296619, view);
+                MyGestureCropImageView cropImage = (MyGestureCropImageView) ViewBindings.findChildViewById(view, 2131296619);
                 if (cropImage != null) {
                     missingId = 2131296685;
-                    ImageView cancelButton = (ImageView) ToastUtils.findChildViewById(2131296685, view);
+                    ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(view, 2131296685);
                     if (cancelButton != null) {
                         missingId = 2131297087;
-                        View statusBarView = ToastUtils.findChildViewById(2131297087, view);
+                        View statusBarView = ViewBindings.findChildViewById(view, 2131297087);
                         if (statusBarView != null) {
                             missingId = 2131297382;
-                            TextView titleText = (TextView) ToastUtils.findChildViewById(2131297382, view);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131297382);
                             if (titleText != null) {
                                 missingId = 2131297464;
-                                TextView rotateButton = (TextView) ToastUtils.findChildViewById(2131297464, view);
+                                TextView rotateButton = (TextView) ViewBindings.findChildViewById(view, 2131297464);
                                 if (rotateButton != null) {
                                     missingId = 2131297501;
-                                    TextView saveButton = (TextView) ToastUtils.findChildViewById(2131297501, view);
+                                    TextView saveButton = (TextView) ViewBindings.findChildViewById(view, 2131297501);
                                     if (saveButton != null) {
                                         missingId = 2131297514;
                                         // This view is only checked for presence and is not passed
                                         // to the binding.
-                                        if ((TextView) ToastUtils.findChildViewById(2131297514, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131297514) != null) {
                                             missingId = 2131297586;
-                                            View bottomView = ToastUtils.findChildViewById(2131297586, view);
+                                            View bottomView = ViewBindings.findChildViewById(view, 2131297586);
                                             if (bottomView != null) {
                                                 return new ActivityAdjustLifeBinding((LinearLayout) view, layout, cropImage,
                                                         cancelButton, statusBarView, titleText, rotateButton, saveButton,
@@ -196,7 +197,7 @@ public class AdjustLifeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void setupViews() {
+    public final void initListeners() {
 
     }
 

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -33,25 +34,24 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import callback.CropSaveCallback;
-import callback.ResultListener;
-import common.ToastUtils;
-import databinding.ActivityAdjustPldBinding;
-import decoration.SpaceItemDecoration;
-import dialog.MessageDialog;
-import disposables.DisposableUtils;
-import functions.ActionConsumer;
-import functions.ErrorConsumer;
-import functions.ModifyDpiPostRunnable;
-import helper.JsonUtils;
-import mainthread.MainScheduler;
-import observers.CallbackDisposable;
-import operators.ObservableBitmap;
-import reactive.ApiCall;
-import schedulers.IoScheduler;
-import utils.BitmapUtils;
-import utils.FileUtils;
-import utils.ViewUtils;
+import app.mvvm.listener.CropSaveCallback;
+import app.mvvm.listener.ResultListener;
+import app.util.ToastUtils;
+import app.databinding.ActivityAdjustPldBinding;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+import app.ui.dialog.MessageDialog;
+import app.mvvm.listener.ActionConsumer;
+import app.mvvm.listener.ErrorConsumer;
+import app.mvvm.listener.ModifyDpiPostRunnable;
+import app.util.JsonUtils;
+import app.util.BitmapUtils;
+import app.util.FileUtils;
+import app.util.ViewUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Crop screen with a horizontal template strip; each template choice reloads the preview image and
@@ -82,11 +82,11 @@ public class AdjustPldActivity extends BaseActivity implements View.OnClickListe
     /**
      * Handle to the most recent image job, disposed in onDestroy.
      */
-    public CallbackDisposable loadDisposable;
+    public Disposable loadDisposable;
 
     @Override
-    public final void initListeners() {
-        // templateAdapter is created in initData, so initData must have run before this line.
+    public final void initData() {
+        // templateAdapter is created in initViews, so initViews must have run before this line.
         templateAdapter.setOnItemClickListener(this);
         ((ActivityAdjustPldBinding) binding).cancelButton.setOnClickListener(this);
         ((ActivityAdjustPldBinding) binding).titleText.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class AdjustPldActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         ViewUtils.setStatusBarPadding(((ActivityAdjustPldBinding) binding).statusBarView);
         BaseApplication baseApplication = BaseApplication.getInstance();
         printLifeBean = baseApplication.printLifeBean;
@@ -177,13 +177,12 @@ public class AdjustPldActivity extends BaseActivity implements View.OnClickListe
     public final void loadImageAsync() {
         ResultListener listener = new ResultListener(this);
         // 在 IO 线程生成图片，在主线程回调
-        ApiCall apiCall = new ObservableBitmap<>(listener)
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainScheduler.get());
+        Observable<Bitmap> apiCall = Observable.fromCallable(listener)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         ActionConsumer actionConsumer = new ActionConsumer(1);
         ErrorConsumer errorConsumer = new ErrorConsumer(3);
-        CallbackDisposable consumer = new CallbackDisposable<>(actionConsumer, errorConsumer);
-        apiCall.subscribe(consumer);
+        Disposable consumer = apiCall.subscribe(actionConsumer, errorConsumer);
         // Kept so that onDestroy can cut off delivery once the activity is gone.
         loadDisposable = consumer;
     }
@@ -192,53 +191,53 @@ public class AdjustPldActivity extends BaseActivity implements View.OnClickListe
     public final void onDestroy() {
         // Disposed before super.onDestroy so that a late result is not delivered to a destroyed
         // activity.
-        if (loadDisposable != null && !loadDisposable.isDisposed()) DisposableUtils.dispose(loadDisposable);
+        if (loadDisposable != null && !loadDisposable.isDisposed()) loadDisposable.dispose();
         super.onDestroy();
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent; the root must be a LinearLayout for the binding cast to work.
         View view = getLayoutInflater().inflate(2131492896, null, false);
         // 逐个查找必需的子视图，缺失时报告对应的资源名
         int missingId = 2131296483;
-        ConstraintLayout layout = (ConstraintLayout) ToastUtils.findChildViewById(2131296483, view);
+        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
         // missingId is updated before each lookup, so the exception names the first absent view in
         // this fixed order.
         if (layout != null) {
             missingId = 2131296500;
             // This view is only checked for presence and is not passed to the binding.
-            if ((ConstraintLayout) ToastUtils.findChildViewById(2131296500, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296500) != null) {
                 missingId = 2131296619;
-                MyGestureCropImageView cropImage = (MyGestureCropImageView) ToastUtils.findChildViewById(2131296619, view);
+                MyGestureCropImageView cropImage = (MyGestureCropImageView) ViewBindings.findChildViewById(view, 2131296619);
                 if (cropImage != null) {
                     missingId = 2131296685;
-                    ImageView cancelButton = (ImageView) ToastUtils.findChildViewById(2131296685, view);
+                    ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(view, 2131296685);
                     if (cancelButton != null) {
                         missingId = 2131296781;
-                        ImageView previewImage = (ImageView) ToastUtils.findChildViewById(2131296781, view);
+                        ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131296781);
                         if (previewImage != null) {
                             missingId = 2131296976;
-                            RecyclerView templateRecycler = (RecyclerView) ToastUtils.findChildViewById(2131296976, view);
+                            RecyclerView templateRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131296976);
                             if (templateRecycler != null) {
                                 missingId = 2131297087;
-                                View statusBarView = ToastUtils.findChildViewById(2131297087, view);
+                                View statusBarView = ViewBindings.findChildViewById(view, 2131297087);
                                 if (statusBarView != null) {
                                     missingId = 2131297382;
-                                    TextView titleText = (TextView) ToastUtils.findChildViewById(2131297382, view);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131297382);
                                     if (titleText != null) {
                                         missingId = 2131297464;
-                                        TextView rotateButton = (TextView) ToastUtils.findChildViewById(2131297464, view);
+                                        TextView rotateButton = (TextView) ViewBindings.findChildViewById(view, 2131297464);
                                         if (rotateButton != null) {
                                             missingId = 2131297501;
-                                            TextView saveButton = (TextView) ToastUtils.findChildViewById(2131297501, view);
+                                            TextView saveButton = (TextView) ViewBindings.findChildViewById(view, 2131297501);
                                             if (saveButton != null) {
                                                 missingId = 2131297514;
                                                 // This view is only checked for presence and is not
                                                 // passed to the binding.
-                                                if ((TextView) ToastUtils.findChildViewById(2131297514, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131297514) != null) {
                                                     missingId = 2131297586;
-                                                    View bottomView = ToastUtils.findChildViewById(2131297586, view);
+                                                    View bottomView = ViewBindings.findChildViewById(view, 2131297586);
                                                     if (bottomView != null) {
                                                         return new ActivityAdjustPldBinding((LinearLayout) view, layout,
                                                                 cropImage, cancelButton, previewImage, templateRecycler,
@@ -261,7 +260,7 @@ public class AdjustPldActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void setupViews() {
+    public final void initListeners() {
 
     }
 

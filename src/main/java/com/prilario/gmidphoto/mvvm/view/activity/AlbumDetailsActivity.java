@@ -1,5 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import com.prilario.gmidphoto.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,21 +28,21 @@ public class AlbumDetailsActivity extends BaseActivity {
        */
       @Override
       public ViewBinding createBinding() {
-            View view = getLayoutInflater().inflate(2131427359, null, false);
-            int id = 2131231088;
-            ImageView firstImage = (ImageView) view.findViewById(2131231088);
+            View view = getLayoutInflater().inflate(R.layout.constraint_image, null, false);
+            int id = R.id.first_image;
+            ImageView firstImage = (ImageView) view.findViewById(R.id.first_image);
             if ( firstImage != null ) {
-                  id = 2131231116;
-                  ImageView secondImage = (ImageView) view.findViewById(2131231116);
+                  id = R.id.second_image;
+                  ImageView secondImage = (ImageView) view.findViewById(R.id.second_image);
                   if ( secondImage != null ) {
-                        id = 2131231368;
-                        View divider = view.findViewById(2131231368);
+                        id = R.id.view_top_cover;
+                        View divider = view.findViewById(R.id.view_top_cover);
                         if ( divider != null ) {
-                              id = 2131231441;
-                              TextView firstText = (TextView) view.findViewById(2131231441);
+                              id = R.id.first_text_0802d1;
+                              TextView firstText = (TextView) view.findViewById(R.id.first_text_0802d1);
                               if ( firstText != null ) {
-                                    id = 2131231499;
-                                    TextView secondText = (TextView) view.findViewById(2131231499);
+                                    id = R.id.second_text_08030b;
+                                    TextView secondText = (TextView) view.findViewById(R.id.second_text_08030b);
                                     if ( secondText != null ) {
                                           return new ConstraintImageBinding((ConstraintLayout) view, firstImage, secondImage,
                                                       divider, firstText, secondText);

@@ -1,5 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import com.prilario.gmidphoto.R;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.mvvm.model.ClothesCategoryResponse;
@@ -7,13 +9,13 @@ import com.prilario.gmidphoto.mvvm.model.ClothesCategoryResponse;
 public class ClothingTabAdapter extends BaseQuickAdapter<ClothesCategoryResponse, BaseViewHolder> {
       public ClothingTabAdapter(){
             // Each tab item is inflated from this layout resource.
-            super(2131427492);
+            super(R.layout.item_clothing_tab);
       }
       @Override
       public void convert( BaseViewHolder helper, ClothesCategoryResponse item ) {
-            helper.setText(2131231411, item.getTagname());
+            helper.setText(R.id.tv_tagname, item.getTagname());
             // Set on every bind, true or false, so a recycled item never keeps another tab's
             // selected state.
-            helper.getView(2131231411).setSelected(item.isSelected());
+            helper.getView(R.id.tv_tagname).setSelected(item.isSelected());
       }
 }

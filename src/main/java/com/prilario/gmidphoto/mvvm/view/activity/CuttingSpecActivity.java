@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
@@ -32,28 +33,30 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import a2.ToastUtils;
-import a4.JsonUtils;
-import a4.StringUtils;
-import c4.ActivityCuttingSpecBinding;
-import g4.CropSaveCallback;
-import g4.CustomCuttingClickListener;
-import g4.DataObserver;
-import g4.ErrorObserver;
-import g4.LoadingObserver;
-import g4.MessageDialogClickListener;
-import g4.SpecItemClickListener;
-import i4.CustomCuttingDialogFragment;
-import i4.MessageDialog;
-import k4.CuttingResultViewModel;
-import k4.CuttingSpecViewModel;
-import q4.AppConstants;
-import q4.BitmapUtils;
-import q4.PriceFormatter;
-import q4.ViewUtils;
-import r4.SpaceItemDecoration;
+import app.util.ToastUtils;
+import app.util.JsonUtils;
+import app.util.StringUtils;
+import app.databinding.ActivityCuttingSpecBinding;
+import app.mvvm.listener.CropSaveCallback;
+import app.mvvm.listener.CustomCuttingClickListener;
+import app.mvvm.listener.DataObserver;
+import app.mvvm.listener.ErrorObserver;
+import app.mvvm.listener.LoadingObserver;
+import app.mvvm.listener.MessageDialogClickListener;
+import app.mvvm.listener.SpecItemClickListener;
+import app.ui.dialog.CustomCuttingDialogFragment;
+import app.ui.dialog.MessageDialog;
+import app.viewmodel.CuttingResultViewModel;
+import app.viewmodel.CuttingSpecViewModel;
+import app.util.AppConstants;
+import app.util.BitmapUtils;
+import app.util.PriceFormatter;
+import app.util.ViewUtils;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Crop screen. It loads the picture whose path is passed in and lets the user set a size spec from
@@ -84,11 +87,11 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
     public String sourceName;
     public int dpi;
     public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG; // 当前图片的类型(jpeg、png)
-    public y5.d_2 saveDisposable; // 页面销毁时需要取消的异步操作
+    public Disposable saveDisposable; // 页面销毁时需要取消的异步操作
     public String saveDirectory = AppConstants.SAVE_DIR;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // The binding is built by hand. Each required child is looked up in turn, and the first
         // lookup that returns null leaves the labelled block with its id still in "id".
         View view = getLayoutInflater().inflate(2131492899, null, false);
@@ -99,55 +102,55 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
         missingId:
         {
             id = 2131296500;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296685;
-            ImageView backButton = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
             id = 2131296837;
-            LinearLayout customCuttingLayout = (LinearLayout) ToastUtils.findChildViewById(id, view);
+            LinearLayout customCuttingLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (customCuttingLayout == null) {
                 break missingId;
             }
             id = 2131296860;
-            LinearLayout searchSpecLayout = (LinearLayout) ToastUtils.findChildViewById(id, view);
+            LinearLayout searchSpecLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (searchSpecLayout == null) {
                 break missingId;
             }
             id = 2131297018;
-            RecyclerView specRecyclerView = (RecyclerView) ToastUtils.findChildViewById(id, view);
+            RecyclerView specRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (specRecyclerView == null) {
                 break missingId;
             }
             id = 2131297087;
-            View divider = ToastUtils.findChildViewById(id, view);
+            View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
                 break missingId;
             }
             id = 2131297384;
-            TextView originalSizeText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView originalSizeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (originalSizeText == null) {
                 break missingId;
             }
             id = 2131297466;
-            TextView saveButton = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView saveButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (saveButton == null) {
                 break missingId;
             }
             id = 2131297473;
-            TextView specNameText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView specNameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (specNameText == null) {
                 break missingId;
             }
             id = 2131297514;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297539;
-            MyUCropView cropView = (MyUCropView) ToastUtils.findChildViewById(id, view);
+            MyUCropView cropView = (MyUCropView) ViewBindings.findChildViewById(view, id);
             if (cropView == null) {
                 break missingId;
             }
@@ -262,7 +265,7 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
                 }
                 ToastUtils.showToast(this, getResources().getString(R.string.toast_cropping_image));
                 // 100 is the highest compression quality. compressFormat is JPEG, as set in
-                // initData.
+                // initViews.
                 cropImageView.cropAndSaveImage(compressFormat, 100, new CropSaveCallback(this));
                 break;
 
@@ -273,8 +276,8 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
 
     @Override
     public final void onDestroy() {
-        if (saveDisposable != null && !saveDisposable.e()) {
-            v5.b_2.a(saveDisposable);
+        if (saveDisposable != null && !saveDisposable.isDisposed()) {
+            saveDisposable.dispose();
         }
         super.onDestroy();
     }
@@ -282,7 +285,7 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
     @Override
     public final void onStop() {
         super.onStop();
-        // cropImageView is only assigned in initData, hence the null check.
+        // cropImageView is only assigned in initViews, hence the null check.
         if (cropImageView != null) {
             // Pending wrap-bounds and zoom runnables are removed, so they do not run on the view
             // after the screen stops.
@@ -292,7 +295,7 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         ViewUtils.setupDivider(binding.divider);
 
         // 获取路径信息
@@ -354,7 +357,7 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         binding.backButton.setOnClickListener(this);
         binding.saveButton.setOnClickListener(this);
         binding.searchSpecLayout.setOnClickListener(this);
@@ -363,7 +366,7 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory())
                 .get(CuttingSpecViewModel.class);
         resultViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory())

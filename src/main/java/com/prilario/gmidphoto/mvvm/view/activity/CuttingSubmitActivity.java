@@ -11,25 +11,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 
-import a2.ToastUtils;
-import c4.ActivityCuttingSubmitBinding;
-import g4.ActivityPostRunnable;
-import g4.BitmapSource;
-import g4.BitmapSuccessConsumer;
-import g4.BitmapTarget;
-import g4.ErrorObserver;
-import g4.LoginResultObserver;
-import k4.CuttingResultViewModel;
-import q4.AppConstants;
-import q4.NetworkUtils;
-import q4.PriceFormatter;
-import q4.TimeUtils;
+import app.util.ToastUtils;
+import app.databinding.ActivityCuttingSubmitBinding;
+import app.mvvm.listener.ActivityPostRunnable;
+import app.mvvm.listener.BitmapSource;
+import app.mvvm.listener.BitmapSuccessConsumer;
+import app.mvvm.listener.BitmapTarget;
+import app.mvvm.listener.ErrorObserver;
+import app.mvvm.listener.LoginResultObserver;
+import app.viewmodel.CuttingResultViewModel;
+import app.util.AppConstants;
+import app.util.NetworkUtils;
+import app.util.PriceFormatter;
+import app.util.TimeUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Result screen. It shows the cropped picture at the spec's pixel size and offers two save paths,
@@ -53,12 +59,12 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
     public String imageName;
     public Bitmap sourceBitmap;
     public Bitmap paySaveBitmap;
-    public y5.d_2 saveDisposable;//存储图片操作的对象
+    public Disposable saveDisposable;//存储图片操作的对象
     public String cacheDirectory = AppConstants.CACHE_DIR;   //缓存文件的存放地址
     public String saveDirectory = AppConstants.SAVE_DIR;      //文件保存地址
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // The binding is built by hand. The first required child that is missing leaves the
         // labelled block with its id still in "id".
         View view = getLayoutInflater().inflate(2131492900, null, false);
@@ -67,162 +73,162 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
         missingId:
         {
             id = 2131296450;
-            ConstraintLayout tab1Layout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout tab1Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (tab1Layout == null) {
                 break missingId;
             }
             id = 2131296479;
-            ConstraintLayout tab2Layout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout tab2Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (tab2Layout == null) {
                 break missingId;
             }
             id = 2131296483;
-            ConstraintLayout tab1Panel = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout tab1Panel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (tab1Panel == null) {
                 break missingId;
             }
             id = 2131296640;
-            Group group = (Group) ToastUtils.findChildViewById(id, view);
+            Group group = (Group) ViewBindings.findChildViewById(view, id);
             if (group == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView firstImage = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (firstImage == null) {
                 break missingId;
             }
             id = 2131296764;
-            ImageView secondImage = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (secondImage == null) {
                 break missingId;
             }
             id = 2131296791;
-            ImageView thirdImage = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (thirdImage == null) {
                 break missingId;
             }
             id = 2131296795;
-            ImageView fourthImage = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (fourthImage == null) {
                 break missingId;
             }
             id = 2131296853;
-            LinearLayout tab2Panel = (LinearLayout) ToastUtils.findChildViewById(id, view);
+            LinearLayout tab2Panel = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (tab2Panel == null) {
                 break missingId;
             }
             id = 2131297275;
-            TextView tab1Text = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tab1Text = (TextView) ViewBindings.findChildViewById(view, id);
             if (tab1Text == null) {
                 break missingId;
             }
             id = 2131297295;
-            TextView asyncPayButton = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView asyncPayButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (asyncPayButton == null) {
                 break missingId;
             }
             id = 2131297391;
-            TextView tab2Text = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tab2Text = (TextView) ViewBindings.findChildViewById(view, id);
             if (tab2Text == null) {
                 break missingId;
             }
             id = 2131297407;
-            TextView firstText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
             if (firstText == null) {
                 break missingId;
             }
             id = 2131297411;
-            TextView secondText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondText == null) {
                 break missingId;
             }
             id = 2131297421;
-            TextView currentlyPayButton = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView currentlyPayButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (currentlyPayButton == null) {
                 break missingId;
             }
             id = 2131297482;
-            TextView thirdText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
             if (thirdText == null) {
                 break missingId;
             }
             id = 2131297486;
-            TextView fourthText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView fourthText = (TextView) ViewBindings.findChildViewById(view, id);
             if (fourthText == null) {
                 break missingId;
             }
             id = 2131297563;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297564;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297566;
-            View tab1Line = ToastUtils.findChildViewById(id, view);
+            View tab1Line = ViewBindings.findChildViewById(view, id);
             if (tab1Line == null) {
                 break missingId;
             }
             id = 2131297571;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297572;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297574;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297575;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297576;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297577;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297578;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297579;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297580;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297581;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297586;
-            View tab2Line = ToastUtils.findChildViewById(id, view);
+            View tab2Line = ViewBindings.findChildViewById(view, id);
             if (tab2Line == null) {
                 break missingId;
             }
             id = 2131297594;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297595;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297601;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297602;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             return new ActivityCuttingSubmitBinding((LinearLayout) view, tab1Layout, tab2Layout, tab1Panel, group,
@@ -280,12 +286,11 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
                     }
 
                     BitmapSource bitmapSource = new BitmapSource(this, 1);
-                    p5.f_2 observableSource = new b6.c_2<>(bitmapSource).h(h6.a_2.a).e(r5.a_2.a());
-                    y5.d_2 disposable = new y5.d_2<>(
+                    Observable<Bitmap> observableSource = Observable.fromCallable(bitmapSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Disposable disposable = observableSource.subscribe(
                             new BitmapSuccessConsumer(this, 1),
                             new BitmapSource(this, 1)
                     );
-                    observableSource.a(disposable);
                     // Only the latest subscription is kept. A second click replaces the reference,
                     // and onDestroy only checks the one held here.
                     saveDisposable = disposable;
@@ -314,14 +319,14 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
 
     @Override
     public final void onDestroy() {
-        if (saveDisposable != null && !saveDisposable.e()) {
-            v5.b_2.a(saveDisposable);
+        if (saveDisposable != null && !saveDisposable.isDisposed()) {
+            saveDisposable.dispose();
         }
         super.onDestroy();
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         showProgressDialog(getResources().getString(R.string.toast_loading));
 
         resPicUrl = getIntent().getStringExtra("resPicUrl");
@@ -337,7 +342,7 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
         dpi = getIntent().getIntExtra("dpi", 300);
 
         // post() queues the runnable on the UI thread, so it runs after the current layout work
-        // rather than during initData.
+        // rather than during initViews.
         binding.tab1Panel.post(new ActivityPostRunnable(1, this));
 
         // Asks the image server for a copy at the exact spec size, with m_fixed. widthPx 295 and
@@ -351,7 +356,7 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         binding.tab1Layout.setOnClickListener(this);
         binding.tab2Layout.setOnClickListener(this);
         binding.currentlyPayButton.setOnClickListener(this);
@@ -359,7 +364,7 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory())
                 .get(CuttingResultViewModel.class);
         viewModel.resultData.observe(this, new ErrorObserver(2, this));
@@ -380,12 +385,11 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
         // Mode 0 here and mode 1 in the Wi-Fi branch are the only differences in how the work is
         // built. The folder created beforehand also differs: saveDirectory here, cacheDirectory
         // there.
-        p5.f_2 observableSource = new b6.c_2<>(bitmapSource).h(h6.a_2.a).e(r5.a_2.a());
-        y5.d_2 disposable = new y5.d_2<>(
+        Observable<Bitmap> observableSource = Observable.fromCallable(bitmapSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable disposable = observableSource.subscribe(
                 new BitmapSuccessConsumer(this, 0),
                 new BitmapSource(this, 0)
         );
-        observableSource.a(disposable);
         // Stored so that onDestroy can reach the running work. It replaces any earlier reference.
         saveDisposable = disposable;
     }

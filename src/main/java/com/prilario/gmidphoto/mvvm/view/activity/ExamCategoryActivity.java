@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -15,26 +16,24 @@ import com.prilario.gmidphoto.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import a2.ToastUtils;
-import a4.PreviewFooterClickListener;
-import a4.JsonUtils;
-import b6.ObservableChain;
-import b6.ObservableRequest;
-import c4.ExamCategoryBinding;
-import g4.BindResultObserver;
-import g4.ErrorObserver;
-import g4.LoginResultObserver;
-import h6.IoScheduler;
-import k4.CategoryCallback;
-import k4.ExamViewModel;
-import l4.ApiConstants;
-import l4.ApiClient;
-import l4.LoginRepository;
-import p5.ApiCall;
-import r5.MainScheduler;
-import x1.JsonMapper;
-import z3.LifecycleHolder;
-import z3.RequestSubscriber;
+import app.util.ToastUtils;
+import app.mvvm.listener.PreviewFooterClickListener;
+import app.util.JsonUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import app.util.RxLifecycleUtils;
+import app.databinding.ExamCategoryBinding;
+import app.mvvm.listener.BindResultObserver;
+import app.mvvm.listener.ErrorObserver;
+import app.mvvm.listener.LoginResultObserver;
+import app.viewmodel.CategoryCallback;
+import app.viewmodel.ExamViewModel;
+import app.network.ApiConstants;
+import app.network.ApiClient;
+import app.mvvm.listener.JsonMapper;
 
 /**
  * 考试分类
@@ -50,7 +49,7 @@ public class ExamCategoryActivity extends BaseActivity {
     public ArrayList fragmentList = new ArrayList<>();
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // The root is cast to ConstraintLayout when the binding is built, so the layout's root
         // element must be one, or a ClassCastException follows.
         View view = getLayoutInflater().inflate(2131492901, null, false);
@@ -61,19 +60,19 @@ public class ExamCategoryActivity extends BaseActivity {
         missingView:
         {
             // Some views are only checked for presence and are not kept in the binding.
-            if (ToastUtils.findChildViewById(2131296734, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131296734) == null) break missingView;
             id = 2131296860;
-            LinearLayout llBack = (LinearLayout) ToastUtils.findChildViewById(2131296860, view);
+            LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(view, 2131296860);
             if (llBack == null) break missingView;
             id = 2131297099;
-            SlidingTabLayout tabLayout = (SlidingTabLayout) ToastUtils.findChildViewById(2131297099, view);
+            SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, 2131297099);
             if (tabLayout == null) break missingView;
             id = 2131297146;
-            if (ToastUtils.findChildViewById(2131297146, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297146) == null) break missingView;
             id = 2131297573;
-            if (ToastUtils.findChildViewById(2131297573, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297573) == null) break missingView;
             id = 2131297556;
-            ViewPager viewPager = (ViewPager) ToastUtils.findChildViewById(2131297556, view);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131297556);
             if (viewPager == null) break missingView;
             return new ExamCategoryBinding((ConstraintLayout) view, llBack, tabLayout, viewPager);
         }
@@ -84,33 +83,32 @@ public class ExamCategoryActivity extends BaseActivity {
     }
 
     @Override
-    public final void loadData() {
+    public final void initViews() {
         setTopTitle(getResources().getString(2131820876));
         showLoading(true);
         ExamViewModel viewModel = this.viewModel;
         int status = ApiConstants.status;
         HashMap<String, Object> map = new HashMap<>();
         // The category request sends an empty parameter map.
-        ApiCall call = ApiClient.getApi().getCategories(map);
+        Observable<ResponseBody> call = ApiClient.getApiService().getCategories(map);
         JsonMapper mapper = JsonUtils.createMapper(7, call);
         // The request runs on the IO scheduler and delivers on the main thread, so the callback
         // and observers may touch views.
-        ObservableChain chain = new ObservableRequest<>(call, mapper).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
-        LifecycleHolder holder = LoginRepository.bind(this);
+        Observable chain = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         CategoryCallback callback = new CategoryCallback(viewModel, viewModel);
-        new RequestSubscriber<>(chain, holder.provider).subscribe(callback);
+        ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);
     }
 
     @Override
-    public final void bindListeners() {
+    public final void initData() {
         ((ExamCategoryBinding) binding).llBack.setOnClickListener(new PreviewFooterClickListener(this,2));
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initListeners() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore viewModelStore = getViewModelStore();
-        // loadData reads this field, so it relies on this method having run first. Otherwise the
+        // initViews reads this field, so it relies on this method having run first. Otherwise the
         // callback receives null.
         viewModel = new ViewModelProvider(viewModelStore, factory).get(ExamViewModel.class);
         viewModel.categoryData.observe(this, new ErrorObserver(3,this));

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prilario.gmidphoto.base.BaseActivity;
@@ -26,33 +27,31 @@ import com.prilario.gmidphoto.mvvm.model.ArticleBean;
 import com.prilario.gmidphoto.mvvm.model.event.UpdateUserInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.ArticleAdapter;
 
-import a2.ToastUtils;
-import a4.JsonUtils;
-import b6.ObservableChain;
-import b6.ObservableRequest;
-import c4.ExamDetailsBinding;
-import g4.ChromeClient;
-import g4.ExamFileObserver;
-import g4.ExamTextObserver;
-import g4.LoginResultObserver;
-import g4.PrintObserverA;
-import g4.ViewClient;
-import h6.IoScheduler;
-import i4.BottomDialog;
-import k4.ArticlesCallback;
-import k4.ExamViewModel;
-import k4.PackageCallback;
-import k4.SpecCallback;
-import l4.ApiConstants;
-import l4.ApiClient;
-import l4.LoginRepository;
-import p5.ApiCall;
-import q4.NetworkUtils;
-import r5.MainScheduler;
-import x1.JsonListMapper;
-import x1.JsonMapper;
-import z3.LifecycleHolder;
-import z3.RequestSubscriber;
+import app.util.ToastUtils;
+import app.util.JsonUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import app.util.RxLifecycleUtils;
+import app.databinding.ExamDetailsBinding;
+import app.mvvm.listener.ChromeClient;
+import app.mvvm.listener.ExamFileObserver;
+import app.mvvm.listener.ExamTextObserver;
+import app.mvvm.listener.LoginResultObserver;
+import app.mvvm.listener.PrintObserverA;
+import app.mvvm.listener.ViewClient;
+import app.ui.dialog.BottomDialog;
+import app.viewmodel.ArticlesCallback;
+import app.viewmodel.ExamViewModel;
+import app.viewmodel.PackageCallback;
+import app.viewmodel.SpecCallback;
+import app.network.ApiConstants;
+import app.network.ApiClient;
+import app.util.NetworkUtils;
+import app.mvvm.listener.JsonListMapper;
+import app.mvvm.listener.JsonMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +67,7 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
     public static final int DEFAULT_ID = 0;
 
     /**
-     * Replaced in loadData. It becomes -1 when the intent has no "spec_id".
+     * Replaced in initViews. It becomes -1 when the intent has no "spec_id".
      */
     public int mSpecId = DEFAULT_ID;
     public String mSpecName;
@@ -94,7 +93,7 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
     public ExamViewModel viewModel;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // The root must be a ConstraintLayout, because it is cast to one when the binding is
         // built.
         View view = getLayoutInflater().inflate(2131492902, null, false);
@@ -103,78 +102,78 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
         // 依次查找必需的子控件，缺失时抛出异常
         missingView:
         {
-            if (ToastUtils.findChildViewById(2131296495, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131296495) == null) break missingView;
             id = 2131296499;
-            ConstraintLayout clTop = (ConstraintLayout) ToastUtils.findChildViewById(2131296499, view);
+            ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296499);
             if (clTop == null) break missingView;
             id = 2131296685;
-            ImageView ivBack = (ImageView) ToastUtils.findChildViewById(2131296685, view);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, 2131296685);
             if (ivBack == null) break missingView;
             id = 2131296821;
-            LinearLayout llFirstFile = (LinearLayout) ToastUtils.findChildViewById(2131296821, view);
+            LinearLayout llFirstFile = (LinearLayout) ViewBindings.findChildViewById(view, 2131296821);
             if (llFirstFile == null) break missingView;
             id = 2131296848;
-            LinearLayout llSecondFile = (LinearLayout) ToastUtils.findChildViewById(2131296848, view);
+            LinearLayout llSecondFile = (LinearLayout) ViewBindings.findChildViewById(view, 2131296848);
             if (llSecondFile == null) break missingView;
             id = 2131296858;
-            LinearLayout llThirdFile = (LinearLayout) ToastUtils.findChildViewById(2131296858, view);
+            LinearLayout llThirdFile = (LinearLayout) ViewBindings.findChildViewById(view, 2131296858);
             if (llThirdFile == null) break missingView;
             id = 2131296864;
-            LinearLayout llRemind = (LinearLayout) ToastUtils.findChildViewById(2131296864, view);
+            LinearLayout llRemind = (LinearLayout) ViewBindings.findChildViewById(view, 2131296864);
             if (llRemind == null) break missingView;
             id = 2131296929;
-            NestedScrollView scrollView = (NestedScrollView) ToastUtils.findChildViewById(2131296929, view);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131296929);
             if (scrollView == null) break missingView;
             id = 2131296976;
-            RecyclerView rvArticle = (RecyclerView) ToastUtils.findChildViewById(2131296976, view);
+            RecyclerView rvArticle = (RecyclerView) ViewBindings.findChildViewById(view, 2131296976);
             if (rvArticle == null) break missingView;
             id = 2131297204;
-            if (ToastUtils.findChildViewById(2131297204, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297204) == null) break missingView;
             id = 2131297205;
-            TextView tvDesc = (TextView) ToastUtils.findChildViewById(2131297205, view);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, 2131297205);
             if (tvDesc == null) break missingView;
             id = 2131297208;
-            TextView tvPackage = (TextView) ToastUtils.findChildViewById(2131297208, view);
+            TextView tvPackage = (TextView) ViewBindings.findChildViewById(view, 2131297208);
             if (tvPackage == null) break missingView;
             id = 2131297254;
-            TextView tvTabInfo = (TextView) ToastUtils.findChildViewById(2131297254, view);
+            TextView tvTabInfo = (TextView) ViewBindings.findChildViewById(view, 2131297254);
             if (tvTabInfo == null) break missingView;
             id = 2131297291;
-            if (ToastUtils.findChildViewById(2131297291, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297291) == null) break missingView;
             id = 2131297292;
-            TextView tvTitle = (TextView) ToastUtils.findChildViewById(2131297292, view);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, 2131297292);
             if (tvTitle == null) break missingView;
             id = 2131297293;
-            TextView tvHint = (TextView) ToastUtils.findChildViewById(2131297293, view);
+            TextView tvHint = (TextView) ViewBindings.findChildViewById(view, 2131297293);
             if (tvHint == null) break missingView;
             id = 2131297332;
-            TextView tvTabNotice = (TextView) ToastUtils.findChildViewById(2131297332, view);
+            TextView tvTabNotice = (TextView) ViewBindings.findChildViewById(view, 2131297332);
             if (tvTabNotice == null) break missingView;
             id = 2131297342;
-            TextView tvSpecDetail = (TextView) ToastUtils.findChildViewById(2131297342, view);
+            TextView tvSpecDetail = (TextView) ViewBindings.findChildViewById(view, 2131297342);
             if (tvSpecDetail == null) break missingView;
             id = 2131297395;
-            if (ToastUtils.findChildViewById(2131297395, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297395) == null) break missingView;
             id = 2131297401;
-            TextView tvLabel = (TextView) ToastUtils.findChildViewById(2131297401, view);
+            TextView tvLabel = (TextView) ViewBindings.findChildViewById(view, 2131297401);
             if (tvLabel == null) break missingView;
             id = 2131297491;
-            TextView tvSpecName = (TextView) ToastUtils.findChildViewById(2131297491, view);
+            TextView tvSpecName = (TextView) ViewBindings.findChildViewById(view, 2131297491);
             if (tvSpecName == null) break missingView;
             id = 2131297565;
-            View lineInfo = ToastUtils.findChildViewById(2131297565, view);
+            View lineInfo = ViewBindings.findChildViewById(view, 2131297565);
             if (lineInfo == null) break missingView;
             id = 2131297569;
-            View lineNotice = ToastUtils.findChildViewById(2131297569, view);
+            View lineNotice = ViewBindings.findChildViewById(view, 2131297569);
             if (lineNotice == null) break missingView;
             id = 2131297574;
-            if (ToastUtils.findChildViewById(2131297574, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297574) == null) break missingView;
             id = 2131297575;
-            if (ToastUtils.findChildViewById(2131297575, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297575) == null) break missingView;
             id = 2131297600;
-            if (ToastUtils.findChildViewById(2131297600, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297600) == null) break missingView;
             id = 2131297605;
-            WebView webView = (WebView) ToastUtils.findChildViewById(2131297605, view);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131297605);
             if (webView == null) break missingView;
             // Views checked above but not passed here only have to exist in the layout.
             return new ExamDetailsBinding((ConstraintLayout) view, clTop, ivBack, llFirstFile, llSecondFile,
@@ -186,7 +185,7 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final void loadData() {
+    public final void initViews() {
         // 接收上个页面传过来的数据
         Intent intent = getIntent();
         // When the extra is missing, -1 is what every later "specid" request sends.
@@ -220,28 +219,27 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
         ((ExamDetailsBinding) binding).webView.setWebChromeClient(new ChromeClient());
         ((ExamDetailsBinding) binding).webView.setWebViewClient(new ViewClient());
 
-        // Null if observeViewModel has not run yet.
+        // Null if initListeners has not run yet.
         ExamViewModel viewModel = this.viewModel;
         int specId = this.mSpecId;
         int status = ApiConstants.status;
         HashMap<String, Object> map = new HashMap<>();
         // Same key and value as the spec and package requests.
         map.put("specid", specId);
-        ApiCall call = ApiClient.getApi().getArticles(map);
+        Observable<ResponseBody> call = ApiClient.getApiService().getArticles(map);
         JsonListMapper mapper = JsonUtils.createListMapper(18, call);
-        ObservableChain chain = new ObservableRequest<>(call, mapper).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
-        LifecycleHolder holder = LoginRepository.bind(this);
+        Observable chain = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ArticlesCallback callback = new ArticlesCallback(viewModel, viewModel);
-        new RequestSubscriber<>(chain, holder.provider).subscribe(callback);
+        ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);
         // The article request above does not check the network, but the spec request does.
         loadSpecDetail();
     }
 
     @Override
-    public final void bindListeners() {
+    public final void initData() {
         ((ExamDetailsBinding) binding).scrollView.setOnScrollChangeListener(new PrintObserverA(this));
 
-        // articleAdapter is created in loadData, so this needs loadData to have run first, or it
+        // articleAdapter is created in initViews, so this needs initViews to have run first, or it
         // throws a NullPointerException.
         articleAdapter.setOnItemClickListener(this);
 
@@ -278,20 +276,19 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
             int status = ApiConstants.status;
             HashMap<String, Object> map = new HashMap<>();
             map.put("specid", specId);
-            ApiCall call = ApiClient.getApi().getSpec(map);
+            Observable<ResponseBody> call = ApiClient.getApiService().getSpec(map);
             JsonListMapper mapper = JsonUtils.createListMapper(19, call);
-            ObservableChain chain = new ObservableRequest<>(call, mapper).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
-            LifecycleHolder holder = LoginRepository.bind(this);
+            Observable chain = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             SpecCallback callback = new SpecCallback(viewModel, viewModel);
-            new RequestSubscriber<>(chain, holder.provider).subscribe(callback);
+            ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);
         }
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initListeners() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore viewModelStore = getViewModelStore();
-        // loadData, loadSpecDetail and the package click all read this field.
+        // initViews, loadSpecDetail and the package click all read this field.
         viewModel = new ViewModelProvider(viewModelStore, factory).get(ExamViewModel.class);
         viewModel.articlesData.observe(this, new ExamTextObserver(this,0));
         viewModel.firstFileData.observe(this, new ExamFileObserver(this,0));
@@ -328,7 +325,7 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // The case IDs are the same view IDs looked up in createViewBinding.
+        // The case IDs are the same view IDs looked up in createBinding.
         switch (v.getId()){
             // First file row.
             case 2131296821:
@@ -389,12 +386,11 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
                 int status = ApiConstants.status;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("specid", specId);
-                ApiCall call = ApiClient.getApi().getPackages(map);
+                Observable<ResponseBody> call = ApiClient.getApiService().getPackages(map);
                 JsonMapper mapper = JsonUtils.createMapper(8, call);
-                ObservableChain chain = new ObservableRequest<>(call, mapper).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
-                LifecycleHolder holder = LoginRepository.bind(this);
+                Observable chain = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PackageCallback callback = new PackageCallback(viewModel, viewModel);
-                new RequestSubscriber<>(chain, holder.provider).subscribe(callback);
+                ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);
                 break;
             }
             // Notice tab. It shows the WebView and hides the article list.
@@ -417,7 +413,7 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
             case 2131297342:
                 // 规格详情
                 Bundle specArgs = new Bundle();
-                // The same keys this activity reads from its own intent in loadData.
+                // The same keys this activity reads from its own intent in initViews.
                 specArgs.putInt("spec_id",mSpecId);
                 specArgs.putString("spec_name",mSpecName);
                 openActivityWithBundle(SpecDetailsActivity.class,specArgs);

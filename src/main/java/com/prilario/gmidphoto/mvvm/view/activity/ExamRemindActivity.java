@@ -5,15 +5,16 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilario.gmidphoto.base.BaseActivity;
 
-import a2.ToastUtils;
-import c4.ExamRemindBinding;
-import g4.RemindLongClickListener;
-import q4.AppConstants;
-import v5.DisposableUtils;
-import y5.CallbackDisposable;
+import app.util.ToastUtils;
+import app.databinding.ExamRemindBinding;
+import app.mvvm.listener.RemindLongClickListener;
+import app.util.AppConstants;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * 考试提醒
@@ -29,28 +30,28 @@ public class ExamRemindActivity extends BaseActivity {
     /**
      * Disposed in onDestroy if still active.
      */
-    public CallbackDisposable timerDisposable;
+    public Disposable timerDisposable;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492903, null, false);
         int id = 2131296732;
         // 依次查找必需的子控件，缺失时抛出异常
         missingView:
         {
             // Only the picture is kept in the binding. The other views just have to exist.
-            ImageView ivPicture = (ImageView) ToastUtils.findChildViewById(2131296732, view);
+            ImageView ivPicture = (ImageView) ViewBindings.findChildViewById(view, 2131296732);
             if (ivPicture == null) break missingView;
             id = 2131296734;
-            if (ToastUtils.findChildViewById(2131296734, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131296734) == null) break missingView;
             id = 2131297146;
-            if (ToastUtils.findChildViewById(2131297146, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297146) == null) break missingView;
             id = 2131297512;
-            if (ToastUtils.findChildViewById(2131297512, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297512) == null) break missingView;
             id = 2131297513;
-            if (ToastUtils.findChildViewById(2131297513, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297513) == null) break missingView;
             id = 2131297514;
-            if (ToastUtils.findChildViewById(2131297514, view) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, 2131297514) == null) break missingView;
             return new ExamRemindBinding((ConstraintLayout) view, ivPicture);
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -58,17 +59,17 @@ public class ExamRemindActivity extends BaseActivity {
     }
 
     @Override
-    public final void loadData() {
+    public final void initViews() {
         setTopTitle(getResources().getString(2131821294));
     }
 
     @Override
-    public final void bindListeners() {
+    public final void initData() {
         ((ExamRemindBinding) binding).ivPicture.setOnLongClickListener(new RemindLongClickListener(this,1));
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initListeners() {
     }
 
     @Override
@@ -76,7 +77,7 @@ public class ExamRemindActivity extends BaseActivity {
         // The null check covers a timer that was never started. The isDisposed check avoids
         // disposing twice.
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
-            DisposableUtils.dispose(timerDisposable);
+            timerDisposable.dispose();
         }
         super.onDestroy();
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ExamSearchBinding;
+import app.databinding.ExamSearchBinding;
 
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -21,31 +21,39 @@ import com.prilario.gmidphoto.mvvm.view.adapter.ExamAdapter;
 import com.prilario.gmidphoto.mvvm.view.adapter.HistoryAdapter;
 import com.prilario.gmidphoto.mvvm.view.adapter.KeyWordAdapter;
 
-import handler.ActivityItemClickListener;
-import handler.ExamItemClickListener;
-import handler.ExamSearchEditorActionListener;
-import handler.ExamSearchErrorObserver;
-import handler.ExamSearchObserver;
-import handler.ExamSearchResultObserver;
+import app.mvvm.listener.ActivityItemClickListener;
+import app.mvvm.listener.ExamItemClickListener;
+import app.mvvm.listener.ExamSearchEditorActionListener;
+import app.mvvm.listener.ExamSearchErrorObserver;
+import app.mvvm.listener.ExamSearchObserver;
+import app.mvvm.listener.ExamSearchResultObserver;
 
 import java.util.HashMap;
 
-import viewmodel.CuttingSpecViewModel;
-import viewmodel.ExamViewModel;
-import viewmodel.HistoryViewModel;
-import viewmodel.SearchCallback;
+import app.viewmodel.CuttingSpecViewModel;
+import app.viewmodel.ExamViewModel;
+import app.viewmodel.HistoryViewModel;
+import app.viewmodel.SearchCallback;
 
-import network.ApiClient;
-import network.ApiConstants;
-import network.RxLifecycleUtils;
+import app.network.ApiClient;
+import app.network.ApiConstants;
+import app.util.RxLifecycleUtils;
 
-import common.PreviewButtonClickListener;
-import common.PreviewFooterClickListener;
-import common.RequestRetryPolicy;
-import common.RequestUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import decoration.SpaceItemDecoration;
-import listener.ActivityClickListener;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
+
+import app.mvvm.listener.PreviewButtonClickListener;
+import app.mvvm.listener.PreviewFooterClickListener;
+import app.mvvm.listener.RequestRetryPolicy;
+import app.util.RequestUtils;
+
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+import app.mvvm.listener.ActivityClickListener;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -78,7 +86,7 @@ public class ExamSearchActivity extends BaseActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         setToolbarTitle(getResources().getString(R.string.exam_search));
 
         ((ExamSearchBinding) binding).historyRecycler.setLayoutManager(new FlexboxLayoutManager(this));
@@ -104,14 +112,14 @@ public class ExamSearchActivity extends BaseActivity {
         examAdapter = new ExamAdapter();
         examAdapter.setEmptyView(headerView);
         ((ExamSearchBinding) binding).examRecycler.setAdapter(examAdapter);
-        // historyViewModel and cuttingSpecViewModel are assigned in initViewModel, so that method
-        // must run before initView or these calls throw NullPointerException.
+        // historyViewModel and cuttingSpecViewModel are assigned in initListeners, so that method
+        // must run before initViews or these calls throw NullPointerException.
         historyViewModel.loadHistory();
         cuttingSpecViewModel.loadSpecs(this);
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         ((ExamSearchBinding) binding).searchEditText.setOnEditorActionListener(new ExamSearchEditorActionListener(this));
         ((ExamSearchBinding) binding).searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -134,7 +142,7 @@ public class ExamSearchActivity extends BaseActivity {
                 } else {
                     ((ExamSearchBinding) binding).noResultLayout.setVisibility(View.GONE);
                     // Passing null empties the result list, which brings back the empty view set
-                    // in initView. The no-result layout is hidden first so the two do not show
+                    // in initViews. The no-result layout is hidden first so the two do not show
                     // together.
                     examAdapter.setNewData(null);
                 }
@@ -150,7 +158,7 @@ public class ExamSearchActivity extends BaseActivity {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         // 初始化 ViewModel
         cuttingSpecViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(CuttingSpecViewModel.class);
         historyViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(HistoryViewModel.class);
@@ -179,12 +187,11 @@ public class ExamSearchActivity extends BaseActivity {
         int defaultCode = ApiConstants.DEFAULT_CODE;
         // Request the exams matching the keyword, retried and bound to this activity's lifecycle
         HashMap params = RequestUtils.buildParams("keyword", currentKeyword);
-        p5.f_2 call = ApiClient.getService().searchExam(params);
+        Observable<ResponseBody> call = ApiClient.getApiService().searchExam(params);
         RequestRetryPolicy retryPolicy = RequestUtils.createRetryPolicy(25, call);
-        b6.l_2 request = new b6.k_2<>(call, retryPolicy).h(h6.a_2.a).e(r5.a_2.a());
-        z3.c_2 lifecycle = RxLifecycleUtils.bindLifecycle(this);
+        Observable request = call.map(retryPolicy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SearchCallback callback = new SearchCallback(viewModel, viewModel);
-        new z3.d_2<>(request, lifecycle.a).a(callback);
+        ((ObservableSubscribeProxy) request.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);
     }
 
 

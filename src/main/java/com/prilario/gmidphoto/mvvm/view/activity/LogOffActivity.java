@@ -4,12 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.LinearDualBinding;
 import app.mvvm.listener.LogOffClickListener;
@@ -31,7 +27,7 @@ public class LogOffActivity extends BaseActivity {
     public AppViewModel viewModel;
 
     @Override
-    public b.x.a_2 createBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_log_off, null, false);
         int id = R.id.layout_second;
         LinearLayout layoutSecond = (LinearLayout) view.findViewById(R.id.layout_second);
@@ -59,26 +55,7 @@ public class LogOffActivity extends BaseActivity {
     @Override
     public void initListeners() {
         // 从 ViewModelStore 取出已有的 ViewModel，没有则新建
-        z factory = new b0();
-        d0 viewModelStore = getViewModelStore();
-        String canonicalName = AppViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x model = viewModelStore.a.get(key);
-        if (AppViewModel.class.isInstance(model)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof a0 ? ((a0) factory).c(key, AppViewModel.class) : factory.a(AppViewModel.class);
-            x oldModel = viewModelStore.a.put(key, model);
-            if (oldModel != null) {
-                oldModel.a();
-            }
-        }
-        viewModel = (AppViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
         viewModel.resultFlag.observe(this, new LogOffObserver(this));
         viewModel.errorLiveData.observe(this, new LogOffErrorObserver(this));
         viewModel.loadingLiveData.observe(this, new LogOffLoadingObserver(this));

@@ -1,5 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import com.prilario.gmidphoto.R;
+
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -14,14 +16,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
 
-import b.u.r;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import c.i.a.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import app.databinding.ConstraintFormBinding;
 import app.mvvm.listener.LoginTokenRunnable;
 import app.mvvm.listener.LoginFailRunnable;
@@ -44,6 +46,8 @@ import app.util.CountDownButton;
 import app.util.NetUtils;
 import app.util.ToastUtils;
 import app.util.PrefsUtils;
+import app.util.RxLifecycleUtils;
+import app.util.WechatUtils;
 import app.config.AppConfig;
 
 import com.mobile.auth.gatewayauth.AuthUIConfig;
@@ -60,13 +64,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public MainViewModel loginViewModel;
 
     public TokenResultListener tokenListener;
-    public boolean loginSupported = false;
+    public boolean sdkInitialized = false;
     public PhoneNumberAuthHelper authHelper;
     public CountDownButton captchaTimer;
+    public int countDownState;
     public String captchaImagePath;
     public int failCount = 0;
     public static final String TAG = LoginActivity.class.getSimpleName();
-    public String className;
+    public String targetClassName;
     public Bundle extras;
     public boolean imageCodeRequired = false;
 
@@ -80,114 +85,114 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public ViewBinding createBinding() {
-        View root = getLayoutInflater().inflate(2131427363, null, false);
+        View root = getLayoutInflater().inflate(R.layout.constraint_form, null, false);
         // id is declared outside the labelled block so that, after a break, it still holds the
         // lookup that failed and the exception can name that view.
         int id;
         // Every required view must exist; otherwise report the missing id
         missingView:
         {
-            id = 2131230877;
+            id = R.id.check_box;
             CheckBox checkBox = (CheckBox) root.findViewById(id);
             if (checkBox == null) {
                 break missingView;
             }
-            id = 2131230979;
+            id = R.id.edit_first;
             EditText editText1 = (EditText) root.findViewById(id);
             if (editText1 == null) {
                 break missingView;
             }
-            id = 2131230981;
+            id = R.id.edit_second;
             EditText editText2 = (EditText) root.findViewById(id);
             if (editText2 == null) {
                 break missingView;
             }
-            id = 2131230983;
+            id = R.id.edit_third;
             EditText editText3 = (EditText) root.findViewById(id);
             if (editText3 == null) {
                 break missingView;
             }
-            id = 2131231018;
+            id = R.id.group;
             Group group1 = (Group) root.findViewById(id);
             if (group1 == null) {
                 break missingView;
             }
-            id = 2131231019;
+            id = R.id.group_second;
             Group group2 = (Group) root.findViewById(id);
             if (group2 == null) {
                 break missingView;
             }
-            id = 2131231050;
+            id = R.id.image_first;
             ImageView imageView1 = (ImageView) root.findViewById(id);
             if (imageView1 == null) {
                 break missingView;
             }
-            id = 2131231062;
+            id = R.id.image_first_080156;
             ImageView imageView2 = (ImageView) root.findViewById(id);
             if (imageView2 == null) {
                 break missingView;
             }
-            id = 2131231079;
+            id = R.id.image_second_080167;
             ImageView imageView3 = (ImageView) root.findViewById(id);
             if (imageView3 == null) {
                 break missingView;
             }
-            id = 2131231130;
+            id = R.id.row_first;
             LinearLayout layout1 = (LinearLayout) root.findViewById(id);
             if (layout1 == null) {
                 break missingView;
             }
-            id = 2131231140;
+            id = R.id.row_second;
             LinearLayout layout2 = (LinearLayout) root.findViewById(id);
             if (layout2 == null) {
                 break missingView;
             }
-            id = 2131231148;
+            id = R.id.layout_first_0801ac;
             LinearLayout layout3 = (LinearLayout) root.findViewById(id);
             if (layout3 == null) {
                 break missingView;
             }
-            id = 2131231462;
+            id = R.id.text_first_0802e6;
             TextView textView1 = (TextView) root.findViewById(id);
             if (textView1 == null) {
                 break missingView;
             }
-            id = 2131231470;
+            id = R.id.text_second_0802ee;
             TextView textView2 = (TextView) root.findViewById(id);
             if (textView2 == null) {
                 break missingView;
             }
-            id = 2131231481;
+            id = R.id.label_0802f9;
             TextView textView3 = (TextView) root.findViewById(id);
             if (textView3 == null) {
                 break missingView;
             }
-            id = 2131231517;
+            id = R.id.text_third_08031d;
             TextView textView4 = (TextView) root.findViewById(id);
             if (textView4 == null) {
                 break missingView;
             }
-            id = 2131231543;
+            id = R.id.text_fourth;
             TextView textView5 = (TextView) root.findViewById(id);
             if (textView5 == null) {
                 break missingView;
             }
-            id = 2131231553;
+            id = R.id.text_fifth_080341;
             TextView textView6 = (TextView) root.findViewById(id);
             if (textView6 == null) {
                 break missingView;
             }
-            id = 2131231588;
+            id = R.id.line_first;
             View view1 = root.findViewById(id);
             if (view1 == null) {
                 break missingView;
             }
-            id = 2131231589;
+            id = R.id.line_second;
             View view2 = root.findViewById(id);
             if (view2 == null) {
                 break missingView;
             }
-            id = 2131231604;
+            id = R.id.line_third;
             View view3 = root.findViewById(id);
             if (view3 == null) {
                 break missingView;
@@ -211,7 +216,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void initViews() {
         extras = getIntent().getBundleExtra("key_data");
         if (extras != null) {
-            className = extras.getString("key_class_name");
+            targetClassName = extras.getString("key_class_name");
         }
         getIntent().getBooleanExtra("isBind", false);
     }
@@ -252,34 +257,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initListeners() {
-        // Same steps as ViewModelProvider.get. An instance already stored under the default key is
-        // reused, so the activity keeps the same MainViewModel while its ViewModelStore survives.
-        ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = MainViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key prefix must match the one ViewModelProvider uses for its default key. Otherwise
-        // a lookup elsewhere would miss this instance and create a second one.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = viewModelStore.a.get(key);
-        if (MainViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, MainViewModel.class)
-                    : factory.create(MainViewModel.class);
-            // put replaces whatever was stored under the key, and any displaced instance is passed
-            // to a() before it is dropped.
-            ViewModel oldViewModel = viewModelStore.a.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.a();
-            }
-        }
-        loginViewModel = (MainViewModel) viewModel;
+        loginViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(MainViewModel.class);
         // Observers are bound to this activity's lifecycle. They must be registered after
         // loginViewModel is assigned, since every observer reads from it.
         loginViewModel.loginData.observe(this, new LoginObserver(this));
@@ -290,23 +268,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Runs on every onResume, and again when a one-tap attempt finds loginSupported false. Each
+     * Runs on every onResume, and again when a one-tap attempt finds sdkInitialized false. Each
      * call builds a new listener and sets it on the helper again.
      */
     private void initAuthSdk() {
         // Every SDK result is wrapped in a runnable and passed to runOnUiThread, so it runs on the
         // main thread whichever thread delivers it.
-        tokenListener = new TokenResultListener() {
-            @Override
-            public void onTokenFailed(String s) {
-                runOnUiThread(new LoginFailRunnable(this,s));
-            }
-
-            @Override
-            public void onTokenSuccess(String s) {
-                runOnUiThread(new LoginTokenRunnable(this,s) );
-            }
-        };
+        tokenListener = new TokenListener(this);
         //获取PhoneNumberAuthHelper的单例对象
         authHelper = PhoneNumberAuthHelper.getInstance(this, tokenListener);
         //打开调试开关，会打印详细日志
@@ -344,8 +312,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HashMap map = new HashMap();
         // The captcha request carries only the phone number, under "key".
         map.put("key", phone);
-        ((k_2) ApiClient.getService().getImageCode(map).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this)))
-                .a(new FileDownloadCallback(loginViewModel, loginViewModel, path));
+        ((ObservableSubscribeProxy) ApiClient.getApiService().getImageCode(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)))
+                .subscribe(new FileDownloadCallback(loginViewModel, loginViewModel, path));
     }
 
 
@@ -355,22 +323,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Cases compare raw resource ids, so they must stay in step with the ids looked up in
         // createBinding. For example, 2131231148 is the third LinearLayout there.
         switch (v.getId()) {
-            case 2131231148:
+            case R.id.layout_first_0801ac:
                 // The agreement checkbox gates this path before any preference is written or any
                 // call is made.
                 if (!((ConstraintFormBinding) binding).checkBox.isChecked()) {
                     ToastUtils.showErrorToast(this, "请阅读并同意用户协议和隐私政策");
                     return;
                 }
-                if (!TextUtils.isEmpty(className)) {
+                if (!TextUtils.isEmpty(targetClassName)) {
                     String tag = BaseApplication.TAG;
                 }
-                // The flag is written before r.L0 runs, so it is already set when that call
+                // The flag is written before WechatUtils.sendAuthRequest runs, so it is already set when that call
                 // starts.
                 PrefsUtils.putString(context, "login_or_bind_wx", "login");
-                r.L0(context, AppConfig.wechatAppId);
+                WechatUtils.sendAuthRequest(context, AppConfig.wechatAppId);
                 break;
-            case 2131231462:
+            case R.id.text_first_0802e6:
                 phone = ((ConstraintFormBinding) binding).editThird.getText().toString().trim();
                 imageCode = ((ConstraintFormBinding) binding).editFirst.getText().toString().trim();
 
@@ -406,41 +374,41 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 smsParams.put("phone", phone);
                 // imgcode is always sent, and it is an empty string when no captcha was needed.
                 smsParams.put("imgcode", imageCode);
-                ((k_2) ApiClient.getService().sendSmsCode(smsParams).e(SmsResponseConverter.INSTANCE)
-                        .j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this)))
-                        .a(new ResultCallback(loginViewModel, loginViewModel));
+                ((ObservableSubscribeProxy) ApiClient.getApiService().sendSmsCode(smsParams).map(SmsResponseConverter.INSTANCE)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)))
+                        .subscribe(new ResultCallback(loginViewModel, loginViewModel));
                 break;
-            case 2131231470:
+            case R.id.text_second_0802ee:
                 if (!((ConstraintFormBinding) binding).checkBox.isChecked()) {
                     ToastUtils.showErrorToast(this, "请阅读并同意用户协议和隐私政策");
                     return;
                 }
-                // One-tap login needs loginSupported. Otherwise the user gets a toast and the SDK
+                // One-tap login needs sdkInitialized. Otherwise the user gets a toast and the SDK
                 // is set up again, so a later click can try once more. The token request times out
                 // after 5 * 1000 = 5000 ms.
-                if (loginSupported) {
+                if (sdkInitialized) {
                     authHelper.getLoginToken(context, 5 * 1000);
                 } else {
                     ToastUtils.showErrorToast(this, "本机登录不支持wifi网络，请切换手机网络");
                     initAuthSdk();
                 }
                 break;
-            case 2131231517:
-                String title = getResources().getString(2131689755);
-                String url = getResources().getString(2131689753);
+            case R.id.text_third_08031d:
+                String title = getResources().getString(R.string.privacy_policy);
+                String url = getResources().getString(R.string.privacy_policy_url);
                 WebViewActivity.start(context, title, url);
                 break;
-            case 2131231553:
-                String title1 = getResources().getString(2131689803);
-                String url1 = getResources().getString(2131689806);
+            case R.id.text_fifth_080341:
+                String title1 = getResources().getString(R.string.user_agreement);
+                String url1 = getResources().getString(R.string.user_agreement_url);
                 WebViewActivity.start(context, title1, url1);
                 break;
 
-            case 2131231062:
+            case R.id.image_first_080156:
                 ((ConstraintFormBinding) binding).editThird.setText("");
                 ((ConstraintFormBinding) binding).imageFirst.setVisibility(View.GONE);
                 break;
-            case 2131231079:
+            case R.id.image_second_080167:
                 // Refreshing the captcha validates the phone the same way as sending an SMS does,
                 // so no request goes out with an empty or malformed number.
                 phone= ((ConstraintFormBinding) binding).editThird.getText().toString().trim();
@@ -453,7 +421,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 requestImageCaptcha(phone);
                 break;
-            case 2131231543:
+            case R.id.text_fourth:
                 // Both fields are trimmed before they are checked, so input made only of spaces
                 // counts as empty.
                 phone = ((ConstraintFormBinding) binding).editThird.getText().toString().trim();
@@ -482,9 +450,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 loginParams.put("isbind", "0");
                 loginParams.put("phone", phone);
                 loginParams.put("smscode", smsCode);
-                ((k_2) ApiClient.getService().loginBySms(loginParams).e(LoginResponseConverter.INSTANCE)
-                        .j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this)))
-                        .a(new LoginCallback(loginViewModel, loginViewModel));
+                ((ObservableSubscribeProxy) ApiClient.getApiService().loginBySms(loginParams).map(LoginResponseConverter.INSTANCE)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)))
+                        .subscribe(new LoginCallback(loginViewModel, loginViewModel));
                 break;
 
 
@@ -509,5 +477,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // up again with a fresh listener every time.
         super.onResume();
         initAuthSdk();
+    }
+
+    /**
+     * One-key login SDK results, handed to LoginFailRunnable / LoginTokenRunnable.
+     */
+    public static class TokenListener implements TokenResultListener {
+        public final LoginActivity loginActivity;
+
+        public TokenListener(LoginActivity loginActivity) {
+            this.loginActivity = loginActivity;
+        }
+
+        @Override
+        public void onTokenFailed(String s) {
+            loginActivity.runOnUiThread(new LoginFailRunnable(this, s));
+        }
+
+        @Override
+        public void onTokenSuccess(String s) {
+            loginActivity.runOnUiThread(new LoginTokenRunnable(this, s));
+        }
     }
 }

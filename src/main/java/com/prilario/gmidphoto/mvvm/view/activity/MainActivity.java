@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,14 +15,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.u.r;
-
 import app.base.ActivityHolder;
 import app.databinding.ConstraintBottomNavBinding;
 import app.manager.ActivityStackManager;
 import app.ui.dialog.PermissionDialog;
 import app.ui.dialog.UpdateDialog;
-import app.spec.home.AlbumFragment;
+import app.spec.home.AlbumListFragment;
 import app.spec.home.MineFragment;
 import app.spec.home.OrderTabFragment;
 import app.spec.home.SpecHomeFragment;
@@ -57,7 +56,7 @@ public class MainActivity extends BaseActivity<ConstraintBottomNavBinding> imple
     public static final String TAG = MainActivity.class.getSimpleName();
 
     public SpecHomeFragment homeFragment;
-    public AlbumFragment albumFragment;
+    public AlbumListFragment albumFragment;
     public OrderTabFragment orderFragment;
     public MineFragment mineFragment;
 
@@ -71,9 +70,9 @@ public class MainActivity extends BaseActivity<ConstraintBottomNavBinding> imple
     public ConstraintBottomNavBinding createBinding() {
         // Inflates the layout and checks both required children. id tracks which lookup failed so
         // the exception names the missing view.
-        View view = getLayoutInflater().inflate(2131427364, null, false);
-        int id = 2131230855;
-        BottomNavigationView bottomNav = (BottomNavigationView) view.findViewById(2131230855);
+        View view = getLayoutInflater().inflate(R.layout.constraint_bottom_nav, null, false);
+        int id = R.id.bottom_nav;
+        BottomNavigationView bottomNav = (BottomNavigationView) view.findViewById(R.id.bottom_nav);
         if (bottomNav != null) {
             id = R.id.container;
             FrameLayout container = (FrameLayout) view.findViewById(R.id.container);
@@ -111,7 +110,7 @@ public class MainActivity extends BaseActivity<ConstraintBottomNavBinding> imple
             String oaid = PrefsUtils.getString(BaseApplication.appContext, "oaid", "");
             String ssaaid = DeviceUtils.getAndroidId(BaseApplication.appContext);
             String ipAddress = DeviceUtils.getIpv6Address();
-            viewModel.uploadDeviceInfo(this, "1", mac, s, brand, model, version, "", oaid, ssaaid, ipAddress);
+            viewModel.getDeviceInfo(this, "1", mac, s, brand, model, version, "", oaid, ssaaid, ipAddress);
         }
         // Boot-up runs only for a logged-in user. onMessage repeats this check when user info
         // changes.
@@ -131,11 +130,11 @@ public class MainActivity extends BaseActivity<ConstraintBottomNavBinding> imple
     public void initListeners() {
         // initViews calls viewModel, so this assignment must happen before initViews runs.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
-        viewModel.checkVersionData.observe(this, new MainVersionObserver(MainActivity.this));
-        viewModel.deviceInfoData.observe(this, new MainDeviceInfoObserver(MainActivity.this));
-        viewModel.loginData.observe(this, new MainLoginObserver(MainActivity.this));
-        viewModel.errorData.observe(this, new MainErrorObserver(MainActivity.this));
-        viewModel.loadingData.observe(this, new MainLoadingObserver(MainActivity.this));
+        viewModel.checkVersion2.observe(this, new MainVersionObserver(MainActivity.this));
+        viewModel.deviceInfo.observe(this, new MainDeviceInfoObserver(MainActivity.this));
+        viewModel.login.observe(this, new MainLoginObserver(MainActivity.this));
+        viewModel.errorLiveData.observe(this, new MainErrorObserver(MainActivity.this));
+        viewModel.loadingLiveData.observe(this, new MainLoadingObserver(MainActivity.this));
     }
 
     @Override
@@ -146,7 +145,7 @@ public class MainActivity extends BaseActivity<ConstraintBottomNavBinding> imple
         // adding duplicates. Those tags must stay in step with switchTab.
         if (savedInstanceState != null) {
             homeFragment = (SpecHomeFragment) getSupportFragmentManager().findFragmentByTag(SpecHomeFragment.class.getName());
-            albumFragment = (AlbumFragment) getSupportFragmentManager().findFragmentByTag(AlbumFragment.class.getName());
+            albumFragment = (AlbumListFragment) getSupportFragmentManager().findFragmentByTag(AlbumListFragment.class.getName());
             orderFragment = (OrderTabFragment) getSupportFragmentManager().findFragmentByTag(OrderTabFragment.class.getName());
             mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
             int position = savedInstanceState.getInt("position");
@@ -220,18 +219,18 @@ public class MainActivity extends BaseActivity<ConstraintBottomNavBinding> imple
                 } else {
                     t.show(homeFragment);
                 }
-                r.v0("首页");
+                Log.d(TAG, "首页");
                 break;
             case 1:
                 if (albumFragment == null) {
-                    albumFragment = new AlbumFragment();
+                    albumFragment = new AlbumListFragment();
                     Bundle bundle = new Bundle();
                     albumFragment.setArguments(bundle);
-                    t.add(R.id.container, albumFragment, AlbumFragment.class.getName());
+                    t.add(R.id.container, albumFragment, AlbumListFragment.class.getName());
                 } else {
                     t.show(albumFragment);
                 }
-                r.v0("相册");
+                Log.d(TAG, "相册");
                 break;
             case 2:
                 if (orderFragment == null) {
@@ -242,7 +241,7 @@ public class MainActivity extends BaseActivity<ConstraintBottomNavBinding> imple
                 } else {
                     t.show(orderFragment);
                 }
-                r.v0("订单");
+                Log.d(TAG, "订单");
                 break;
             case 3:
                 if (mineFragment == null) {
@@ -253,7 +252,7 @@ public class MainActivity extends BaseActivity<ConstraintBottomNavBinding> imple
                 } else {
                     t.show(mineFragment);
                 }
-                r.v0("我的");
+                Log.d(TAG, "我的");
                 break;
         }
         t.commit();
@@ -276,16 +275,24 @@ public class MainActivity extends BaseActivity<ConstraintBottomNavBinding> imple
         dialog.apkUrl = data.getDespimgurl();
         // A forced update makes the dialog impossible to cancel.
         dialog.setCancelable(!isForce);
-        dialog.setOnClickBottomListener(new UpdateDialog.OnUpdateListener() {
-            @Override
-            public void onCancelClick() {
-            }
-
-            @Override
-            public void onConfirmClick(String apkUrl) {
-            }
-        });
+        dialog.setOnClickBottomListener(new UpdateListener(this, data, isForce));
         dialog.show();
+    }
+
+    /**
+     * What the update dialog's buttons act on: the update opens UpdateActivity for versionInfo, and
+     * closing a forced update (finishAll) also closes owner.
+     */
+    public static class UpdateListener implements UpdateDialog.OnUpdateListener {
+        public final BaseActivity owner;
+        public final CheckVersionResponse versionInfo;
+        public final boolean finishAll;
+
+        public UpdateListener(BaseActivity owner, CheckVersionResponse versionInfo, boolean finishAll) {
+            this.owner = owner;
+            this.versionInfo = versionInfo;
+            this.finishAll = finishAll;
+        }
     }
 
     @Override

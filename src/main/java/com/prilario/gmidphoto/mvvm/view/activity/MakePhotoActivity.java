@@ -168,13 +168,13 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
         beautyAdapter = new BeautyAdapter();
         binding.rvBeauty.setAdapter(beautyAdapter);
 
-        beautyList.add(new BeautyBean("瘦脸", 2131558440, 2131558439, false));
-        beautyList.add(new BeautyBean("美白", 2131558475, 2131558474, false));
-        beautyList.add(new BeautyBean("磨皮", 2131558473, 2131558472, false));
-        beautyList.add(new BeautyBean("左眼", 2131558438, 2131558437, false));
-        beautyList.add(new BeautyBean("右眼", 2131558438, 2131558437, false));
-        beautyList.add(new BeautyBean("美瞳", 2131558427, 2131558426, false));
-        beautyList.add(new BeautyBean("嘴巴", 2131558459, 2131558458, false));
+        beautyList.add(new BeautyBean("瘦脸", R.mipmap.ic_beauty_thin_face_normal, R.mipmap.ic_beauty_thin_face_checked, false));
+        beautyList.add(new BeautyBean("美白", R.mipmap.ic_beauty_whiten_normal, R.mipmap.ic_beauty_whiten_checked, false));
+        beautyList.add(new BeautyBean("磨皮", R.mipmap.ic_beauty_smooth_normal, R.mipmap.ic_beauty_smooth_checked, false));
+        beautyList.add(new BeautyBean("左眼", R.mipmap.ic_beauty_eye_normal, R.mipmap.ic_beauty_eye_checked, false));
+        beautyList.add(new BeautyBean("右眼", R.mipmap.ic_beauty_eye_normal, R.mipmap.ic_beauty_eye_checked, false));
+        beautyList.add(new BeautyBean("美瞳", R.mipmap.ic_beauty_pupil_normal, R.mipmap.ic_beauty_pupil_checked, false));
+        beautyList.add(new BeautyBean("嘴巴", R.mipmap.ic_beauty_mouth_normal, R.mipmap.ic_beauty_mouth_checked, false));
         selectedBeauty = beautyList.get(0);
         beautyAdapter.setNewData(beautyList);
 
@@ -203,30 +203,30 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
         binding.rvColor.setAdapter(colorAdapter);
 
         // 基础颜色
-        basicColorList.add(new ColorBean(2131165398,
+        basicColorList.add(new ColorBean(R.drawable.bg_basecolor1,
                 new BackgroundColorBean("basecolor1", 0xFF0000, 0xFF0000), true));
-        basicColorList.add(new ColorBean(2131165399,
+        basicColorList.add(new ColorBean(R.drawable.bg_basecolor2,
                 new BackgroundColorBean("basecolor2", 0x438EDB, 0x438EDB), false));
-        basicColorList.add(new ColorBean(2131165400,
+        basicColorList.add(new ColorBean(R.drawable.bg_basecolor3,
                 new BackgroundColorBean("basecolor3", 0xFFFFFF, 0xFFFFFF), false));
-        basicColorList.add(new ColorBean(2131165401,
+        basicColorList.add(new ColorBean(R.drawable.bg_basecolor4,
                 new BackgroundColorBean("basecolor4", 0x66B5F2, 0xCBE8FB), false));
-        basicColorList.add(new ColorBean(2131165402,
+        basicColorList.add(new ColorBean(R.drawable.bg_basecolor5,
                 new BackgroundColorBean("basecolor5", 0x9C1F19, 0x9C1F19), false));
-        basicColorList.add(new ColorBean(2131165403,
+        basicColorList.add(new ColorBean(R.drawable.bg_basecolor6,
                 new BackgroundColorBean("basecolor6", 0x2A385B, 0x2A385B), false));
         // 高级颜色
-        highColorList.add(new ColorBean(2131165410,
+        highColorList.add(new ColorBean(R.drawable.bg_highcolor1,
                 new BackgroundColorBean("highcolor1", 0x29384A, 0x546881), false));
-        highColorList.add(new ColorBean(2131165411,
+        highColorList.add(new ColorBean(R.drawable.bg_highcolor2,
                 new BackgroundColorBean("highcolor2", 0x999999, 0xFFFFFF), false));
-        highColorList.add(new ColorBean(2131165414,
+        highColorList.add(new ColorBean(R.drawable.bg_highcolor3,
                 new BackgroundColorBean("highcolor3", 0x264458, 0x618AA6), false));
-        highColorList.add(new ColorBean(2131165412,
+        highColorList.add(new ColorBean(R.drawable.bg_highcolor4,
                 new BackgroundColorBean("highcolor4", 0x869BB2, 0xBECEDD), false));
-        highColorList.add(new ColorBean(2131165413,
+        highColorList.add(new ColorBean(R.drawable.bg_highcolor5,
                 new BackgroundColorBean("highcolor5", 0xA78D78, 0xF9E1CB), false));
-        highColorList.add(new ColorBean(2131165415,
+        highColorList.add(new ColorBean(R.drawable.bg_highcolor6,
                 new BackgroundColorBean("highcolor6", 0x6F1720, 0xA93746), false));
         colorAdapter.setNewData(basicColorList);
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -27,30 +28,35 @@ import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
 import com.prilario.gmidphoto.mvvm.model.ColorBean;
 import com.prilario.gmidphoto.mvvm.view.adapter.ColorAdapter;
 
-import binding.ModifyBgBinding;
+import app.databinding.ModifyBgBinding;
 
-import handler.ActivityPostRunnable;
-import handler.BindResultObserver;
-import handler.BitmapProcessTask;
-import handler.BitmapSaveObserver;
-import handler.ErrorObserver;
-import handler.LoginResultObserver;
+import app.mvvm.listener.ActivityPostRunnable;
+import app.mvvm.listener.BindResultObserver;
+import app.mvvm.listener.BitmapProcessTask;
+import app.mvvm.listener.BitmapSaveObserver;
+import app.mvvm.listener.ErrorObserver;
+import app.mvvm.listener.LoginResultObserver;
 
-import viewmodel.BackgroundViewModel;
+import app.viewmodel.BackgroundViewModel;
 
-import helper.AppHelper;
+import app.util.AppHelper;
 
-import decoration.SpaceItemDecoration;
-import utils.AppConstants;
-import utils.BitmapUtils;
-import utils.ImageFileUtils;
-import utils.NetworkUtils;
-import utils.TimeUtils;
-import listener.ActivityClickListener;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+import app.util.AppConstants;
+import app.util.BitmapUtils;
+import app.util.ImageFileUtils;
+import app.util.NetworkUtils;
+import app.util.TimeUtils;
+import app.mvvm.listener.ActivityClickListener;
 
 import java.util.ArrayList;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen that recolours the background of one photo. Colour chips scroll horizontally, each pick
@@ -63,7 +69,7 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
     public String colorName;
     public int width;
     public int height;
-    public y5.d_2 requestDisposable;
+    public Disposable requestDisposable;
 
     public ArrayList colorList = new ArrayList();
     public ArrayList backgroundBeanList = new ArrayList();
@@ -83,27 +89,27 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492912, null, false);
         int id = 2131296483;
-        ConstraintLayout container = (ConstraintLayout) AppHelper.findChildViewById(2131296483, view);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
         if (container != null) {
             id = 2131296754;
-            ImageView previewImage = (ImageView) AppHelper.findChildViewById(2131296754, view);
+            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
             if (previewImage != null) {
                 id = 2131296791;
-                ImageView secondImage = (ImageView) AppHelper.findChildViewById(2131296791, view);
+                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131296791);
                 if (secondImage != null) {
                     id = 2131296795;
-                    ImageView thirdImage = (ImageView) AppHelper.findChildViewById(2131296795, view);
+                    ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131296795);
                     if (thirdImage != null) {
                         id = 2131297007;
-                        RecyclerView colorRecycler = (RecyclerView) AppHelper.findChildViewById(2131297007, view);
+                        RecyclerView colorRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131297007);
                         if (colorRecycler != null) {
                             id = 2131297466;
-                            TextView saveButton = (TextView) AppHelper.findChildViewById(2131297466, view);
+                            TextView saveButton = (TextView) ViewBindings.findChildViewById(view, 2131297466);
                             if (saveButton != null) {
                                 id = 2131297471;
                                 // This view is only checked for presence and is not passed to the
                                 // binding.
-                                if ((TextView) AppHelper.findChildViewById(2131297471, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131297471) != null) {
                                     return new ModifyBgBinding((LinearLayout) view, container, previewImage, secondImage, thirdImage, colorRecycler, saveButton);
                                 }
                             }
@@ -119,7 +125,7 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         setToolbarTitle(getResources().getString(R.string.modify_bg));
         // 检查目录
         if (!AppConstants.isDirExists(saveDirPath))
@@ -164,7 +170,7 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
      * 初始化事件监听器
      */
     @Override
-    public final void initListener() {
+    public final void initData() {
         ((ModifyBgBinding) binding).saveButton.setOnClickListener(this);
         colorAdapter.setOnItemClickListener(this);
     }
@@ -173,7 +179,7 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
      * 初始化ViewModel
      */
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         backgroundViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(BackgroundViewModel.class);
         backgroundViewModel.bindLiveData.observe(this, new BindResultObserver(4, this));
         backgroundViewModel.errorLiveData.observe(this, new ErrorObserver(7, this));
@@ -221,8 +227,8 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
     public final void onDestroy() {
         // Disposes an unfinished processing request before teardown so its observer does not run
         // against a destroyed activity.
-        if (requestDisposable != null && !requestDisposable.e())
-            v5.b_2.a(requestDisposable);
+        if (requestDisposable != null && !requestDisposable.isDisposed())
+            requestDisposable.dispose();
         super.onDestroy();
     }
 
@@ -299,11 +305,10 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
      */
     public final void processBitmap(Bitmap originalBitmap, Bitmap bgBitmap) {
         BitmapProcessTask task = new BitmapProcessTask(this, bgBitmap, originalBitmap);
-        p5.f_2 request = new b6.c_2<>(task).h(h6.a_2.a).e(r5.a_2.a());
+        Observable<Bitmap> request = Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         BitmapSaveObserver saveObserver = new BitmapSaveObserver(this);
         ActivityClickListener errorListener = new ActivityClickListener(5, this);
-        y5.d_2 disposable = new y5.d_2<>(saveObserver, errorListener);
-        request.a(disposable);
+        Disposable disposable = request.subscribe(saveObserver, errorListener);
         requestDisposable = disposable;
     }
 }

@@ -11,25 +11,26 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 
-import binding.ModifyDpiBinding;
+import app.databinding.ModifyDpiBinding;
 
-import handler.ModifyDpiClickListener;
-import handler.ModifyDpiErrorObserver;
-import handler.ModifyDpiObserver;
-import handler.ModifyDpiStatusObserver;
+import app.mvvm.listener.ModifyDpiClickListener;
+import app.mvvm.listener.ModifyDpiErrorObserver;
+import app.mvvm.listener.ModifyDpiObserver;
+import app.mvvm.listener.ModifyDpiStatusObserver;
 
-import viewmodel.BackgroundViewModel;
-import viewmodel.CuttingResultViewModel;
-import viewmodel.CuttingSpecViewModel;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.CuttingResultViewModel;
+import app.viewmodel.CuttingSpecViewModel;
 
-import helper.AppHelper;
-import utils.AppConstants;
+import app.util.AppHelper;
+import app.util.AppConstants;
 
-import listener.ModifyDpiPostRunnable;
+import app.mvvm.listener.ModifyDpiPostRunnable;
 
 /**
  * Screen that previews a local picture and takes a DPI value from dpiInput, confirmed with
@@ -55,27 +56,27 @@ public class ModifyDpiActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492913, null, false);
         int id = 2131296483;
-        ConstraintLayout container = (ConstraintLayout) AppHelper.findChildViewById(2131296483, view);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
         if (container != null) {
             id = 2131296593;
-            EditText dpiInput = (EditText) AppHelper.findChildViewById(2131296593, view);
+            EditText dpiInput = (EditText) ViewBindings.findChildViewById(view, 2131296593);
             if (dpiInput != null) {
                 id = 2131296754;
-                ImageView previewImage = (ImageView) AppHelper.findChildViewById(2131296754, view);
+                ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
                 if (previewImage != null) {
                     id = 2131296791;
                     // From here on, every view except confirmButton is only checked for presence
                     // and is not kept in the binding.
-                    if ((ImageView) AppHelper.findChildViewById(2131296791, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296791) != null) {
                         id = 2131296795;
-                        if ((ImageView) AppHelper.findChildViewById(2131296795, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296795) != null) {
                             id = 2131297256;
-                            if ((TextView) AppHelper.findChildViewById(2131297256, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131297256) != null) {
                                 id = 2131297295;
-                                TextView confirmButton = (TextView) AppHelper.findChildViewById(2131297295, view);
+                                TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, 2131297295);
                                 if (confirmButton != null) {
                                     id = 2131297331;
-                                    if ((TextView) AppHelper.findChildViewById(2131297331, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297331) != null) {
                                         return new ModifyDpiBinding((LinearLayout) view, container, dpiInput, previewImage, confirmButton);
                                     }
                                 }
@@ -91,7 +92,7 @@ public class ModifyDpiActivity extends BaseActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         setToolbarTitle(getResources().getString(R.string.modify_dpi));
         // 获取传递的参数
         localPicPath = getIntent().getStringExtra("localPicPath");
@@ -106,7 +107,7 @@ public class ModifyDpiActivity extends BaseActivity {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         // 初始化 ViewModel
         cuttingResultViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(CuttingResultViewModel.class);
         cuttingSpecViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(CuttingSpecViewModel.class);
@@ -126,7 +127,7 @@ public class ModifyDpiActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         ((ModifyDpiBinding) binding).confirmButton.setOnClickListener(new ModifyDpiClickListener(this, 1));
     }
 

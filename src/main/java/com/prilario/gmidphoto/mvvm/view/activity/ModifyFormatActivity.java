@@ -13,31 +13,32 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.FormatResponse;
 import com.prilario.gmidphoto.mvvm.view.adapter.FormatAdapter;
 
-import binding.ModifyFormatBinding;
+import app.databinding.ModifyFormatBinding;
 
-import handler.ActivityItemClickListener;
-import handler.ActivityPostRunnable;
-import handler.ErrorObserver;
-import handler.ModifyFormatObserver;
-import handler.ModifyFormatStatusObserver;
+import app.mvvm.listener.ActivityItemClickListener;
+import app.mvvm.listener.ActivityPostRunnable;
+import app.mvvm.listener.ErrorObserver;
+import app.mvvm.listener.ModifyFormatObserver;
+import app.mvvm.listener.ModifyFormatStatusObserver;
 
 import java.util.ArrayList;
 
-import viewmodel.BackgroundViewModel;
-import viewmodel.CuttingResultViewModel;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.CuttingResultViewModel;
 
-import common.PreviewFooterClickListener;
+import app.mvvm.listener.PreviewFooterClickListener;
 
-import helper.AppHelper;
-import utils.AppConstants;
-import utils.ImageFileUtils;
-import decoration.SpaceItemDecoration;
+import app.util.AppHelper;
+import app.util.AppConstants;
+import app.util.ImageFileUtils;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -66,28 +67,28 @@ public class ModifyFormatActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492914, null, false);
         int id = 2131296483;
-        ConstraintLayout container = (ConstraintLayout) AppHelper.findChildViewById(2131296483, view);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
         if (container != null) {
             id = 2131296754;
-            ImageView previewImage = (ImageView) AppHelper.findChildViewById(2131296754, view);
+            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
             if (previewImage != null) {
                 id = 2131296791;
-                if ((ImageView) AppHelper.findChildViewById(2131296791, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131296791) != null) {
                     id = 2131296795;
-                    if ((ImageView) AppHelper.findChildViewById(2131296795, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296795) != null) {
                         id = 2131297010;
-                        RecyclerView formatRecycler = (RecyclerView) AppHelper.findChildViewById(2131297010, view);
+                        RecyclerView formatRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131297010);
                         if (formatRecycler != null) {
                             id = 2131297257;
-                            TextView sizeText = (TextView) AppHelper.findChildViewById(2131297257, view);
+                            TextView sizeText = (TextView) ViewBindings.findChildViewById(view, 2131297257);
                             if (sizeText != null) {
                                 id = 2131297295;
-                                TextView confirmButton = (TextView) AppHelper.findChildViewById(2131297295, view);
+                                TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, 2131297295);
                                 if (confirmButton != null) {
                                     id = 2131297317;
                                     // Several views in this chain are only checked for presence
                                     // and are not passed to the binding.
-                                    if ((TextView) AppHelper.findChildViewById(2131297317, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297317) != null) {
                                         return new ModifyFormatBinding((LinearLayout) view, container, previewImage, formatRecycler, sizeText, confirmButton);
                                     }
                                 }
@@ -104,7 +105,7 @@ public class ModifyFormatActivity extends BaseActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         setToolbarTitle(getResources().getString(R.string.modify_format));
         // Missing size extras leave width and height at 0.
         localPicPath = getIntent().getStringExtra("localPicPath");
@@ -139,7 +140,7 @@ public class ModifyFormatActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         ((ModifyFormatBinding) binding).confirmButton.setOnClickListener(new PreviewFooterClickListener(this, 5));
         formatAdapter.setOnItemClickListener(new ActivityItemClickListener(5, this));
     }
@@ -149,7 +150,7 @@ public class ModifyFormatActivity extends BaseActivity {
      * 初始化ViewModel
      */
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         cuttingResultViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(CuttingResultViewModel.class);
         backgroundViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(BackgroundViewModel.class);
 

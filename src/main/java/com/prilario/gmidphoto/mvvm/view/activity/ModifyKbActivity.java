@@ -18,39 +18,42 @@ import androidx.lifecycle.ViewModelProvider;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
-import databinding.ActivityModifyKbBinding;
+import app.databinding.ActivityModifyKbBinding;
 
-import engine.PickerImageEngine;
 
 import java.io.File;
 import java.util.EnumSet;
 import java.util.List;
 
-import listener.PreviewButtonClickListener;
+import app.mvvm.listener.PreviewButtonClickListener;
 
-import mediapicker.PickerHost;
 
-import mimetype.MediaType;
 
-import selection.SelectionBuilder;
 
-import ui.ModifyKbDataObserver;
-import ui.ModifyKbErrorObserver;
-import ui.ModifyKbResultObserver;
-import ui.PreviewBitmapRunnable;
+import app.mvvm.listener.ModifyKbDataObserver;
+import app.mvvm.listener.ModifyKbErrorObserver;
+import app.mvvm.listener.ModifyKbResultObserver;
+import app.mvvm.listener.PreviewBitmapRunnable;
 
-import utils.AppConstants;
-import utils.BitmapUtils;
-import utils.NetworkUtils;
-import utils.PriceFormatter;
+import app.util.AppConstants;
+import app.util.BitmapUtils;
+import app.util.NetworkUtils;
+import app.util.PriceFormatter;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewmodel.BackgroundViewModel;
-import viewmodel.CuttingResultViewModel;
-import viewmodel.CuttingSpecViewModel;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.CuttingResultViewModel;
+import app.viewmodel.CuttingSpecViewModel;
+
+import android.content.pm.ActivityInfo;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 public class ModifyKbActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_CODE = 0;
@@ -75,37 +78,37 @@ public class ModifyKbActivity extends BaseActivity implements View.OnClickListen
     public String outputPath;
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492915, null, false);
         int id = 2131296483;
         // Each lookup first stores its ID in id, so the exception at the end names the first view
         // that was not found; keep that pairing when adding or reordering lookups.
-        ConstraintLayout picContainer = (ConstraintLayout) ToastUtils.findChildViewById(2131296483, view);
+        ConstraintLayout picContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
         if (picContainer != null) {
             id = 2131296581;
-            EditText maxKbEdit = (EditText) ToastUtils.findChildViewById(2131296581, view);
+            EditText maxKbEdit = (EditText) ViewBindings.findChildViewById(view, 2131296581);
             if (maxKbEdit != null) {
                 id = 2131296582;
-                EditText minKbEdit = (EditText) ToastUtils.findChildViewById(2131296582, view);
+                EditText minKbEdit = (EditText) ViewBindings.findChildViewById(view, 2131296582);
                 if (minKbEdit != null) {
                     id = 2131296754;
-                    ImageView picImage = (ImageView) ToastUtils.findChildViewById(2131296754, view);
+                    ImageView picImage = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
                     if (picImage != null) {
                         id = 2131296862;
-                        LinearLayout selectPic = (LinearLayout) ToastUtils.findChildViewById(2131296862, view);
+                        LinearLayout selectPic = (LinearLayout) ViewBindings.findChildViewById(view, 2131296862);
                         if (selectPic != null) {
                             id = 2131297295;
-                            TextView submitBtn = (TextView) ToastUtils.findChildViewById(2131297295, view);
+                            TextView submitBtn = (TextView) ViewBindings.findChildViewById(view, 2131297295);
                             if (submitBtn != null) {
                                 id = 2131297316;
                                 // This view is only checked for presence and is not kept in the
                                 // binding.
-                                if ((TextView) ToastUtils.findChildViewById(2131297316, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131297316) != null) {
                                     id = 2131297384;
-                                    TextView currentSize = (TextView) ToastUtils.findChildViewById(2131297384, view);
+                                    TextView currentSize = (TextView) ViewBindings.findChildViewById(view, 2131297384);
                                     if (currentSize != null) {
                                         id = 2131297451;
-                                        TextView sizeTip = (TextView) ToastUtils.findChildViewById(2131297451, view);
+                                        TextView sizeTip = (TextView) ViewBindings.findChildViewById(view, 2131297451);
                                         if (sizeTip != null) {
                                             return new ActivityModifyKbBinding((LinearLayout) view, picContainer,
                                                     maxKbEdit, minKbEdit, picImage, selectPic, submitBtn,
@@ -131,14 +134,14 @@ public class ModifyKbActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void setListeners() {
+    public final void initData() {
         ((ActivityModifyKbBinding) binding).picImage.setOnClickListener(new PreviewButtonClickListener(this, 4));
         ((ActivityModifyKbBinding) binding).selectPic.setOnClickListener(this);
         ((ActivityModifyKbBinding) binding).submitBtn.setOnClickListener(this);
     }
 
     @Override
-    public final void initViewModels() {
+    public final void initListeners() {
         // get() returns the instance already held in this activity's ViewModelStore, so the view
         // models outlive a configuration change.
         photoViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(CuttingResultViewModel.class);
@@ -162,19 +165,19 @@ public class ModifyKbActivity extends BaseActivity implements View.OnClickListen
             // 900 must match the request code checked in onActivityResult.
             startActivityForResult(intent, 900);
         } else {
-            PickerHost host = new PickerHost(this);
-            EnumSet<MediaType> types = EnumSet.of(MediaType.JPEG, MediaType.PNG);
-            SelectionBuilder builder = new SelectionBuilder(host, types);
-            builder.showSingleType();
+            Matisse host = Matisse.from(this);
+            EnumSet<MimeType> types = EnumSet.of(MimeType.JPEG, MimeType.PNG);
+            SelectionCreator builder = host.choose(types, false);
+            builder.showSingleMediaType(true);
             // One item only, which is why the result handler reads just the first path.
-            builder.setMaxSelectable(1);
-            builder.restrictOrientation();
-            builder.setImageEngine(new PickerImageEngine());
-            builder.setThumbnailScale();
-            builder.enablePreview();
-            builder.setOriginalEnabled(false);
-            builder.applyTheme();
-            builder.forResult();
+            builder.maxSelectable(1);
+            builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            builder.imageEngine(new GlideEngine());
+            builder.thumbnailScale(0.85f);
+            builder.showPreview(false);
+            builder.originalEnable(false);
+            builder.theme(com.zhihu.matisse.R.style.Matisse_Zhihu);
+            builder.forResult(100);
         }
     }
 

@@ -12,13 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prilario.gmidphoto.base.BaseActivity;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
-import databinding.ActivityModifySizeBinding;
+import app.databinding.ActivityModifySizeBinding;
 
-import listener.PreviewButtonClickListener;
+import app.mvvm.listener.PreviewButtonClickListener;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public class ModifySizeActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -29,38 +30,38 @@ public class ModifySizeActivity extends BaseActivity {
     public int viewHeight;
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Each lookup records its ID first, so the exception names the first missing view. Five of
         // these views are only checked for presence and are not kept in the binding.
         View view = getLayoutInflater().inflate(2131492916, null, false);
         int id = 2131296483;
-        ConstraintLayout picContainer = (ConstraintLayout) ToastUtils.findChildViewById(2131296483, view);
+        ConstraintLayout picContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
         if (picContainer != null) {
             id = 2131296591;
-            EditText widthEdit = (EditText) ToastUtils.findChildViewById(2131296591, view);
+            EditText widthEdit = (EditText) ViewBindings.findChildViewById(view, 2131296591);
             if (widthEdit != null) {
                 id = 2131296593;
-                EditText heightEdit = (EditText) ToastUtils.findChildViewById(2131296593, view);
+                EditText heightEdit = (EditText) ViewBindings.findChildViewById(view, 2131296593);
                 if (heightEdit != null) {
                     id = 2131296754;
-                    ImageView picImage = (ImageView) ToastUtils.findChildViewById(2131296754, view);
+                    ImageView picImage = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
                     if (picImage != null) {
                         id = 2131296791;
-                        if ((ImageView) ToastUtils.findChildViewById(2131296791, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296791) != null) {
                             id = 2131296795;
-                            if ((ImageView) ToastUtils.findChildViewById(2131296795, view) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296795) != null) {
                                 id = 2131297258;
-                                TextView picSize = (TextView) ToastUtils.findChildViewById(2131297258, view);
+                                TextView picSize = (TextView) ViewBindings.findChildViewById(view, 2131297258);
                                 if (picSize != null) {
                                     id = 2131297295;
-                                    TextView submitBtn = (TextView) ToastUtils.findChildViewById(2131297295, view);
+                                    TextView submitBtn = (TextView) ViewBindings.findChildViewById(view, 2131297295);
                                     if (submitBtn != null) {
                                         id = 2131297331;
-                                        if ((TextView) ToastUtils.findChildViewById(2131297331, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131297331) != null) {
                                             id = 2131297478;
-                                            if ((TextView) ToastUtils.findChildViewById(2131297478, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131297478) != null) {
                                                 id = 2131297487;
-                                                if ((TextView) ToastUtils.findChildViewById(2131297487, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131297487) != null) {
                                                     return new ActivityModifySizeBinding((LinearLayout) view,
                                                             picContainer, widthEdit, heightEdit, picImage, picSize,
                                                             submitBtn);
@@ -103,7 +104,7 @@ public class ModifySizeActivity extends BaseActivity {
     }
 
     @Override
-    public final void setListeners() {
+    public final void initData() {
         ((ActivityModifySizeBinding) binding).submitBtn.setOnClickListener(new PreviewButtonClickListener(this, 5));
 
     }
@@ -112,7 +113,7 @@ public class ModifySizeActivity extends BaseActivity {
      * This screen uses no view models.
      */
     @Override
-    public final void initViewModels() {
+    public final void initListeners() {
 
     }
 }

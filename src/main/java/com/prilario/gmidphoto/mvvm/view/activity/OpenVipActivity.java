@@ -14,16 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.databinding.ConstraintBannerBinding;
 import app.banner.VipBannerAdapter;
@@ -48,16 +45,17 @@ import app.viewmodel.UserInfoObserver;
 import app.viewmodel.VipInfoObserver;
 import app.network.ApiClient;
 import app.network.CashOrderConverter;
-import app.photo.core.network.OrderHandledConverter;
-import app.photo.core.network.OrderStatusConverter;
-import app.photo.core.network.UserInfoConverter;
+import app.network.OrderHandledConverter;
+import app.network.OrderStatusConverter;
+import app.network.UserInfoConverter;
 import app.network.VipPricesConverter;
-import app.photo.core.pay.PayCallback;
-import app.photo.core.pay.PayManager;
+import app.manager.PayCallback;
+import app.manager.PayManager;
 import app.util.PrefsUtils;
+import app.util.RxLifecycleUtils;
 import app.util.ToastUtils;
-import app.photo.core.widget.LinkClickListener;
-import app.photo.core.widget.SpaceItemDecoration;
+import app.util.LinkClickListener;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.R;
@@ -110,62 +108,62 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     public String subscribeText = "立即订阅";
 
     @Override
-    public b.x.a_2 createBinding() {
-        View view = getLayoutInflater().inflate(2131427368, null, false);
+    public ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.constraint_banner, null, false);
         //记录缺失的控件ID
-        int missingId = 2131230847;
-        Banner banner = (Banner) view.findViewById(2131230847);
+        int missingId = R.id.banner;
+        Banner banner = (Banner) view.findViewById(R.id.banner);
         if (banner != null) {
-            missingId = 2131230892;
-            ConstraintLayout layoutFirst = (ConstraintLayout) view.findViewById(2131230892);
+            missingId = R.id.constraint_header;
+            ConstraintLayout layoutFirst = (ConstraintLayout) view.findViewById(R.id.constraint_header);
             if (layoutFirst != null) {
-                missingId = 2131230912;
-                ConstraintLayout layoutSecond = (ConstraintLayout) view.findViewById(2131230912);
+                missingId = R.id.constraint_first;
+                ConstraintLayout layoutSecond = (ConstraintLayout) view.findViewById(R.id.constraint_first);
                 if (layoutSecond != null) {
-                    missingId = 2131230916;
-                    ConstraintLayout layoutThird = (ConstraintLayout) view.findViewById(2131230916);
+                    missingId = R.id.constraint_second;
+                    ConstraintLayout layoutThird = (ConstraintLayout) view.findViewById(R.id.constraint_second);
                     if (layoutThird != null) {
-                        missingId = 2131231043;
-                        LinearLayout indicatorLayout = (LinearLayout) view.findViewById(2131231043);
+                        missingId = R.id.indicator_layout;
+                        LinearLayout indicatorLayout = (LinearLayout) view.findViewById(R.id.indicator_layout);
                         if (indicatorLayout != null) {
-                            missingId = 2131231050;
-                            ImageView imageFirst = (ImageView) view.findViewById(2131231050);
+                            missingId = R.id.image_first;
+                            ImageView imageFirst = (ImageView) view.findViewById(R.id.image_first);
                             if (imageFirst != null) {
-                                missingId = 2131231066;
-                                ImageView imageSecond = (ImageView) view.findViewById(2131231066);
+                                missingId = R.id.image_second;
+                                ImageView imageSecond = (ImageView) view.findViewById(R.id.image_second);
                                 if (imageSecond != null) {
-                                    missingId = 2131231075;
-                                    ImageView imageThird = (ImageView) view.findViewById(2131231075);
+                                    missingId = R.id.image_third;
+                                    ImageView imageThird = (ImageView) view.findViewById(R.id.image_third);
                                     if (imageThird != null) {
-                                        missingId = 2131231235;
-                                        ReboundScrollView scrollView = (ReboundScrollView) view.findViewById(2131231235);
+                                        missingId = R.id.scroll_view;
+                                        ReboundScrollView scrollView = (ReboundScrollView) view.findViewById(R.id.scroll_view);
                                         if (scrollView != null) {
-                                            missingId = 2131231237;
-                                            RecyclerView recycler = (RecyclerView) view.findViewById(2131231237);
+                                            missingId = R.id.recycler;
+                                            RecyclerView recycler = (RecyclerView) view.findViewById(R.id.recycler);
                                             if (recycler != null) {
-                                                missingId = 2131231397;
-                                                TextView textFirst = (TextView) view.findViewById(2131231397);
+                                                missingId = R.id.text_first;
+                                                TextView textFirst = (TextView) view.findViewById(R.id.text_first);
                                                 if (textFirst != null) {
-                                                    missingId = 2131231398;
-                                                    TextView textSecond = (TextView) view.findViewById(2131231398);
+                                                    missingId = R.id.text_second_0802a6;
+                                                    TextView textSecond = (TextView) view.findViewById(R.id.text_second_0802a6);
                                                     if (textSecond != null) {
-                                                        missingId = 2131231415;
-                                                        TextView textThird = (TextView) view.findViewById(2131231415);
+                                                        missingId = R.id.text_third;
+                                                        TextView textThird = (TextView) view.findViewById(R.id.text_third);
                                                         if (textThird != null) {
-                                                            missingId = 2131231465;
-                                                            TextView textFourth = (TextView) view.findViewById(2131231465);
+                                                            missingId = R.id.label;
+                                                            TextView textFourth = (TextView) view.findViewById(R.id.label);
                                                             if (textFourth != null) {
-                                                                missingId = 2131231550;
-                                                                TextView textFifth = (TextView) view.findViewById(2131231550);
+                                                                missingId = R.id.text_fifth;
+                                                                TextView textFifth = (TextView) view.findViewById(R.id.text_fifth);
                                                                 if (textFifth != null) {
-                                                                    missingId = 2131231564;
-                                                                    TextView textSixth = (TextView) view.findViewById(2131231564);
+                                                                    missingId = R.id.text_sixth;
+                                                                    TextView textSixth = (TextView) view.findViewById(R.id.text_sixth);
                                                                     if (textSixth != null) {
-                                                                        missingId = 2131231569;
-                                                                        TextView textSeventh = (TextView) view.findViewById(2131231569);
+                                                                        missingId = R.id.text_seventh;
+                                                                        TextView textSeventh = (TextView) view.findViewById(R.id.text_seventh);
                                                                         if (textSeventh != null) {
-                                                                            missingId = 2131231587;
-                                                                            View lineView = view.findViewById(2131231587);
+                                                                            missingId = R.id.line_view;
+                                                                            View lineView = view.findViewById(R.id.line_view);
                                                                             if (lineView != null) {
                                                                                 // The root is cast to ConstraintLayout, so the
                                                                                 // inflated layout's top element must be one.
@@ -297,7 +295,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         HashMap<String, Object> map = new HashMap<>();
         map.put("ctime", ctime);
         map.put("viptype", viptype);
-        ((c.i.a.k_2) ApiClient.getApi().getVipPriceList(map).e(VipPricesConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this))).a(new VipInfoObserver(viewModel, viewModel));
+        ApiClient.getApiService().getVipPriceList(map).map(VipPricesConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new VipInfoObserver(viewModel, viewModel));
     }
 
     /**
@@ -306,7 +304,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initData() {
         //注册支付回调监听
-        PayManager.getInstance(context);
+        PayManager.getInstance();
         ArrayList<PayCallback> callbacks = PayManager.callbacks;
         // The contains check keeps this activity from being registered twice, which would deliver
         // each payment result twice.
@@ -358,56 +356,8 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
      */
     @Override
     public void initListeners() {
-        z vipFactory = new b0();
-        d0 vipStore = getViewModelStore();
-        String vipCanonicalName = AppViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name in Java, so no key can be built for
-        // them.
-        if (vipCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key is the fixed prefix plus the class's canonical name. Both blocks use the same
-        // store, so each view model class has exactly one slot in it.
-        String vipKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + vipCanonicalName;
-        x vipModel = vipStore.a.get(vipKey);
-        // An instance already stored under the key is reused only if it is of the requested type.
-        if (AppViewModel.class.isInstance(vipModel)) {
-            if (vipFactory instanceof c0) {
-                ((c0) vipFactory).b(vipModel);
-            }
-        } else {
-            // Otherwise a new instance is made. a0 factories also receive the key.
-            vipModel = vipFactory instanceof a0 ? ((a0) vipFactory).c(vipKey, AppViewModel.class) : vipFactory.a(AppViewModel.class);
-            // put returns whatever was stored under the key before. That displaced object gets a()
-            // called on it before it is dropped.
-            x oldVipModel = vipStore.a.put(vipKey, vipModel);
-            if (oldVipModel != null) {
-                oldVipModel.a();
-            }
-        }
-        vipInfoViewModel = (AppViewModel) vipModel;
-
-        z payFactory = new b0();
-        d0 payStore = getViewModelStore();
-        String payCanonicalName = OrderViewModel.class.getCanonicalName();
-        if (payCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String payKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + payCanonicalName;
-        x payModel = payStore.a.get(payKey);
-        if (OrderViewModel.class.isInstance(payModel)) {
-            if (payFactory instanceof c0) {
-                ((c0) payFactory).b(payModel);
-            }
-        } else {
-            // Same lookup-or-create steps as above, keyed by OrderViewModel.
-            payModel = payFactory instanceof a0 ? ((a0) payFactory).c(payKey, OrderViewModel.class) : payFactory.a(OrderViewModel.class);
-            x oldPayModel = payStore.a.put(payKey, payModel);
-            if (oldPayModel != null) {
-                oldPayModel.a();
-            }
-        }
-        payViewModel = (OrderViewModel) payModel;
+        vipInfoViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        payViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
 
         // All observers are bound to this activity as lifecycle owner.
         vipInfoViewModel.userRich.observe(this, new VipUserInfoObserver(this));
@@ -438,7 +388,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
             showLoading(true);
             AppViewModel viewModel = vipInfoViewModel;
             HashMap<String, Object> map = new HashMap<>();
-            ApiClient.getApi().getUserInfo(map).e(UserInfoConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this)).a(new UserInfoObserver(viewModel, viewModel));
+            ApiClient.getApiService().getUserInfo(map).map(UserInfoConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new UserInfoObserver(viewModel, viewModel));
         }
     }
 
@@ -452,14 +402,14 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         HashMap<String, Object> map = new HashMap<>();
         map.put("crgid", orderId);
         map.put("status", status);
-        ((c.i.a.k_2) ApiClient.getApi().setOrderHandled(map).e(OrderHandledConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this))).a(new BooleanObserver(viewModel, viewModel));
+        ApiClient.getApiService().setOrderHandled(map).map(OrderHandledConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new BooleanObserver(viewModel, viewModel));
     }
 
     /**
      * Marks the order failed on the server, not just locally.
      */
     @Override
-    public void onPayFailed() {
+    public void onError() {
         ToastUtils.showErrorToast(this, "支付失败");
         updateOrderStatus("2");
     }
@@ -468,7 +418,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
      * Cancellation is reported with its own status, "20", distinct from failure.
      */
     @Override
-    public void onPayCancelled() {
+    public void onCancel() {
         ToastUtils.showErrorToast(this, "支付取消");
         updateOrderStatus("20");
     }
@@ -478,13 +428,13 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
      * payViewModel.orderStatus.
      */
     @Override
-    public void queryPayResult() {
+    public void onSuccess() {
         //调用查询支付结果
         OrderViewModel viewModel = payViewModel;
         String orderId = crgId;
         HashMap<String, Object> map = new HashMap<>();
         map.put("crgid", orderId);
-        ((c.i.a.k_2) ApiClient.getApi().getOrderStatus(map).e(OrderStatusConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this))).a(new OrderStatusObserver(viewModel, viewModel));
+        ApiClient.getApiService().getOrderStatus(map).map(OrderStatusConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new OrderStatusObserver(viewModel, viewModel));
     }
 
     @Override
@@ -511,7 +461,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
                 map.put("paytype", payType);
                 map.put("time", time);
                 map.put("extdata", "");
-                ((c.i.a.k_2) ApiClient.getApi().getCashOrder(map).e(CashOrderConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this))).a(new CashOrderObserver(viewModel, viewModel));
+                ApiClient.getApiService().getCashOrder(map).map(CashOrderConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new CashOrderObserver(viewModel, viewModel));
                 break;
         }
     }
@@ -519,7 +469,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         //移除支付回调监听
-        PayManager.getInstance(context);
+        PayManager.getInstance();
         ArrayList<PayCallback> callbacks = PayManager.callbacks;
         // callbacks is a static list, so the activity stays in it until removed here. This runs
         // before super.onDestroy.

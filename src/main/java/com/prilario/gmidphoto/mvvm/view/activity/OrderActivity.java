@@ -7,27 +7,24 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.prilario.gmidphoto.base.BaseActivity;
 
-import common.ToastUtils;
+import app.databinding.ActivityOrderBinding;
 
-import databinding.ActivityOrderBinding;
-
-import fragment.OrderRefundApplyFragment;
+import app.spec.home.OrderRefundApplyFragment;
 
 import java.util.ArrayList;
 
-import listener.IconClickListener;
+import app.mvvm.listener.IconClickListener;
 
-import ui.ModifyDpiClickListener;
-import ui.OrderPagerAdapter;
+import com.prilario.gmidphoto.mvvm.view.adapter.OrderActivityPagerAdapter;
 
-import utils.StatusBarUtils;
-
-import viewbinding.LayoutBinding;
+import app.util.StatusBarUtils;
 
 public class OrderActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -35,26 +32,26 @@ public class OrderActivity extends BaseActivity {
     public ArrayList<String> titles = new ArrayList<>();
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Each lookup records its ID first, so the exception names the first view not found.
         View view = getLayoutInflater().inflate(2131492918, null, false);
         int id = 2131296498;
-        ConstraintLayout titleBar = (ConstraintLayout) ToastUtils.findChildViewById(2131296498, view);
+        ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296498);
         if (titleBar != null) {
             id = 2131296685;
-            ImageView backImage = (ImageView) ToastUtils.findChildViewById(2131296685, view);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, 2131296685);
             if (backImage != null) {
                 id = 2131296704;
-                ImageView serviceImage = (ImageView) ToastUtils.findChildViewById(2131296704, view);
+                ImageView serviceImage = (ImageView) ViewBindings.findChildViewById(view, 2131296704);
                 if (serviceImage != null) {
                     id = 2131297087;
-                    View statusBar = ToastUtils.findChildViewById(2131297087, view);
+                    View statusBar = ViewBindings.findChildViewById(view, 2131297087);
                     if (statusBar != null) {
                         id = 2131297099;
-                        SlidingTabLayout tabLayout = (SlidingTabLayout) ToastUtils.findChildViewById(2131297099, view);
+                        SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, 2131297099);
                         if (tabLayout != null) {
                             id = 2131297556;
-                            ViewPager viewPager = (ViewPager) ToastUtils.findChildViewById(2131297556, view);
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131297556);
                             if (viewPager != null) {
                                 return new ActivityOrderBinding((LinearLayout) view, titleBar, backImage, serviceImage,
                                         statusBar, tabLayout, viewPager);
@@ -88,19 +85,19 @@ public class OrderActivity extends BaseActivity {
         // SlidingTabLayout.setViewPager needs a pager that already has an adapter.
         fragments.add(orderRefundApplyFragment);
 
-        ((ActivityOrderBinding) binding).viewPager.setAdapter(new OrderPagerAdapter(this, getSupportFragmentManager()));
+        ((ActivityOrderBinding) binding).viewPager.setAdapter(new OrderActivityPagerAdapter(this, getSupportFragmentManager()));
         ((ActivityOrderBinding) binding).tabLayout.setViewPager(((ActivityOrderBinding) binding).viewPager);
     }
 
     @Override
-    public final void setListeners() {
-        ((ActivityOrderBinding) binding).backImage.setOnClickListener(new ModifyDpiClickListener(this, 2));
+    public final void initData() {
+        ((ActivityOrderBinding) binding).backImage.setOnClickListener(new IconClickListener(this, 2));
         ((ActivityOrderBinding) binding).serviceImage.setOnClickListener(new IconClickListener(this, 7));
 
     }
 
     @Override
-    public final void initViewModels() {
+    public final void initListeners() {
 
     }
 }

@@ -36,42 +36,43 @@ import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
 import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.VipAdapter;
 
-import callback.BitmapSaveTask;
-import callback.EleBgActionHandler;
-import callback.ResultObserver;
-import callback.StatusObserver;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import common.DialogClickListener;
-import common.SaveResultConsumer;
-import common.TextHelper;
-import core.ApiCall;
-import databinding.ActivityOrderEleBgBinding;
-import decoration.SpaceItemDecoration;
-import dialog.MessageDialog;
-import disposables.DisposableUtils;
-import helper.ToastUtils;
-import mainthread.MainScheduler;
-import observable.ObservableBitmap;
-import observers.CallbackDisposable;
-import pay.EventBusHelper;
-import pay.PayCallback;
-import schedulers.IoScheduler;
-import utils.AppConstants;
-import utils.BitmapUtils;
-import utils.NetworkUtils;
-import utils.PriceFormatter;
-import utils.TimeUtils;
-import viewbinding.ViewBindingHolder;
-import viewmodel.BackgroundViewModel;
-import viewmodel.OrderViewModel;
-import viewmodel.PayViewModel;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.databinding.ActivityOrderEleBgBinding;
+import app.manager.PayCallback;
+import app.manager.PayManager;
+import app.mvvm.listener.BitmapSaveTask;
+import app.mvvm.listener.DialogClickListener;
+import app.mvvm.listener.EleBgActionHandler;
+import app.mvvm.listener.OrderEleBgObserver;
+import app.mvvm.listener.ResultObserver;
+import app.mvvm.listener.SaveResultConsumer;
+import app.mvvm.listener.StatusObserver;
+import app.ui.dialog.MessageDialog;
+import app.util.BitmapUtils;
+import app.util.CommonUtils;
+import app.util.DateFormatType;
+import app.util.PrefsUtils;
+import app.util.StoragePaths;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Order screen for an image with a chosen background colour. It shows the price, offers a standard
@@ -109,8 +110,8 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
      * "0" shows the base price alone; "1" adds extraPrice and shows the extra line.
      */
     public String selectedMode = STANDARD_MODE_VALUE;
-    public String cacheDirPath = AppConstants.CACHE_DIR;    // 缓存文件夹
-    public String outputDirPath = AppConstants.OUTPUT_DIR;    // 输出文件夹
+    public String cacheDirPath = StoragePaths.tempDir;    // 缓存文件夹
+    public String outputDirPath = StoragePaths.appDir;    // 输出文件夹
 
     public String fileName;
     public String timestamp;
@@ -124,13 +125,12 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     public List<BackgroundColorBean> backgroundColorList = new ArrayList<>();
     public String selectedColorId;
     public int pageIndex, pageSize;
-    public CallbackDisposable uploadTask;
-
+    public Disposable uploadTask;
 
     public final void loadBackgroundImage(String bgUrl, boolean isUpload) {
         // The background bean is looked up once, before the load starts. A later change to
         // selectedColorId does not affect a load already in flight.
-        BackgroundColorBean background = ToastUtils.getBackgroundColorBean(selectedColorId);
+        BackgroundColorBean background = BitmapUtils.getBackgroundColorBean(selectedColorId);
         Glide.with((Context) context)
                 .asBitmap()
                 .load(bgUrl)
@@ -172,8 +172,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
             double total = Double.parseDouble(basePrice) + Double.parseDouble(extraPrice);
             totalPrice = String.valueOf(total);
             ((ActivityOrderEleBgBinding) binding).groupExtra.setVisibility(View.VISIBLE);
-            TextHelper.appendAndShow(TextHelper.builder("\u00a5"), extraPrice,
-                    ((ActivityOrderEleBgBinding) binding).tvExtraPrice);
+            ((ActivityOrderEleBgBinding) binding).tvExtraPrice.setText("\u00a5" + extraPrice);
         } else {
             // In standard mode the base price string is passed on unchanged, so totalPrice keeps
             // the base price's own formatting.
@@ -181,8 +180,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
             ((ActivityOrderEleBgBinding) binding).groupExtra.setVisibility(View.GONE);
         }
 
-        TextHelper.appendAndShow(TextHelper.builder("\u00a5"), totalPrice,
-                ((ActivityOrderEleBgBinding) binding).tvTotalPrice);
+        ((ActivityOrderEleBgBinding) binding).tvTotalPrice.setText("\u00a5" + totalPrice);
         ((ActivityOrderEleBgBinding) binding).tvPayAmount.setText(totalPrice);
         String vipBuyText = String.format(getResources().getString(2131821221),
                 totalPrice);
@@ -193,7 +191,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     public final void updatePayButtons() {
         // A membership from either source hides every payment choice and shows only the save
         // layout. The standard option is also disabled so it cannot be toggled.
-        if (NetworkUtils.hasValidMembership(context) || "1".equals(membershipStatus)) {
+        if (PrefsUtils.isVip(context) || "1".equals(membershipStatus)) {
             ((ActivityOrderEleBgBinding) binding).ivStandardCheck.setVisibility(View.GONE);
             ((ActivityOrderEleBgBinding) binding).layoutStandard.setEnabled(false);
             ((ActivityOrderEleBgBinding) binding).layoutVipOption.setVisibility(View.GONE);
@@ -229,7 +227,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onPayError() {
+    public final void onError() {
         // Payment callbacks are ignored until a payment order id exists, so a callback before any
         // order was created shows nothing.
         if (!TextUtils.isEmpty(paymentOrderId)) {
@@ -238,7 +236,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onPaySubmit() {
+    public final void onCancel() {
         if (!TextUtils.isEmpty(paymentOrderId)) {
             ToastUtils.showErrorToast(OrderEleBgActivity.this, getResources().getString(2131821457));
             payViewModel.pollPayStatus(OrderEleBgActivity.this, paymentOrderId, "20");
@@ -246,7 +244,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onPaymentConfirmed() {
+    public final void onSuccess() {
         if (!TextUtils.isEmpty(paymentOrderId)) {
             // A confirmed payment resets the retry counter before the result query starts.
             retryCount = 0;
@@ -265,18 +263,18 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.btn_save:
                 // 创建缓存目录和输出目录
-                if (!AppConstants.isDirExists(cacheDirPath)) {
+                if (!StoragePaths.fileExists(cacheDirPath)) {
                     // Both directories are created before the save starts, so the save task has
                     // somewhere to write.
-                    AppConstants.createDir(cacheDirPath);
+                    StoragePaths.createDir(cacheDirPath);
                 }
-                if (!AppConstants.isDirExists(outputDirPath)) {
-                    AppConstants.createDir(outputDirPath);
+                if (!StoragePaths.fileExists(outputDirPath)) {
+                    StoragePaths.createDir(outputDirPath);
                 }
                 // fileName and timestamp are stored on the activity before the asynchronous load
                 // begins.
-                fileName = PriceFormatter.buildFileSuffix(photoPath);
-                timestamp = TimeUtils.formatNow(TimeUtils.TimeFormat.ALL_TIME_HMS);
+                fileName = StoragePaths.getFileSuffix(photoPath);
+                timestamp = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
                 ToastUtils.showToast(this, getResources().getString(2131820948));
                 loadBackgroundImage(photoPath, true);
                 break;
@@ -303,7 +301,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
 
             case R.id.btn_update_vip:
                 // This branch only picks which of two toasts to show; it changes no state.
-                if (PriceFormatter.isOrderEligible(OrderEleBgActivity.this, orderId)) {
+                if (CommonUtils.copyText(OrderEleBgActivity.this, orderId)) {
                     ToastUtils.showErrorToast(this, getResources().getString(2131821394));
                 } else {
                     ToastUtils.showErrorToast(this, getResources().getString(2131821393));
@@ -322,7 +320,6 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                 refreshPriceDisplay();
                 break;
 
-
             case R.id.btn_normal:
                 payType = VIP_TYPE_VIP;
                 updateVipSelection(VIP_TYPE_VIP);
@@ -333,9 +330,8 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached, so the root's layout parameters are not
         // resolved against a container here.
         View view = getLayoutInflater().inflate(2131492919, null, false);
@@ -344,195 +340,195 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         missingId:
         {
             id = 2131296403;
-            TextView btnSave = (TextView) ToastUtils.findChildViewById(2131296403, view);
+            TextView btnSave = (TextView) ViewBindings.findChildViewById(view, 2131296403);
             if (btnSave == null) {
                 break missingId;
             }
             id = 2131296404;
-            TextView btnDecrease = (TextView) ToastUtils.findChildViewById(2131296404, view);
+            TextView btnDecrease = (TextView) ViewBindings.findChildViewById(view, 2131296404);
             if (btnDecrease == null) {
                 break missingId;
             }
             id = 2131296439;
-            ConstraintLayout btnVip = (ConstraintLayout) ToastUtils.findChildViewById(2131296439, view);
+            ConstraintLayout btnVip = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296439);
             if (btnVip == null) {
                 break missingId;
             }
             id = 2131296458;
-            ConstraintLayout layoutSave = (ConstraintLayout) ToastUtils.findChildViewById(2131296458, view);
+            ConstraintLayout layoutSave = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296458);
             if (layoutSave == null) {
                 break missingId;
             }
             id = 2131296473;
-            ConstraintLayout layoutPayOption = (ConstraintLayout) ToastUtils.findChildViewById(2131296473, view);
+            ConstraintLayout layoutPayOption = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296473);
             if (layoutPayOption == null) {
                 break missingId;
             }
             id = 2131296475;
-            ConstraintLayout layoutStandard = (ConstraintLayout) ToastUtils.findChildViewById(2131296475, view);
+            ConstraintLayout layoutStandard = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296475);
             if (layoutStandard == null) {
                 break missingId;
             }
             id = 2131296481;
-            ConstraintLayout layoutVipOption = (ConstraintLayout) ToastUtils.findChildViewById(2131296481, view);
+            ConstraintLayout layoutVipOption = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296481);
             if (layoutVipOption == null) {
                 break missingId;
             }
             id = 2131296506;
-            ConstraintLayout btnNormal = (ConstraintLayout) ToastUtils.findChildViewById(2131296506, view);
+            ConstraintLayout btnNormal = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296506);
             if (btnNormal == null) {
                 break missingId;
             }
             id = 2131296631;
-            Group groupExtra = (Group) ToastUtils.findChildViewById(2131296631, view);
+            Group groupExtra = (Group) ViewBindings.findChildViewById(view, 2131296631);
             if (groupExtra == null) {
                 break missingId;
             }
             id = 2131296641;
-            if ((Group) ToastUtils.findChildViewById(2131296641, view) == null) {
+            if ((Group) ViewBindings.findChildViewById(view, 2131296641) == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) ToastUtils.findChildViewById(2131296679, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131296679) == null) {
                 break missingId;
             }
             id = 2131296680;
-            ImageView ivVipCheck = (ImageView) ToastUtils.findChildViewById(2131296680, view);
+            ImageView ivVipCheck = (ImageView) ViewBindings.findChildViewById(view, 2131296680);
             if (ivVipCheck == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView ivPreview = (ImageView) ToastUtils.findChildViewById(2131296754, view);
+            ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
             if (ivPreview == null) {
                 break missingId;
             }
             id = 2131296789;
-            ImageView ivStandardCheck = (ImageView) ToastUtils.findChildViewById(2131296789, view);
+            ImageView ivStandardCheck = (ImageView) ViewBindings.findChildViewById(view, 2131296789);
             if (ivStandardCheck == null) {
                 break missingId;
             }
             id = 2131296791;
-            ImageView ivVipBanner = (ImageView) ToastUtils.findChildViewById(2131296791, view);
+            ImageView ivVipBanner = (ImageView) ViewBindings.findChildViewById(view, 2131296791);
             if (ivVipBanner == null) {
                 break missingId;
             }
             id = 2131296796;
-            if ((ImageView) ToastUtils.findChildViewById(2131296796, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131296796) == null) {
                 break missingId;
             }
             id = 2131296797;
-            ImageView ivNormalCheck = (ImageView) ToastUtils.findChildViewById(2131296797, view);
+            ImageView ivNormalCheck = (ImageView) ViewBindings.findChildViewById(view, 2131296797);
             if (ivNormalCheck == null) {
                 break missingId;
             }
             id = 2131296976;
-            RecyclerView rvVip = (RecyclerView) ToastUtils.findChildViewById(2131296976, view);
+            RecyclerView rvVip = (RecyclerView) ViewBindings.findChildViewById(view, 2131296976);
             if (rvVip == null) {
                 break missingId;
             }
             id = 2131297123;
-            if ((TextView) ToastUtils.findChildViewById(2131297123, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297123) == null) {
                 break missingId;
             }
             id = 2131297124;
-            if ((TextView) ToastUtils.findChildViewById(2131297124, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297124) == null) {
                 break missingId;
             }
             id = 2131297174;
-            if ((TextView) ToastUtils.findChildViewById(2131297174, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297174) == null) {
                 break missingId;
             }
             id = 2131297176;
-            TextView tvTotalPrice = (TextView) ToastUtils.findChildViewById(2131297176, view);
+            TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(view, 2131297176);
             if (tvTotalPrice == null) {
                 break missingId;
             }
             id = 2131297200;
-            if ((TextView) ToastUtils.findChildViewById(2131297200, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297200) == null) {
                 break missingId;
             }
             id = 2131297217;
-            TextView tvExtraPrice = (TextView) ToastUtils.findChildViewById(2131297217, view);
+            TextView tvExtraPrice = (TextView) ViewBindings.findChildViewById(view, 2131297217);
             if (tvExtraPrice == null) {
                 break missingId;
             }
             id = 2131297249;
-            TextView btnUpdateVip = (TextView) ToastUtils.findChildViewById(2131297249, view);
+            TextView btnUpdateVip = (TextView) ViewBindings.findChildViewById(view, 2131297249);
             if (btnUpdateVip == null) {
                 break missingId;
             }
             id = 2131297268;
-            TextView tvVipTip = (TextView) ToastUtils.findChildViewById(2131297268, view);
+            TextView tvVipTip = (TextView) ViewBindings.findChildViewById(view, 2131297268);
             if (tvVipTip == null) {
                 break missingId;
             }
             id = 2131297379;
-            TextView tvDescription = (TextView) ToastUtils.findChildViewById(2131297379, view);
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, 2131297379);
             if (tvDescription == null) {
                 break missingId;
             }
             id = 2131297381;
-            TextView tvHint = (TextView) ToastUtils.findChildViewById(2131297381, view);
+            TextView tvHint = (TextView) ViewBindings.findChildViewById(view, 2131297381);
             if (tvHint == null) {
                 break missingId;
             }
             id = 2131297393;
-            if ((TextView) ToastUtils.findChildViewById(2131297393, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297393) == null) {
                 break missingId;
             }
             id = 2131297445;
-            if ((TextView) ToastUtils.findChildViewById(2131297445, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297445) == null) {
                 break missingId;
             }
             id = 2131297446;
-            if ((TextView) ToastUtils.findChildViewById(2131297446, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297446) == null) {
                 break missingId;
             }
             id = 2131297447;
-            if ((TextView) ToastUtils.findChildViewById(2131297447, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297447) == null) {
                 break missingId;
             }
             id = 2131297463;
-            if ((TextView) ToastUtils.findChildViewById(2131297463, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297463) == null) {
                 break missingId;
             }
             id = 2131297477;
-            if ((TextView) ToastUtils.findChildViewById(2131297477, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297477) == null) {
                 break missingId;
             }
             id = 2131297490;
-            if ((TextView) ToastUtils.findChildViewById(2131297490, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297490) == null) {
                 break missingId;
             }
             id = 2131297492;
-            TextView tvNotice = (TextView) ToastUtils.findChildViewById(2131297492, view);
+            TextView tvNotice = (TextView) ViewBindings.findChildViewById(view, 2131297492);
             if (tvNotice == null) {
                 break missingId;
             }
             id = 2131297511;
-            TextView tvSaveTip = (TextView) ToastUtils.findChildViewById(2131297511, view);
+            TextView tvSaveTip = (TextView) ViewBindings.findChildViewById(view, 2131297511);
             if (tvSaveTip == null) {
                 break missingId;
             }
             id = 2131297517;
-            if ((TextView) ToastUtils.findChildViewById(2131297517, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297517) == null) {
                 break missingId;
             }
             id = 2131297518;
-            TextView tvPayAmount = (TextView) ToastUtils.findChildViewById(2131297518, view);
+            TextView tvPayAmount = (TextView) ViewBindings.findChildViewById(view, 2131297518);
             if (tvPayAmount == null) {
                 break missingId;
             }
             id = 2131297537;
-            if ((TextView) ToastUtils.findChildViewById(2131297537, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297537) == null) {
                 break missingId;
             }
             id = 2131297574;
-            if (ToastUtils.findChildViewById(2131297574, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131297574) == null) {
                 break missingId;
             }
             id = 2131297575;
-            if (ToastUtils.findChildViewById(2131297575, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131297575) == null) {
                 break missingId;
             }
             // The root of the layout must be a LinearLayout, or this cast throws.
@@ -551,17 +547,16 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     public final void onDestroy() {
         // Disposing the pending save keeps its result from reaching a destroyed activity.
         if (uploadTask != null && !uploadTask.isDisposed()) {
-            DisposableUtils.dispose(uploadTask);
+            uploadTask.dispose();
         }
-        EventBusHelper.getInstance().unregister(OrderEleBgActivity.this);
+        PayManager.getInstance().unregister(OrderEleBgActivity.this);
         // Cleanup runs before super.onDestroy.
         super.onDestroy();
     }
 
-
     @Override
-    public final void initData() {
-        setTitleText(getResources().getString(2131821111));
+    public final void initViews() {
+        initToolbar(getResources().getString(2131821111));
         orderId = getIntent().getStringExtra("order_id");
         // read but not used further
         getIntent().getStringExtra("analytics_source");
@@ -569,7 +564,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         ((ActivityOrderEleBgBinding) binding).rvVip.setHasFixedSize(true);
         ((ActivityOrderEleBgBinding) binding).rvVip.addItemDecoration(
                 new SpaceItemDecoration(0, AutoSizeUtils.dp2px(context, 3.0F)));
-        // initListeners attaches a click handler to this adapter, so initData must run before it.
+        // initData attaches a click handler to this adapter, so initViews must run before it.
         vipAdapter = new VipAdapter();
         ((ActivityOrderEleBgBinding) binding).rvVip.setAdapter(vipAdapter);
         updateVipSelection(payType);
@@ -584,14 +579,14 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         ((ActivityOrderEleBgBinding) binding).tvSaveTip.setMovementMethod(LinkMovementMethod.getInstance());
         ((ActivityOrderEleBgBinding) binding).tvSaveTip.setText(ssb);
 
-        AppBootUpResponse bootResponse = NetworkUtils.getBootUpResponse(context);
+        AppBootUpResponse bootResponse = PrefsUtils.getBootUpResponse(context);
         if (bootResponse != null) {
             String jbviplist = bootResponse.getJbviplist();
             if (!TextUtils.isEmpty(jbviplist)) {
                 Gson gson = new Gson();
                 // The package list comes from the cached boot-up response. When the response or
                 // its list is missing, only a toast is shown and vipPriceList stays as it was.
-                vipPriceList = gson.fromJson(jbviplist, new JbVipListTypeToken().getType());
+                vipPriceList = gson.fromJson(jbviplist, new VipPriceListTypeToken().getType());
                 // The adapter is given data only when the parsed list has entries.
                 if (vipPriceList != null && vipPriceList.size() > 0) {
                     vipAdapter.setNewData(vipPriceList);
@@ -606,8 +601,8 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                     getResources().getString(2131821451));
         }
 
-        String userId = NetworkUtils.getUserId(context);
-        String token = NetworkUtils.getToken(context);
+        String userId = PrefsUtils.getString(context, "uid", "");
+        String token = PrefsUtils.getString(context, "did", "");
         // 获取用户信息
         userViewModel.fetchUserInfo(this, userId, token);
         // 显示加载dialog
@@ -617,9 +612,9 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
         // The matching unregister is in onDestroy; each register needs exactly one unregister.
-        EventBusHelper.getInstance().register(OrderEleBgActivity.this);
+        PayManager.getInstance().register(OrderEleBgActivity.this);
 
         ((ActivityOrderEleBgBinding) binding).btnUpdateVip.setOnClickListener(this);
         ((ActivityOrderEleBgBinding) binding).layoutStandard.setOnClickListener(this);
@@ -628,12 +623,11 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         ((ActivityOrderEleBgBinding) binding).btnDecrease.setOnClickListener(this);
         ((ActivityOrderEleBgBinding) binding).btnSave.setOnClickListener(this);
 
-
         vipAdapter.setOnItemClickListener(new EleBgActionHandler(this));
     }
 
     @Override
-    public final void initViewModels() {
+    public final void initListeners() {
         // NewInstanceFactory needs a no-argument constructor on each view model. Using this
         // activity's store keeps them across configuration changes.
         orderViewModel = new ViewModelProvider(getViewModelStore(),
@@ -663,14 +657,13 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
 
     private void uploadPicture2Oss(Bitmap uploadBitmap, Bitmap sourceBitmap) {
         // 开启分线程保存图片
-        ApiCall saveCall = new ObservableBitmap<>(new BitmapSaveTask(this, uploadBitmap, sourceBitmap))
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainScheduler.get());
+        Observable<Object> saveCall = Observable.fromCallable(new BitmapSaveTask(this, uploadBitmap, sourceBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The reference is kept so onDestroy can cancel the save. A second save replaces it, so
         // only the most recent task is disposed there.
-        CallbackDisposable disposable = new CallbackDisposable<>(new SaveResultConsumer(7, this),
+        Disposable disposable = saveCall.subscribe(new SaveResultConsumer(7, this),
                 new EleBgActionHandler(this));
-        saveCall.subscribe(disposable);
         uploadTask = disposable;
     }
 

@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.AsyncSource;
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -33,39 +33,39 @@ import com.prilario.gmidphoto.mvvm.model.AppBootUpResponse;
 import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
 import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.VipAdapter;
-import common.ToastUtils;
-import databinding.ActivityOrderPaperCuttingBinding;
-import decoration.SpaceItemDecoration;
-import disposable.DisposeHelper;
-import helper.ImageLoader;
-import helper.JsonUtils;
+import app.util.ToastUtils;
+import app.databinding.ActivityOrderPaperCuttingBinding;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ActivityConsumer;
-import listener.ActivityObserver;
-import listener.ActivityStateObserver;
-import listener.BitmapTask;
-import listener.PaperCuttingActionHandler;
-import mainthread.MainSchedulers;
+import app.mvvm.listener.ActivityConsumer;
+import app.mvvm.listener.ActivityObserver;
+import app.mvvm.listener.ActivityStateObserver;
+import app.mvvm.listener.BitmapTask;
+import app.mvvm.listener.PaperCuttingActionHandler;
 import me.jessyan.autosize.utils.AutoSizeUtils;
-import observer.ResultObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pay.PayResultListener;
-import pay.PayResultManager;
-import schedulers.BackgroundSchedulers;
-import task.CallableTask;
-import utils.AppConstants;
-import utils.BitmapUtils;
-import utils.NetworkUtils;
-import utils.PriceFormatter;
-import utils.TimeUtils;
-import viewmodel.AddressViewModel;
-import viewmodel.OrderViewModel;
-import viewmodel.PayViewModel;
+import app.mvvm.listener.PayResultListener;
+import app.mvvm.listener.PayResultManager;
+import app.util.AppConstants;
+import app.util.BitmapUtils;
+import app.util.NetworkUtils;
+import app.util.PriceFormatter;
+import app.util.TimeUtils;
+import app.viewmodel.AddressViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Order screen for a paper-cut print. It loads the order detail, the saved addresses and the VIP
@@ -81,7 +81,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     public String shootTime;
     public String sourceName;
     public String originalPriceText;
-    public ResultObserver loadDisposable;
+    public Disposable loadDisposable;
     public OrderViewModel orderViewModel;
     public AddressViewModel addressViewModel;
     public PayViewModel payViewModel;
@@ -102,7 +102,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     public int pageCount;
     /**
      * "2" ticks the WeChat check and "1" the Ali check (see updatePayTypeSelection). It starts as
-     * "2", and initView applies it to the check marks.
+     * "2", and initViews applies it to the check marks.
      */
     public String payType = "2";
     /**
@@ -110,7 +110,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
      */
     public int payStep = 0;
     /**
-     * Replaced in initView by the list parsed from the boot-up response. Every entry is deselected
+     * Replaced in initViews by the list parsed from the boot-up response. Every entry is deselected
      * when single purchase is chosen.
      */
     public List<VipPriceBean> vipPriceList = new ArrayList<>();
@@ -158,11 +158,10 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                 if (save) {
                     OrderPaperCuttingActivity activity = OrderPaperCuttingActivity.this;
                     BitmapTask bitmapTask = new BitmapTask(0, activity, bitmap);
-                    AsyncSource source = new CallableTask<>(bitmapTask).runOn(BackgroundSchedulers.io).deliverOn(MainSchedulers.main());
+                    Observable<Bitmap> source = Observable.fromCallable(bitmapTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ActivityConsumer consumer = new ActivityConsumer(6, activity);
                     PaperCuttingActionHandler handler = new PaperCuttingActionHandler(activity);
-                    ResultObserver observer = new ResultObserver<>(consumer, handler);
-                    source.subscribe(observer);
+                    Disposable observer = source.subscribe(consumer, handler);
                     // Kept so onDestroy can dispose a save that is still running. Only the latest
                     // save is held, so a second tap replaces the reference to the first.
                     activity.loadDisposable = observer;
@@ -364,180 +363,180 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
      * the binding. They must still exist, or inflation fails.
      */
     @Override
-    public final BaseBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(2131492923, null, false);
         // Always holds the id being looked up, so the exception below names the first absent view
         // rather than the last one checked.
         int missingId = 2131296403;
-        TextView textView = (TextView) ToastUtils.findChildViewById(2131296403, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296403);
         if (textView != null) {
             missingId = 2131296404;
-            TextView textView2 = (TextView) ToastUtils.findChildViewById(2131296404, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296404);
             if (textView2 != null) {
                 missingId = 2131296439;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131296439, inflate);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296439);
                 if (constraintLayout != null) {
                     missingId = 2131296458;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ToastUtils.findChildViewById(2131296458, inflate);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296458);
                     if (constraintLayout2 != null) {
                         missingId = 2131296473;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ToastUtils.findChildViewById(2131296473, inflate);
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296473);
                         if (constraintLayout3 != null) {
                             missingId = 2131296475;
-                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ToastUtils.findChildViewById(2131296475, inflate);
+                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296475);
                             if (constraintLayout4 != null) {
                                 missingId = 2131296481;
-                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ToastUtils.findChildViewById(2131296481, inflate);
+                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296481);
                                 if (constraintLayout5 != null) {
                                     missingId = 2131296506;
-                                    ConstraintLayout constraintLayout6 = (ConstraintLayout) ToastUtils.findChildViewById(2131296506, inflate);
+                                    ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296506);
                                     if (constraintLayout6 != null) {
                                         missingId = 2131296641;
-                                        Group group = (Group) ToastUtils.findChildViewById(2131296641, inflate);
+                                        Group group = (Group) ViewBindings.findChildViewById(inflate, 2131296641);
                                         if (group != null) {
                                             missingId = 2131296679;
                                             // Required to exist but not kept in the binding.
-                                            if (((ImageView) ToastUtils.findChildViewById(2131296679, inflate)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296679)) != null) {
                                                 missingId = 2131296680;
-                                                ImageView imageView = (ImageView) ToastUtils.findChildViewById(2131296680, inflate);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296680);
                                                 if (imageView != null) {
                                                     missingId = 2131296715;
-                                                    ImageView imageView2 = (ImageView) ToastUtils.findChildViewById(2131296715, inflate);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296715);
                                                     if (imageView2 != null) {
                                                         missingId = 2131296754;
-                                                        ImageView imageView3 = (ImageView) ToastUtils.findChildViewById(2131296754, inflate);
+                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296754);
                                                         if (imageView3 != null) {
                                                             missingId = 2131296764;
-                                                            ImageView imageView4 = (ImageView) ToastUtils.findChildViewById(2131296764, inflate);
+                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296764);
                                                             if (imageView4 != null) {
                                                                 missingId = 2131296789;
-                                                                ImageView imageView5 = (ImageView) ToastUtils.findChildViewById(2131296789, inflate);
+                                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296789);
                                                                 if (imageView5 != null) {
                                                                     missingId = 2131296791;
-                                                                    ImageView imageView6 = (ImageView) ToastUtils.findChildViewById(2131296791, inflate);
+                                                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296791);
                                                                     if (imageView6 != null) {
                                                                         missingId = 2131296793;
-                                                                        ImageView imageView7 = (ImageView) ToastUtils.findChildViewById(2131296793, inflate);
+                                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296793);
                                                                         if (imageView7 != null) {
                                                                             missingId = 2131296796;
-                                                                            if (((ImageView) ToastUtils.findChildViewById(2131296796, inflate)) != null) {
+                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296796)) != null) {
                                                                                 missingId = 2131296797;
-                                                                                ImageView imageView8 = (ImageView) ToastUtils.findChildViewById(2131296797, inflate);
+                                                                                ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296797);
                                                                                 if (imageView8 != null) {
                                                                                     missingId = 2131296976;
-                                                                                    RecyclerView recyclerView = (RecyclerView) ToastUtils.findChildViewById(2131296976, inflate);
+                                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296976);
                                                                                     if (recyclerView != null) {
                                                                                         missingId = 2131297123;
-                                                                                        if (((TextView) ToastUtils.findChildViewById(2131297123, inflate)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131297123)) != null) {
                                                                                             missingId = 2131297124;
-                                                                                            TextView textView3 = (TextView) ToastUtils.findChildViewById(2131297124, inflate);
+                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297124);
                                                                                             if (textView3 != null) {
                                                                                                 missingId = 2131297125;
-                                                                                                if (((TextView) ToastUtils.findChildViewById(2131297125, inflate)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131297125)) != null) {
                                                                                                     missingId = 2131297126;
-                                                                                                    if (((TextView) ToastUtils.findChildViewById(2131297126, inflate)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131297126)) != null) {
                                                                                                         missingId = 2131297174;
-                                                                                                        if (((TextView) ToastUtils.findChildViewById(2131297174, inflate)) != null) {
+                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131297174)) != null) {
                                                                                                             missingId = 2131297176;
-                                                                                                            TextView textView4 = (TextView) ToastUtils.findChildViewById(2131297176, inflate);
+                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297176);
                                                                                                             if (textView4 != null) {
                                                                                                                 missingId = 2131297183;
-                                                                                                                TextView textView5 = (TextView) ToastUtils.findChildViewById(2131297183, inflate);
+                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297183);
                                                                                                                 if (textView5 != null) {
                                                                                                                     missingId = 2131297185;
-                                                                                                                    TextView textView6 = (TextView) ToastUtils.findChildViewById(2131297185, inflate);
+                                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297185);
                                                                                                                     if (textView6 != null) {
                                                                                                                         missingId = 2131297187;
-                                                                                                                        TextView textView7 = (TextView) ToastUtils.findChildViewById(2131297187, inflate);
+                                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131297187);
                                                                                                                         if (textView7 != null) {
                                                                                                                             missingId = 2131297191;
-                                                                                                                            TextView textView8 = (TextView) ToastUtils.findChildViewById(2131297191, inflate);
+                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131297191);
                                                                                                                             if (textView8 != null) {
                                                                                                                                 missingId = 2131297200;
-                                                                                                                                if (((TextView) ToastUtils.findChildViewById(2131297200, inflate)) != null) {
+                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131297200)) != null) {
                                                                                                                                     missingId = 2131297249;
-                                                                                                                                    TextView textView9 = (TextView) ToastUtils.findChildViewById(2131297249, inflate);
+                                                                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131297249);
                                                                                                                                     if (textView9 != null) {
                                                                                                                                         missingId = 2131297250;
-                                                                                                                                        TextView textView10 = (TextView) ToastUtils.findChildViewById(2131297250, inflate);
+                                                                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131297250);
                                                                                                                                         if (textView10 != null) {
                                                                                                                                             missingId = 2131297261;
-                                                                                                                                            if (((TextView) ToastUtils.findChildViewById(2131297261, inflate)) != null) {
+                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131297261)) != null) {
                                                                                                                                                 missingId = 2131297262;
-                                                                                                                                                TextView textView11 = (TextView) ToastUtils.findChildViewById(2131297262, inflate);
+                                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, 2131297262);
                                                                                                                                                 if (textView11 != null) {
                                                                                                                                                     missingId = 2131297263;
-                                                                                                                                                    TextView textView12 = (TextView) ToastUtils.findChildViewById(2131297263, inflate);
+                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, 2131297263);
                                                                                                                                                     if (textView12 != null) {
                                                                                                                                                         missingId = 2131297268;
-                                                                                                                                                        TextView textView13 = (TextView) ToastUtils.findChildViewById(2131297268, inflate);
+                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, 2131297268);
                                                                                                                                                         if (textView13 != null) {
                                                                                                                                                             missingId = 2131297297;
-                                                                                                                                                            TextView textView14 = (TextView) ToastUtils.findChildViewById(2131297297, inflate);
+                                                                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, 2131297297);
                                                                                                                                                             if (textView14 != null) {
                                                                                                                                                                 missingId = 2131297299;
-                                                                                                                                                                TextView textView15 = (TextView) ToastUtils.findChildViewById(2131297299, inflate);
+                                                                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate, 2131297299);
                                                                                                                                                                 if (textView15 != null) {
                                                                                                                                                                     missingId = 2131297300;
-                                                                                                                                                                    TextView textView16 = (TextView) ToastUtils.findChildViewById(2131297300, inflate);
+                                                                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate, 2131297300);
                                                                                                                                                                     if (textView16 != null) {
                                                                                                                                                                         missingId = 2131297341;
-                                                                                                                                                                        TextView textView17 = (TextView) ToastUtils.findChildViewById(2131297341, inflate);
+                                                                                                                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(inflate, 2131297341);
                                                                                                                                                                         if (textView17 != null) {
                                                                                                                                                                             missingId = 2131297379;
-                                                                                                                                                                            TextView textView18 = (TextView) ToastUtils.findChildViewById(2131297379, inflate);
+                                                                                                                                                                            TextView textView18 = (TextView) ViewBindings.findChildViewById(inflate, 2131297379);
                                                                                                                                                                             if (textView18 != null) {
                                                                                                                                                                                 missingId = 2131297381;
-                                                                                                                                                                                TextView textView19 = (TextView) ToastUtils.findChildViewById(2131297381, inflate);
+                                                                                                                                                                                TextView textView19 = (TextView) ViewBindings.findChildViewById(inflate, 2131297381);
                                                                                                                                                                                 if (textView19 != null) {
                                                                                                                                                                                     missingId = 2131297393;
-                                                                                                                                                                                    if (((TextView) ToastUtils.findChildViewById(2131297393, inflate)) != null) {
+                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131297393)) != null) {
                                                                                                                                                                                         missingId = 2131297421;
-                                                                                                                                                                                        if (((TextView) ToastUtils.findChildViewById(2131297421, inflate)) != null) {
+                                                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131297421)) != null) {
                                                                                                                                                                                             missingId = 2131297428;
-                                                                                                                                                                                            TextView textView20 = (TextView) ToastUtils.findChildViewById(2131297428, inflate);
+                                                                                                                                                                                            TextView textView20 = (TextView) ViewBindings.findChildViewById(inflate, 2131297428);
                                                                                                                                                                                             if (textView20 != null) {
                                                                                                                                                                                                 missingId = 2131297429;
-                                                                                                                                                                                                TextView textView21 = (TextView) ToastUtils.findChildViewById(2131297429, inflate);
+                                                                                                                                                                                                TextView textView21 = (TextView) ViewBindings.findChildViewById(inflate, 2131297429);
                                                                                                                                                                                                 if (textView21 != null) {
                                                                                                                                                                                                     missingId = 2131297431;
-                                                                                                                                                                                                    TextView textView22 = (TextView) ToastUtils.findChildViewById(2131297431, inflate);
+                                                                                                                                                                                                    TextView textView22 = (TextView) ViewBindings.findChildViewById(inflate, 2131297431);
                                                                                                                                                                                                     if (textView22 != null) {
                                                                                                                                                                                                         missingId = 2131297437;
-                                                                                                                                                                                                        if (((TextView) ToastUtils.findChildViewById(2131297437, inflate)) != null) {
+                                                                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131297437)) != null) {
                                                                                                                                                                                                             missingId = 2131297445;
-                                                                                                                                                                                                            if (((TextView) ToastUtils.findChildViewById(2131297445, inflate)) != null) {
+                                                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131297445)) != null) {
                                                                                                                                                                                                                 missingId = 2131297446;
-                                                                                                                                                                                                                if (((TextView) ToastUtils.findChildViewById(2131297446, inflate)) != null) {
+                                                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131297446)) != null) {
                                                                                                                                                                                                                     missingId = 2131297447;
-                                                                                                                                                                                                                    TextView textView23 = (TextView) ToastUtils.findChildViewById(2131297447, inflate);
+                                                                                                                                                                                                                    TextView textView23 = (TextView) ViewBindings.findChildViewById(inflate, 2131297447);
                                                                                                                                                                                                                     if (textView23 != null) {
                                                                                                                                                                                                                         missingId = 2131297463;
-                                                                                                                                                                                                                        if (((TextView) ToastUtils.findChildViewById(2131297463, inflate)) != null) {
+                                                                                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131297463)) != null) {
                                                                                                                                                                                                                             missingId = 2131297490;
-                                                                                                                                                                                                                            if (((TextView) ToastUtils.findChildViewById(2131297490, inflate)) != null) {
+                                                                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131297490)) != null) {
                                                                                                                                                                                                                                 missingId = 2131297492;
-                                                                                                                                                                                                                                TextView textView24 = (TextView) ToastUtils.findChildViewById(2131297492, inflate);
+                                                                                                                                                                                                                                TextView textView24 = (TextView) ViewBindings.findChildViewById(inflate, 2131297492);
                                                                                                                                                                                                                                 if (textView24 != null) {
                                                                                                                                                                                                                                     missingId = 2131297493;
-                                                                                                                                                                                                                                    TextView textView25 = (TextView) ToastUtils.findChildViewById(2131297493, inflate);
+                                                                                                                                                                                                                                    TextView textView25 = (TextView) ViewBindings.findChildViewById(inflate, 2131297493);
                                                                                                                                                                                                                                     if (textView25 != null) {
                                                                                                                                                                                                                                         missingId = 2131297511;
-                                                                                                                                                                                                                                        TextView textView26 = (TextView) ToastUtils.findChildViewById(2131297511, inflate);
+                                                                                                                                                                                                                                        TextView textView26 = (TextView) ViewBindings.findChildViewById(inflate, 2131297511);
                                                                                                                                                                                                                                         if (textView26 != null) {
                                                                                                                                                                                                                                             missingId = 2131297517;
-                                                                                                                                                                                                                                            if (((TextView) ToastUtils.findChildViewById(2131297517, inflate)) != null) {
+                                                                                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131297517)) != null) {
                                                                                                                                                                                                                                                 missingId = 2131297518;
-                                                                                                                                                                                                                                                TextView textView27 = (TextView) ToastUtils.findChildViewById(2131297518, inflate);
+                                                                                                                                                                                                                                                TextView textView27 = (TextView) ViewBindings.findChildViewById(inflate, 2131297518);
                                                                                                                                                                                                                                                 if (textView27 != null) {
                                                                                                                                                                                                                                                     missingId = 2131297537;
-                                                                                                                                                                                                                                                    if (((TextView) ToastUtils.findChildViewById(2131297537, inflate)) != null) {
+                                                                                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131297537)) != null) {
                                                                                                                                                                                                                                                         missingId = 2131297574;
                                                                                                                                                                                                                                                         // These two are looked up as plain View, so any view
                                                                                                                                                                                                                                                         // type with the id passes.
-                                                                                                                                                                                                                                                        if (ToastUtils.findChildViewById(2131297574, inflate) != null) {
+                                                                                                                                                                                                                                                        if (ViewBindings.findChildViewById(inflate, 2131297574) != null) {
                                                                                                                                                                                                                                                             missingId = 2131297575;
-                                                                                                                                                                                                                                                            if (ToastUtils.findChildViewById(2131297575, inflate) != null) {
+                                                                                                                                                                                                                                                            if (ViewBindings.findChildViewById(inflate, 2131297575) != null) {
                                                                                                                                                                                                                                                                 // The root must be a LinearLayout. The arguments
                                                                                                                                                                                                                                                                 // must follow the binding constructor's parameter
                                                                                                                                                                                                                                                                 // order exactly, because several of them share the
@@ -638,7 +637,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * The view id picks the action. Only views registered in initListener reach this method.
+     * The view id picks the action. Only views registered in initData reach this method.
      */
     @Override
     public void onClick(View view) {
@@ -730,20 +729,20 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public final void onDestroy() {
-        ResultObserver observer = this.loadDisposable;
+        Disposable observer = this.loadDisposable;
         if (observer != null && !observer.isDisposed()) {
-            DisposeHelper.dispose(this.loadDisposable);
+            this.loadDisposable.dispose();
         }
-        // Paired with register in initListener, so pay callbacks stop once the screen is gone.
+        // Paired with register in initData, so pay callbacks stop once the screen is gone.
         PayResultManager.unregister(this);
         super.onDestroy();
     }
 
     /**
-     * initView uses orderViewModel and addressViewModel, so initViewModel must already have run.
+     * initViews uses orderViewModel and addressViewModel, so initListeners must already have run.
      */
     @Override
-    public final void initView() {
+    public final void initViews() {
         setTitleText(getResources().getString(2131821111));
         // Null when the extra is absent. The value is passed as is to loadOrderDetail and to the
         // address and order updates.
@@ -798,7 +797,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
      * Registers this activity for pay results and wires every clickable view to onClick.
      */
     @Override
-    public final void initListener() {
+    public final void initData() {
         PayResultManager.register(this);
         ((ActivityOrderPaperCuttingBinding) this.binding).tvCopyOrderId.setOnClickListener(this);
         ((ActivityOrderPaperCuttingBinding) this.binding).tvCopyShareUrl.setOnClickListener(this);
@@ -817,7 +816,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
      * Observers stop with the activity's lifecycle.
      */
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         // NewInstanceFactory needs each ViewModel to have a no-argument constructor.
         this.orderViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
         this.addressViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AddressViewModel.class);

@@ -10,32 +10,33 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import a2.ToastUtils;
+import app.util.ToastUtils;
 
-import a4.ImageLoader;
-import a4.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
 
-import c4.ActivityOrderPaperLifeBinding;
+import app.databinding.ActivityOrderPaperLifeBinding;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.AddressResponse;
 import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 
-import g4.OrderObserver;
-import g4.PayStatusObserver;
-import g4.ErrorObserver;
+import app.mvvm.listener.OrderObserver;
+import app.mvvm.listener.PayStatusObserver;
+import app.mvvm.listener.ErrorObserver;
 
-import k4.PayViewModel;
-import k4.OrderViewModel;
+import app.viewmodel.PayViewModel;
+import app.viewmodel.OrderViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p0.ViewBindingHolder;
-import p4.EventBusHelper;
-import p4.PayCallback;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.mvvm.listener.EventBusHelper;
+import app.manager.PayCallback;
 
-import q4.PriceFormatter;
+import app.util.PriceFormatter;
 
 /**
  * Order screen that shows an order, edits its delivery address and starts payment. It is the click
@@ -105,123 +106,123 @@ public class OrderPaperLifeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(2131492925, null, false);
         // every view is required; the first one that is missing gets reported
         int missingId;
         check:
         {
             missingId = 2131296404;
-            TextView tvOrderPay = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView tvOrderPay = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (tvOrderPay == null) break check;
             missingId = 2131296439;
-            ConstraintLayout clPaperAlipay = (ConstraintLayout) ToastUtils.findChildViewById(missingId, root);
+            ConstraintLayout clPaperAlipay = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (clPaperAlipay == null) break check;
             missingId = 2131296473;
-            ConstraintLayout detailLayout1 = (ConstraintLayout) ToastUtils.findChildViewById(missingId, root);
+            ConstraintLayout detailLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (detailLayout1 == null) break check;
             missingId = 2131296482;
-            ConstraintLayout detailLayout2 = (ConstraintLayout) ToastUtils.findChildViewById(missingId, root);
+            ConstraintLayout detailLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (detailLayout2 == null) break check;
             missingId = 2131296506;
-            ConstraintLayout clPaperWxpay = (ConstraintLayout) ToastUtils.findChildViewById(missingId, root);
+            ConstraintLayout clPaperWxpay = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (clPaperWxpay == null) break check;
             missingId = 2131296679;
             // Some views are only checked for presence and are not passed to the binding, but they
             // are still required. Removing one from the layout makes inflation fail.
-            if ((ImageView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131296680;
-            ImageView ivPaperAlipay = (ImageView) ToastUtils.findChildViewById(missingId, root);
+            ImageView ivPaperAlipay = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (ivPaperAlipay == null) break check;
             missingId = 2131296715;
-            ImageView tvAddressEdit = (ImageView) ToastUtils.findChildViewById(missingId, root);
+            ImageView tvAddressEdit = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (tvAddressEdit == null) break check;
             missingId = 2131296754;
-            ImageView detailImage = (ImageView) ToastUtils.findChildViewById(missingId, root);
+            ImageView detailImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (detailImage == null) break check;
             missingId = 2131296796;
-            if ((ImageView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131296797;
-            ImageView ivPaperWxpay = (ImageView) ToastUtils.findChildViewById(missingId, root);
+            ImageView ivPaperWxpay = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (ivPaperWxpay == null) break check;
             missingId = 2131297123;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297124;
-            TextView detailText1 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText1 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText1 == null) break check;
             missingId = 2131297125;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297126;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297127;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297174;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297176;
-            TextView detailText2 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText2 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText2 == null) break check;
             missingId = 2131297191;
-            TextView detailText3 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText3 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText3 == null) break check;
             missingId = 2131297200;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297250;
-            TextView tvOrderShare = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView tvOrderShare = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (tvOrderShare == null) break check;
             missingId = 2131297251;
-            TextView tvOrderInvoice = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView tvOrderInvoice = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (tvOrderInvoice == null) break check;
             missingId = 2131297268;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297297;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297298;
-            TextView detailText4 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText4 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText4 == null) break check;
             missingId = 2131297300;
-            TextView detailText5 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText5 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText5 == null) break check;
             missingId = 2131297341;
-            TextView detailText6 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText6 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText6 == null) break check;
             missingId = 2131297379;
-            TextView detailText7 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText7 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText7 == null) break check;
             missingId = 2131297381;
-            TextView detailText8 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText8 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText8 == null) break check;
             missingId = 2131297393;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297395;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297397;
-            TextView detailText9 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText9 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText9 == null) break check;
             missingId = 2131297428;
-            TextView detailText10 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText10 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText10 == null) break check;
             missingId = 2131297431;
-            TextView detailText11 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText11 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText11 == null) break check;
             missingId = 2131297436;
-            TextView detailText12 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText12 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText12 == null) break check;
             missingId = 2131297445;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297447;
-            TextView detailText13 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText13 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText13 == null) break check;
             missingId = 2131297463;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297517;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297518;
-            TextView detailText14 = (TextView) ToastUtils.findChildViewById(missingId, root);
+            TextView detailText14 = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (detailText14 == null) break check;
             missingId = 2131297537;
-            if ((TextView) ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break check;
             missingId = 2131297574;
-            if (ToastUtils.findChildViewById(missingId, root) == null) break check;
+            if (ViewBindings.findChildViewById(root, missingId) == null) break check;
             // The root is cast to LinearLayout, so the layout's top-level element must stay a
             // LinearLayout or this throws ClassCastException.
             return new ActivityOrderPaperLifeBinding((LinearLayout) root, tvOrderPay,
@@ -306,7 +307,7 @@ public class OrderPaperLifeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         setTitleText(getResources().getString(R.string.paper_life_order_title));
         Intent intent = getIntent();
         orderId = intent.getStringExtra("order_id");
@@ -321,7 +322,7 @@ public class OrderPaperLifeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public final void setListeners() {
+    public final void initData() {
         // Registration here is paired with unregister in onDestroy. Only these six views get this
         // listener, so every onClick case must belong to one of them.
         EventBusHelper.getInstance().register(this);
@@ -334,8 +335,8 @@ public class OrderPaperLifeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public final void initViewModel() {
-        // paperViewModel and payViewModel are used by initData, onActivityResult and the click
+    public final void initListeners() {
+        // paperViewModel and payViewModel are used by initViews, onActivityResult and the click
         // handlers, so they must be assigned before any of those run. NewInstanceFactory requires
         // no-argument constructors for both view models.
         paperViewModel=new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);

@@ -10,39 +10,40 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
-import utils.ImageLoader;
-import utils.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
 
-import databinding.ActivityOrderPaperPrintBinding;
+import app.databinding.ActivityOrderPaperPrintBinding;
 
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.AddressResponse;
 import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
 import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 
-import observer.ResultObserver;
-import observer.StatusObserver;
+import app.mvvm.listener.ResultObserver;
+import app.mvvm.listener.StatusObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import viewmodel.OrderViewModel;
-import viewmodel.PayViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import viewbinding.ViewBindingHolder;
-import payment.EventBusHelper;
-import payment.PayCallback;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.mvvm.listener.EventBusHelper;
+import app.manager.PayCallback;
 
-import helper.PriceFormatter;
+import app.util.PriceFormatter;
 
 /**
  * Order screen for a paper photo print. It loads the order by the "order_id" extra, lets the user
  * pick a pay type and an address, and starts payment. It is registered with EventBusHelper from
- * setClickListeners until onDestroy.
+ * initData until onDestroy.
  */
 public class OrderPaperPrintActivity extends BaseActivity implements View.OnClickListener, PayCallback {
 
@@ -55,7 +56,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
     public               String                                       recipientName              = "", recipientPhone = "", recipientAddress = "";
     public               String                                       remark                     = "";
     /**
-     * Only "1" and "2" are ever assigned. loadOrderData pushes this default into the check marks,
+     * Only "1" and "2" are ever assigned. initViews pushes this default into the check marks,
      * so the first visible selection matches.
      */
     public               String                                       payType                    = "2";
@@ -64,7 +65,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
     public               List<BackgroundColorBean>                    backgroundColors           = new ArrayList<>();
 
     @Override
-    public final void observeViewModels() {
+    public final void initListeners() {
         // Both view models come from this activity's ViewModelStore. NewInstanceFactory builds
         // them through their no-argument constructors.
         paymentViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
@@ -104,7 +105,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
      * The first missing one aborts with a NullPointerException naming its resource.
      */
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492926, null, false);
         int id;
         // Stops at the first required child view that is missing from the layout
@@ -113,122 +114,122 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
             // Each id is assigned before its lookup, so after a break it still holds the id that
             // failed.
             id = 2131296404;
-            TextView payButton = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView payButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (payButton == null) break missingId;
             id = 2131296439;
-            ConstraintLayout payTypeOneLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout payTypeOneLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (payTypeOneLayout == null) break missingId;
             id = 2131296473;
-            ConstraintLayout addressLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout addressLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (addressLayout == null) break missingId;
             id = 2131296482;
-            ConstraintLayout addressEmptyLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout addressEmptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (addressEmptyLayout == null) break missingId;
             id = 2131296506;
-            ConstraintLayout payTypeTwoLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout payTypeTwoLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (payTypeTwoLayout == null) break missingId;
             id = 2131296679;
             // Checked for presence only; this view is not passed to the binding.
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131296680;
-            ImageView payTypeOneCheck = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView payTypeOneCheck = (ImageView) ViewBindings.findChildViewById(view, id);
             if (payTypeOneCheck == null) break missingId;
             id = 2131296715;
-            ImageView addressButton = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView addressButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (addressButton == null) break missingId;
             id = 2131296754;
-            ImageView photoImage = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView photoImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (photoImage == null) break missingId;
             id = 2131296764;
-            ImageView previewImage = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (previewImage == null) break missingId;
             id = 2131296791;
-            ImageView expressImage = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView expressImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (expressImage == null) break missingId;
             id = 2131296793;
-            ImageView orderImage = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView orderImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (orderImage == null) break missingId;
             id = 2131296796;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131296797;
-            ImageView payTypeTwoCheck = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView payTypeTwoCheck = (ImageView) ViewBindings.findChildViewById(view, id);
             if (payTypeTwoCheck == null) break missingId;
             id = 2131297123;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297124;
-            TextView addressText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView addressText = (TextView) ViewBindings.findChildViewById(view, id);
             if (addressText == null) break missingId;
             id = 2131297125;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297126;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297127;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297175;
-            TextView colorText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView colorText = (TextView) ViewBindings.findChildViewById(view, id);
             if (colorText == null) break missingId;
             id = 2131297185;
-            TextView contentText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
             if (contentText == null) break missingId;
             id = 2131297190;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297191;
-            TextView countText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
             if (countText == null) break missingId;
             id = 2131297200;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297250;
-            TextView expressIdText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView expressIdText = (TextView) ViewBindings.findChildViewById(view, id);
             if (expressIdText == null) break missingId;
             id = 2131297251;
-            TextView orderIdText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView orderIdText = (TextView) ViewBindings.findChildViewById(view, id);
             if (orderIdText == null) break missingId;
             id = 2131297297;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297298;
-            TextView paperPriceText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView paperPriceText = (TextView) ViewBindings.findChildViewById(view, id);
             if (paperPriceText == null) break missingId;
             id = 2131297300;
-            TextView expressPriceText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView expressPriceText = (TextView) ViewBindings.findChildViewById(view, id);
             if (expressPriceText == null) break missingId;
             id = 2131297341;
-            TextView nameText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText == null) break missingId;
             id = 2131297379;
-            TextView phoneText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView phoneText = (TextView) ViewBindings.findChildViewById(view, id);
             if (phoneText == null) break missingId;
             id = 2131297381;
-            TextView priceText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
             if (priceText == null) break missingId;
             id = 2131297421;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297428;
-            TextView sizeText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView sizeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (sizeText == null) break missingId;
             id = 2131297431;
-            TextView specText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView specText = (TextView) ViewBindings.findChildViewById(view, id);
             if (specText == null) break missingId;
             id = 2131297437;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297445;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297446;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297447;
-            TextView tipsText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tipsText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tipsText == null) break missingId;
             id = 2131297463;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297517;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297518;
-            TextView totalPriceText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView totalPriceText = (TextView) ViewBindings.findChildViewById(view, id);
             if (totalPriceText == null) break missingId;
             id = 2131297537;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297575;
             // No cast here, so any view type with this id satisfies the check.
-            if (ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             // The root is cast to LinearLayout, so the layout root must be one. Arguments must
             // follow the binding constructor's parameter order.
             return new ActivityOrderPaperPrintBinding((LinearLayout) view, payButton,
@@ -244,7 +245,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void loadOrderData() {
+    public final void initViews() {
         setToolbarTitle(getResources().getString(2131821111));
         // Null when the extra is absent; it is passed on unchanged to loadOrderDetail.
         orderId = getIntent().getStringExtra("order_id");
@@ -256,7 +257,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void setClickListeners() {
+    public final void initData() {
         // Paired with the unregister in onDestroy; calling this twice would register twice.
         EventBusHelper.getInstance().register(this);
         ((ActivityOrderPaperPrintBinding) binding).orderIdText.setOnClickListener(this);

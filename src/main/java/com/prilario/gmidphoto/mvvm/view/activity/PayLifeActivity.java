@@ -1,6 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
 import android.content.Context;
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.PayLifeBinding;
+import app.databinding.PayLifeBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -35,16 +36,16 @@ import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.model.event.OrderInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.ExpressLifeAdapter;
 
-import g4.PayLifeDataObserver;
-import g4.PayLifeErrorObserver;
-import g4.PayLifeStatusObserver;
+import app.mvvm.listener.PayLifeDataObserver;
+import app.mvvm.listener.PayLifeErrorObserver;
+import app.mvvm.listener.PayLifeStatusObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.DiscountViewModel;
-import k4.OrderViewModel;
-import k4.PayViewModel;
+import app.viewmodel.DiscountViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -99,110 +100,110 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
         missingId:
         {
             id = R.id.tv_submit;
-            TextView tvSubmit = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSubmit == null) break missingId;
             id = R.id.add_address_layout;
-            ConstraintLayout addAddressLayout = (ConstraintLayout) a2.ToastUtils.findChildViewById(id, view);
+            ConstraintLayout addAddressLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (addAddressLayout == null) break missingId;
             id = R.id.payType_alipay;
-            ConstraintLayout payTypeAlipay = (ConstraintLayout) a2.ToastUtils.findChildViewById(id, view);
+            ConstraintLayout payTypeAlipay = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (payTypeAlipay == null) break missingId;
             id = 2131296473;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.payType_wxpay;
-            ConstraintLayout payTypeWxpay = (ConstraintLayout) a2.ToastUtils.findChildViewById(id, view);
+            ConstraintLayout payTypeWxpay = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (payTypeWxpay == null) break missingId;
             id = 2131296679;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131296680;
-            ImageView ivAlipay = (ImageView) a2.ToastUtils.findChildViewById(id, view);
+            ImageView ivAlipay = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivAlipay == null) break missingId;
             id = 2131296681;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131296688;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131296754;
-            ImageView ivPhoto = (ImageView) a2.ToastUtils.findChildViewById(id, view);
+            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivPhoto == null) break missingId;
             id = 2131296796;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131296797;
-            ImageView ivWxpay = (ImageView) a2.ToastUtils.findChildViewById(id, view);
+            ImageView ivWxpay = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivWxpay == null) break missingId;
             id = 2131297009;
-            RecyclerView rvExpress = (RecyclerView) a2.ToastUtils.findChildViewById(id, view);
+            RecyclerView rvExpress = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvExpress == null) break missingId;
-            id = com.hjq.shape.R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) a2.ToastUtils.findChildViewById(id, view);
+            id = R.id.scrollView;
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) break missingId;
             id = 2131297174;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297176;
-            TextView tvTotalPrice = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTotalPrice == null) break missingId;
             id = 2131297177;
-            TextView tvAddAddress = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvAddAddress = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAddAddress == null) break missingId;
             id = 2131297200;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297243;
-            TextView tvAddress = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAddress == null) break missingId;
             id = 2131297244;
-            TextView tvPeople = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvPeople = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPeople == null) break missingId;
             id = 2131297245;
-            TextView tvPhone = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvPhone = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPhone == null) break missingId;
             id = 2131297268;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297269;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297297;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297300;
-            TextView tvExpressPrice = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvExpressPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvExpressPrice == null) break missingId;
             id = 2131297301;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.reduce_num_wa;
-            TextView reduceNumWa = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView reduceNumWa = (TextView) ViewBindings.findChildViewById(view, id);
             if (reduceNumWa == null) break missingId;
             id = 2131297369;
-            TextView tvNum = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvNum = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvNum == null) break missingId;
             id = 2131297393;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297395;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297397;
-            TextView tvSheetCount = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvSheetCount = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSheetCount == null) break missingId;
             id = R.id.add_num_wa;
-            TextView addNumWa = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView addNumWa = (TextView) ViewBindings.findChildViewById(view, id);
             if (addNumWa == null) break missingId;
             id = 2131297431;
-            TextView tvPhotoPrice = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvPhotoPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPhotoPrice == null) break missingId;
             id = 2131297436;
-            TextView tvTypeName = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvTypeName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTypeName == null) break missingId;
             id = 2131297445;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297447;
-            TextView tvSpec = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvSpec = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSpec == null) break missingId;
             id = 2131297463;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297517;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297518;
-            TextView tvPayPrice = (TextView) a2.ToastUtils.findChildViewById(id, view);
+            TextView tvPayPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPayPrice == null) break missingId;
             id = 2131297537;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131297574;
-            if (a2.ToastUtils.findChildViewById(id, view) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             return new PayLifeBinding((LinearLayout) view, tvSubmit, addAddressLayout, payTypeAlipay, payTypeWxpay,
                     ivAlipay, ivPhoto, ivWxpay, rvExpress, scrollView, tvTotalPrice, tvAddAddress, tvAddress,
                     tvPeople, tvPhone, tvExpressPrice, reduceNumWa, tvNum, tvSheetCount, addNumWa, tvPhotoPrice,
@@ -242,7 +243,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
             case R.id.tv_submit:
                 if (q4.NetworkUtils.isNetworkAvailable(this)) {
                     if (addressResponse == null) {
-                        binding.scrollView.g(33);
+                        binding.scrollView.fullScroll(View.FOCUS_UP);
                         a2.ToastUtils.showErrorToast(this, getResources().getString(2131821408));
                         return;
                     }
@@ -304,7 +305,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
     }
 
     @Override
-    public final void initViewModels() {
+    public final void initListeners() {
         expressViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(DiscountViewModel.class);
         orderViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
         payViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(PayViewModel.class);
@@ -330,7 +331,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         setTitleText(getResources().getString(2131821354));
         typeJson = getIntent().getStringExtra("typeBean");
         sizeJson = getIntent().getStringExtra("sizeBean");
@@ -405,7 +406,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
     }
 
     @Override
-    public final void setListeners() {
+    public final void initData() {
         p4.EventBusHelper.getInstance().getClass();
         p4.EventBusHelper.register(this);
         binding.addAddressLayout.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
 import android.content.Context;
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 
-import a2.ToastUtils;
+import app.util.ToastUtils;
 
-import a4.ImageLoader;
-import a4.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
 
-import c4.ActivityPayLifeFreeBinding;
+import app.databinding.ActivityPayLifeFreeBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -37,27 +38,27 @@ import com.prilario.gmidphoto.mvvm.model.TypeBean;
 import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.model.event.OrderInfoEvent;
 
-import g4.PayErrorObserver;
-import g4.PayResultObserver;
-import g4.PayStateObserver;
+import app.mvvm.listener.PayErrorObserver;
+import app.mvvm.listener.PayResultObserver;
+import app.mvvm.listener.PayStateObserver;
 
-import i4.BottomDialog;
+import app.ui.dialog.BottomDialog;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.DiscountViewModel;
-import k4.OrderViewModel;
-import k4.PayViewModel;
+import app.viewmodel.DiscountViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p4.EventBusHelper;
-import p4.PayCallback;
+import app.mvvm.listener.EventBusHelper;
+import app.manager.PayCallback;
 
-import q4.NetworkUtils;
-import q4.PriceFormatter;
+import app.util.NetworkUtils;
+import app.util.PriceFormatter;
 
 /**
  * Order screen for printing life photos. Selections arrive as JSON intent extras. The user picks
@@ -145,160 +146,160 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
         missingId:
         {
             id = R.id.rl_submit;
-            TextView rlSubmit = (TextView) ToastUtils.findChildView(id, view);
+            TextView rlSubmit = (TextView) ViewBindings.findChildViewById(view, id);
             if (rlSubmit == null) {
                 break missingId;
             }
             id = R.id.rl_address;
-            ConstraintLayout rlAddress = (ConstraintLayout) ToastUtils.findChildView(id, view);
+            ConstraintLayout rlAddress = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (rlAddress == null) {
                 break missingId;
             }
             id = R.id.cl_wechat;
-            ConstraintLayout clWechat = (ConstraintLayout) ToastUtils.findChildView(id, view);
+            ConstraintLayout clWechat = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clWechat == null) {
                 break missingId;
             }
             id = 2131296473;
-            if ((ConstraintLayout) ToastUtils.findChildView(id, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_balance;
-            ConstraintLayout clBalance = (ConstraintLayout) ToastUtils.findChildView(id, view);
+            ConstraintLayout clBalance = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clBalance == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) ToastUtils.findChildView(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296680;
-            ImageView ivWechat = (ImageView) ToastUtils.findChildView(id, view);
+            ImageView ivWechat = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivWechat == null) {
                 break missingId;
             }
             id = 2131296681;
-            if ((ImageView) ToastUtils.findChildView(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView photoMain = (ImageView) ToastUtils.findChildView(id, view);
+            ImageView photoMain = (ImageView) ViewBindings.findChildViewById(view, id);
             if (photoMain == null) {
                 break missingId;
             }
             id = 2131296796;
-            if ((ImageView) ToastUtils.findChildView(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296797;
-            ImageView ivBalance = (ImageView) ToastUtils.findChildView(id, view);
+            ImageView ivBalance = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBalance == null) {
                 break missingId;
             }
-            id = com.hjq.shape.R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ToastUtils.findChildView(id, view);
+            id = R.id.scrollView;
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = 2131297174;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297176;
-            TextView tvPrice = (TextView) ToastUtils.findChildView(id, view);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPrice == null) {
                 break missingId;
             }
             id = 2131297177;
-            TextView tvSelectAddress = (TextView) ToastUtils.findChildView(id, view);
+            TextView tvSelectAddress = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSelectAddress == null) {
                 break missingId;
             }
             id = 2131297200;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297243;
-            TextView tvAddress = (TextView) ToastUtils.findChildView(id, view);
+            TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAddress == null) {
                 break missingId;
             }
             id = 2131297244;
-            TextView tvName = (TextView) ToastUtils.findChildView(id, view);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvName == null) {
                 break missingId;
             }
             id = 2131297245;
-            TextView tvPhone = (TextView) ToastUtils.findChildView(id, view);
+            TextView tvPhone = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPhone == null) {
                 break missingId;
             }
             id = 2131297268;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297297;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297300;
-            TextView tvPostage = (TextView) ToastUtils.findChildView(id, view);
+            TextView tvPostage = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPostage == null) {
                 break missingId;
             }
             id = 2131297393;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297395;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297397;
-            TextView tvFace = (TextView) ToastUtils.findChildView(id, view);
+            TextView tvFace = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFace == null) {
                 break missingId;
             }
             id = 2131297428;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297431;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297436;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297445;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297447;
-            TextView tvMeal = (TextView) ToastUtils.findChildView(id, view);
+            TextView tvMeal = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvMeal == null) {
                 break missingId;
             }
             id = 2131297463;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297517;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297518;
-            TextView tvWechat = (TextView) ToastUtils.findChildView(id, view);
+            TextView tvWechat = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvWechat == null) {
                 break missingId;
             }
             id = 2131297537;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297574;
-            if (ToastUtils.findChildView(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The inflated root must be a LinearLayout or this cast throws.
@@ -312,7 +313,7 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         setTitleText(getResources().getString(R.string.life_order));
         // Each extra is a JSON string. A missing or empty extra skips its block, leaving the
         // derived ids and names null.
@@ -386,14 +387,14 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
         }
 
         // Runs after price is set so the totals show the postage. loadDiscount needs
-        // lifeConfigViewModel, so initViewModels must already have run.
+        // lifeConfigViewModel, so initListeners must already have run.
         updatePriceView();
         selectType(selectedType);
         lifeConfigViewModel.loadDiscount(this);
     }
 
     @Override
-    public void initViewModels() {
+    public void initListeners() {
         // NewInstanceFactory needs no-argument constructors. The models live in this activity's
         // ViewModelStore and survive configuration changes.
         lifeConfigViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(DiscountViewModel.class);
@@ -417,7 +418,7 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
     }
 
     @Override
-    public void bindListeners() {
+    public void initData() {
         // Paired with the unregister in onDestroy; removing either leaves the registration
         // unbalanced.
         EventBusHelper.getInstance().register(this);
@@ -445,7 +446,7 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
                     // No order is created without an address.
                     if (address == null) {
                         // Scroll back up to the address section
-                        binding.scrollView.g(33);
+                        binding.scrollView.fullScroll(View.FOCUS_UP);
                         ToastUtils.showErrorToast(this, getResources().getString(R.string.please_select_address));
                         return;
                     }

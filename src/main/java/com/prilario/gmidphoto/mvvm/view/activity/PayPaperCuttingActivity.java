@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import com.prilario.gmidphoto.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ActivityPayPaperCuttingBinding;
+import app.databinding.ActivityPayPaperCuttingBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -38,29 +39,32 @@ import com.prilario.gmidphoto.mvvm.model.event.OrderInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.ExpressAdapter;
 import com.prilario.gmidphoto.mvvm.view.adapter.VipAdapter;
 
-import ui.ToastUtils;
-import helper.ImageLoader;
-import helper.JsonUtils;
-import binding.ViewBindingHolder;
-import pay.EventBusHelper;
-import pay.PayCallback;
-import util.AppConstants;
-import util.NetworkUtils;
-import util.PriceFormatter;
-import decoration.SpaceItemDecoration;
+import app.util.ToastUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.mvvm.listener.EventBusHelper;
+import app.manager.PayCallback;
+import app.util.AppConstants;
+import app.util.NetworkUtils;
+import app.util.PriceFormatter;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
-import callback.VipItemClickListener;
-import callback.ExpressItemClickListener;
-import callback.PayResultObserver2;
+import app.mvvm.listener.VipItemClickListener;
+import app.mvvm.listener.ExpressItemClickListener;
+import app.mvvm.listener.PayResultObserver2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import viewmodel.PayViewModel;
-import viewmodel.CuttingSpecViewModel;
-import viewmodel.OrderViewModel;
-import viewmodel.DiscountViewModel;
-import viewmodel.BackgroundViewModel;
+import io.reactivex.disposables.Disposable;
+
+import app.viewmodel.PayViewModel;
+import app.viewmodel.CuttingSpecViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.DiscountViewModel;
+import app.viewmodel.BackgroundViewModel;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -74,14 +78,14 @@ import org.greenrobot.eventbus.EventBus;
 public class PayPaperCuttingActivity extends BaseActivity implements
         View.OnClickListener, PayCallback {
     public static final int DEFAULT_INDEX = 0;
-    public y5.d_2 disposable;
+    public Disposable disposable;
 
     /**
      * Inflates the layout unattached and checks required children in a fixed order. Many are only
      * checked, not kept, but they still have to exist in the layout or this throws.
      */
     @Override
-    public final ViewBindingHolder getViewBindingVH() {
+    public final ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(2131492934, null, false);
         int id;
         // Every required view must exist; the first missing one breaks out with its id
@@ -90,296 +94,295 @@ public class PayPaperCuttingActivity extends BaseActivity implements
             // id is assigned before each lookup so that a break leaves it holding the view that
             // was missing, and the exception names that view.
             id = 2131296403;
-            if ((TextView) ToastUtils.findChildViewById(2131296403, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131296403) == null) {
                 break missingId;
             }
             id = 2131296404;
-            TextView tvNextStep = (TextView) ToastUtils.findChildViewById(2131296404, rootView);
+            TextView tvNextStep = (TextView) ViewBindings.findChildViewById(rootView, 2131296404);
             if (tvNextStep == null) {
                 break missingId;
             }
             id = 2131296405;
-            if ((TextView) ToastUtils.findChildViewById(2131296405, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131296405) == null) {
                 break missingId;
             }
             id = 2131296436;
-            ConstraintLayout clAddress = (ConstraintLayout) ToastUtils.findChildViewById(2131296436, rootView);
+            ConstraintLayout clAddress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296436);
             if (clAddress == null) {
                 break missingId;
             }
             id = 2131296439;
-            ConstraintLayout clWechat = (ConstraintLayout) ToastUtils.findChildViewById(2131296439, rootView);
+            ConstraintLayout clWechat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296439);
             if (clWechat == null) {
                 break missingId;
             }
             id = 2131296458;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(2131296458, rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296458) == null) {
                 break missingId;
             }
             id = 2131296473;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(2131296473, rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296473) == null) {
                 break missingId;
             }
             id = 2131296475;
-            ConstraintLayout clNormalPrice = (ConstraintLayout) ToastUtils.findChildViewById(2131296475, rootView);
+            ConstraintLayout clNormalPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296475);
             if (clNormalPrice == null) {
                 break missingId;
             }
             id = 2131296476;
-            ConstraintLayout clOpenMember = (ConstraintLayout) ToastUtils.findChildViewById(2131296476, rootView);
+            ConstraintLayout clOpenMember = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296476);
             if (clOpenMember == null) {
                 break missingId;
             }
             id = 2131296506;
-            ConstraintLayout clAliPay = (ConstraintLayout) ToastUtils.findChildViewById(2131296506, rootView);
+            ConstraintLayout clAliPay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296506);
             if (clAliPay == null) {
                 break missingId;
             }
             id = 2131296641;
-            Group groupVipDiscount = (Group) ToastUtils.findChildViewById(2131296641, rootView);
+            Group groupVipDiscount = (Group) ViewBindings.findChildViewById(rootView, 2131296641);
             if (groupVipDiscount == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) ToastUtils.findChildViewById(2131296679, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296679) == null) {
                 break missingId;
             }
             id = 2131296680;
-            ImageView rbWeChat = (ImageView) ToastUtils.findChildViewById(2131296680, rootView);
+            ImageView rbWeChat = (ImageView) ViewBindings.findChildViewById(rootView, 2131296680);
             if (rbWeChat == null) {
                 break missingId;
             }
             id = 2131296681;
-            if ((ImageView) ToastUtils.findChildViewById(2131296681, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296681) == null) {
                 break missingId;
             }
             id = 2131296739;
-            ImageView ivSub = (ImageView) ToastUtils.findChildViewById(2131296739, rootView);
+            ImageView ivSub = (ImageView) ViewBindings.findChildViewById(rootView, 2131296739);
             if (ivSub == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView ivSrc = (ImageView) ToastUtils.findChildViewById(2131296754, rootView);
+            ImageView ivSrc = (ImageView) ViewBindings.findChildViewById(rootView, 2131296754);
             if (ivSrc == null) {
                 break missingId;
             }
             id = 2131296762;
-            ImageView ivPlus = (ImageView) ToastUtils.findChildViewById(2131296762, rootView);
+            ImageView ivPlus = (ImageView) ViewBindings.findChildViewById(rootView, 2131296762);
             if (ivPlus == null) {
                 break missingId;
             }
             id = 2131296764;
-            ImageView ivTypeSet = (ImageView) ToastUtils.findChildViewById(2131296764, rootView);
+            ImageView ivTypeSet = (ImageView) ViewBindings.findChildViewById(rootView, 2131296764);
             if (ivTypeSet == null) {
                 break missingId;
             }
             id = 2131296789;
-            ImageView ctlNormalVip = (ImageView) ToastUtils.findChildViewById(2131296789, rootView);
+            ImageView ctlNormalVip = (ImageView) ViewBindings.findChildViewById(rootView, 2131296789);
             if (ctlNormalVip == null) {
                 break missingId;
             }
             id = 2131296791;
-            if ((ImageView) ToastUtils.findChildViewById(2131296791, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296791) == null) {
                 break missingId;
             }
             id = 2131296796;
-            if ((ImageView) ToastUtils.findChildViewById(2131296796, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296796) == null) {
                 break missingId;
             }
             id = 2131296797;
-            ImageView rbAliPay = (ImageView) ToastUtils.findChildViewById(2131296797, rootView);
+            ImageView rbAliPay = (ImageView) ViewBindings.findChildViewById(rootView, 2131296797);
             if (rbAliPay == null) {
                 break missingId;
             }
             id = 2131296976;
-            RecyclerView rlvMember = (RecyclerView) ToastUtils.findChildViewById(2131296976, rootView);
+            RecyclerView rlvMember = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296976);
             if (rlvMember == null) {
                 break missingId;
             }
             id = 2131297009;
-            RecyclerView rlvMail = (RecyclerView) ToastUtils.findChildViewById(2131297009, rootView);
+            RecyclerView rlvMail = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297009);
             if (rlvMail == null) {
                 break missingId;
             }
             // This lookup uses a library id rather than a literal, so the layout has to declare
             // that shared id.
-            id = com.hjq.shape.R.id.scrollView;
-            NestedScrollView ncsvContainer = (NestedScrollView) ToastUtils.findChildViewById(com.hjq.shape.R.id.scrollView,
-                    rootView);
+            id = R.id.scrollView;
+            NestedScrollView ncsvContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
             if (ncsvContainer == null) {
                 break missingId;
             }
             id = 2131297164;
-            if ((TextView) ToastUtils.findChildViewById(2131297164, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297164) == null) {
                 break missingId;
             }
             id = 2131297174;
-            if ((TextView) ToastUtils.findChildViewById(2131297174, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297174) == null) {
                 break missingId;
             }
             id = 2131297176;
-            TextView tvPriceSumValue = (TextView) ToastUtils.findChildViewById(2131297176, rootView);
+            TextView tvPriceSumValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297176);
             if (tvPriceSumValue == null) {
                 break missingId;
             }
             id = 2131297177;
-            TextView tvAddressHint = (TextView) ToastUtils.findChildViewById(2131297177, rootView);
+            TextView tvAddressHint = (TextView) ViewBindings.findChildViewById(rootView, 2131297177);
             if (tvAddressHint == null) {
                 break missingId;
             }
             id = 2131297183;
-            TextView tvAddPrintValue = (TextView) ToastUtils.findChildViewById(2131297183, rootView);
+            TextView tvAddPrintValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297183);
             if (tvAddPrintValue == null) {
                 break missingId;
             }
             id = 2131297185;
-            TextView tvAddVipPrintValue = (TextView) ToastUtils.findChildViewById(2131297185, rootView);
+            TextView tvAddVipPrintValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297185);
             if (tvAddVipPrintValue == null) {
                 break missingId;
             }
             id = 2131297187;
-            TextView clAddInfo = (TextView) ToastUtils.findChildViewById(2131297187, rootView);
+            TextView clAddInfo = (TextView) ViewBindings.findChildViewById(rootView, 2131297187);
             if (clAddInfo == null) {
                 break missingId;
             }
             id = 2131297200;
-            if ((TextView) ToastUtils.findChildViewById(2131297200, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297200) == null) {
                 break missingId;
             }
             id = 2131297243;
-            TextView tvContactAddress = (TextView) ToastUtils.findChildViewById(2131297243, rootView);
+            TextView tvContactAddress = (TextView) ViewBindings.findChildViewById(rootView, 2131297243);
             if (tvContactAddress == null) {
                 break missingId;
             }
             id = 2131297244;
-            TextView tvContactPeople = (TextView) ToastUtils.findChildViewById(2131297244, rootView);
+            TextView tvContactPeople = (TextView) ViewBindings.findChildViewById(rootView, 2131297244);
             if (tvContactPeople == null) {
                 break missingId;
             }
             id = 2131297245;
-            TextView tvContactPhone = (TextView) ToastUtils.findChildViewById(2131297245, rootView);
+            TextView tvContactPhone = (TextView) ViewBindings.findChildViewById(rootView, 2131297245);
             if (tvContactPhone == null) {
                 break missingId;
             }
             id = 2131297261;
-            if ((TextView) ToastUtils.findChildViewById(2131297261, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297261) == null) {
                 break missingId;
             }
             id = 2131297262;
-            TextView tvWalletDiscountValue = (TextView) ToastUtils.findChildViewById(2131297262, rootView);
+            TextView tvWalletDiscountValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297262);
             if (tvWalletDiscountValue == null) {
                 break missingId;
             }
             id = 2131297263;
-            TextView tvWalletPayValue = (TextView) ToastUtils.findChildViewById(2131297263, rootView);
+            TextView tvWalletPayValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297263);
             if (tvWalletPayValue == null) {
                 break missingId;
             }
             id = 2131297268;
-            TextView tvCouponValue = (TextView) ToastUtils.findChildViewById(2131297268, rootView);
+            TextView tvCouponValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297268);
             if (tvCouponValue == null) {
                 break missingId;
             }
             id = 2131297269;
-            if ((TextView) ToastUtils.findChildViewById(2131297269, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297269) == null) {
                 break missingId;
             }
             id = 2131297288;
-            if ((TextView) ToastUtils.findChildViewById(2131297288, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297288) == null) {
                 break missingId;
             }
             id = 2131297301;
-            if ((TextView) ToastUtils.findChildViewById(2131297301, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297301) == null) {
                 break missingId;
             }
             id = 2131297369;
-            TextView tvNum = (TextView) ToastUtils.findChildViewById(2131297369, rootView);
+            TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, 2131297369);
             if (tvNum == null) {
                 break missingId;
             }
             id = 2131297376;
-            TextView tvOpenMember = (TextView) ToastUtils.findChildViewById(2131297376, rootView);
+            TextView tvOpenMember = (TextView) ViewBindings.findChildViewById(rootView, 2131297376);
             if (tvOpenMember == null) {
                 break missingId;
             }
             id = 2131297393;
-            if ((TextView) ToastUtils.findChildViewById(2131297393, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297393) == null) {
                 break missingId;
             }
             id = 2131297421;
-            if ((TextView) ToastUtils.findChildViewById(2131297421, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297421) == null) {
                 break missingId;
             }
             id = 2131297429;
-            TextView tvPrintDiscountValue = (TextView) ToastUtils.findChildViewById(2131297429, rootView);
+            TextView tvPrintDiscountValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297429);
             if (tvPrintDiscountValue == null) {
                 break missingId;
             }
             id = 2131297431;
-            TextView tvPrintPriceValue = (TextView) ToastUtils.findChildViewById(2131297431, rootView);
+            TextView tvPrintPriceValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297431);
             if (tvPrintPriceValue == null) {
                 break missingId;
             }
             id = 2131297437;
-            if ((TextView) ToastUtils.findChildViewById(2131297437, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297437) == null) {
                 break missingId;
             }
             id = 2131297445;
-            if ((TextView) ToastUtils.findChildViewById(2131297445, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297445) == null) {
                 break missingId;
             }
             id = 2131297446;
-            if ((TextView) ToastUtils.findChildViewById(2131297446, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297446) == null) {
                 break missingId;
             }
             id = 2131297447;
-            TextView tvSizeName = (TextView) ToastUtils.findChildViewById(2131297447, rootView);
+            TextView tvSizeName = (TextView) ViewBindings.findChildViewById(rootView, 2131297447);
             if (tvSizeName == null) {
                 break missingId;
             }
             id = 2131297463;
-            if ((TextView) ToastUtils.findChildViewById(2131297463, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297463) == null) {
                 break missingId;
             }
             id = 2131297490;
-            if ((TextView) ToastUtils.findChildViewById(2131297490, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297490) == null) {
                 break missingId;
             }
             id = 2131297492;
-            TextView tvSizePx = (TextView) ToastUtils.findChildViewById(2131297492, rootView);
+            TextView tvSizePx = (TextView) ViewBindings.findChildViewById(rootView, 2131297492);
             if (tvSizePx == null) {
                 break missingId;
             }
             id = 2131297493;
-            TextView tvSizeMm = (TextView) ToastUtils.findChildViewById(2131297493, rootView);
+            TextView tvSizeMm = (TextView) ViewBindings.findChildViewById(rootView, 2131297493);
             if (tvSizeMm == null) {
                 break missingId;
             }
             id = 2131297511;
-            TextView tvAgree = (TextView) ToastUtils.findChildViewById(2131297511, rootView);
+            TextView tvAgree = (TextView) ViewBindings.findChildViewById(rootView, 2131297511);
             if (tvAgree == null) {
                 break missingId;
             }
             id = 2131297517;
-            if ((TextView) ToastUtils.findChildViewById(2131297517, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297517) == null) {
                 break missingId;
             }
             id = 2131297518;
-            TextView tvPriceToPayValue = (TextView) ToastUtils.findChildViewById(2131297518, rootView);
+            TextView tvPriceToPayValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297518);
             if (tvPriceToPayValue == null) {
                 break missingId;
             }
             id = 2131297537;
-            if ((TextView) ToastUtils.findChildViewById(2131297537, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297537) == null) {
                 break missingId;
             }
             // These two lookups are untyped because only their presence is tested.
             id = 2131297574;
-            if (ToastUtils.findChildViewById(2131297574, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, 2131297574) == null) {
                 break missingId;
             }
             id = 2131297575;
-            if (ToastUtils.findChildViewById(2131297575, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, 2131297575) == null) {
                 break missingId;
             }
             // Arguments are positional and must stay in the binding constructor's order. The root
@@ -401,11 +404,11 @@ public class PayPaperCuttingActivity extends BaseActivity implements
 
     /**
      * backgroundViewModel, cuttingSpecViewModel and discountViewModel are only assigned in
-     * appObserve, so appObserve has to run before this method or the calls below throw
+     * initListeners, so initListeners has to run before this method or the calls below throw
      * NullPointerException.
      */
     @Override
-    public final void initView() {
+    public final void initViews() {
         setToolBarTitle(getResources().getString(2131821256),
                 getResources().getString(2131821204));
 
@@ -509,7 +512,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
      * Registration is paired with the unregister in onDestroy, so keep both.
      */
     @Override
-    public final void addEvent() {
+    public final void initData() {
         EventBusHelper.getInstance().register(this);
 
         ((ActivityPayPaperCuttingBinding) mBinding).clAddress.setOnClickListener(this);
@@ -531,7 +534,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
      * repeated get calls. NewInstanceFactory needs a public no-argument constructor on each class.
      */
     @Override
-    public final void appObserve() {
+    public final void initListeners() {
         cuttingSpecViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory())
                 .get(CuttingSpecViewModel.class);
         discountViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory())
@@ -723,22 +726,22 @@ public class PayPaperCuttingActivity extends BaseActivity implements
 
 
     /**
-     * The disposable is only handed off when it is non-null and e() is false.
+     * The disposable is only disposed when it is non-null and not yet disposed.
      */
     @Override
     public final void onDestroy() {
-        if (null != disposable && !disposable.e()) {
-            v5.b_2.a(disposable);
+        if (null != disposable && !disposable.isDisposed()) {
+            disposable.dispose();
         }
 
-        // Unregistered before super.onDestroy, to match the register call in addEvent.
+        // Unregistered before super.onDestroy, to match the register call in initData.
         EventBusHelper.getInstance().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void onClick(View view) {
-        // These literals are the same ids that getViewBindingVH looked up: the address row, minus,
+        // These literals are the same ids that createBinding looked up: the address row, minus,
         // plus, WeChat, Alipay, normal price, the two open-member views, and next step.
         switch (view.getId()) {
             case 2131296436:
@@ -796,7 +799,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
             case 2131296404:
                 // No order can be placed without an address picked through request 300.
                 if (null == addressResponse) {
-                    ((ActivityPayPaperCuttingBinding) mBinding).ncsvContainer.g(View.FOCUS_UP);
+                    ((ActivityPayPaperCuttingBinding) mBinding).ncsvContainer.fullScroll(View.FOCUS_UP);
                     ToastUtils.showErrorToast(PayPaperCuttingActivity.this,
                             getResources().getString(2131821408));
                     return;

@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import com.prilario.gmidphoto.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,17 +16,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.ToastUtils;
-import a4.ImageLoader;
-import a4.ItemClickListener;
-import a4.JsonUtils;
+import app.util.ToastUtils;
+import app.util.ImageLoader;
+import app.mvvm.listener.ItemClickListener;
+import app.util.JsonUtils;
 
-import c4.PayPrintBinding;
+import app.databinding.PayPrintBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
-import com.hjq.shape.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.AddressResponse;
 import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
@@ -35,26 +35,27 @@ import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.model.event.OrderInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.ExpressAdapter;
 
-import g4.GlideTargetListener;
-import g4.PrintObserverB;
-import g4.PrintObserverC;
+import app.mvvm.listener.GlideTargetListener;
+import app.mvvm.listener.PrintObserverB;
+import app.mvvm.listener.PrintObserverC;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.CuttingSpecViewModel;
-import k4.DiscountViewModel;
-import k4.OrderViewModel;
-import k4.PayViewModel;
+import app.viewmodel.CuttingSpecViewModel;
+import app.viewmodel.DiscountViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p0.ViewBindingHolder;
-import p4.EventBusHelper;
-import p4.PayCallback;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.mvvm.listener.EventBusHelper;
+import app.manager.PayCallback;
 
-import q4.NetworkUtils;
-import q4.PriceFormatter;
+import app.util.NetworkUtils;
+import app.util.PriceFormatter;
 
 /**
  * 冲印纸质照
@@ -62,7 +63,7 @@ import q4.PriceFormatter;
 public class PayPrintActivity extends BaseActivity implements View.OnClickListener, PayCallback {
 
     /**
-     * Fields are public and stay unset until initViewModels, initData or later callbacks fill
+     * Fields are public and stay unset until initListeners, initViews or later callbacks fill
      * them.
      */
     public ExpressAdapter expressAdapter;
@@ -143,7 +144,7 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
      * PayPrintBinding, but the rest must still exist.
      */
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492935, null, false);
         // Holds the id of the last view looked up, so the exception below names the first missing
         // one.
@@ -152,207 +153,207 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
         bind:
         {
             id = 2131296403;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296404;
-            TextView tvSubmit = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSubmit == null) {
                 break bind;
             }
             id = 2131296405;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296436;
-            ConstraintLayout clAddress = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout clAddress = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clAddress == null) {
                 break bind;
             }
             id = 2131296439;
-            ConstraintLayout clBalancePay = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout clBalancePay = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clBalancePay == null) {
                 break bind;
             }
             id = 2131296455;
-            ConstraintLayout clExpress = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout clExpress = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clExpress == null) {
                 break bind;
             }
             id = 2131296458;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296473;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296482;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296506;
-            ConstraintLayout clWechatPay = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout clWechatPay = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clWechatPay == null) {
                 break bind;
             }
             id = 2131296679;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296680;
-            ImageView ivBalanceCheck = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivBalanceCheck = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBalanceCheck == null) {
                 break bind;
             }
             id = 2131296681;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296754;
-            ImageView ivPreview = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivPreview == null) {
                 break bind;
             }
             id = 2131296764;
-            ImageView ivExample = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivExample = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivExample == null) {
                 break bind;
             }
             id = 2131296791;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296793;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296796;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296797;
-            ImageView ivWechatCheck = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivWechatCheck = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivWechatCheck == null) {
                 break bind;
             }
             id = 2131297009;
-            RecyclerView rvExpress = (RecyclerView) ToastUtils.findChildViewById(id, view);
+            RecyclerView rvExpress = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvExpress == null) {
                 break bind;
             }
             // This id comes from a library R class, so the layout has to use that library id for
             // the scroll view.
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ToastUtils.findChildViewById(id, view);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break bind;
             }
             id = 2131297174;
-            TextView tvTotalCount = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvTotalCount = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTotalCount == null) {
                 break bind;
             }
             id = 2131297177;
-            TextView tvAddAddress = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvAddAddress = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAddAddress == null) {
                 break bind;
             }
             id = 2131297185;
-            TextView tvExtraPrice = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvExtraPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvExtraPrice == null) {
                 break bind;
             }
             id = 2131297190;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297200;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297243;
-            TextView tvAddress = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAddress == null) {
                 break bind;
             }
             id = 2131297244;
-            TextView tvName = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvName == null) {
                 break bind;
             }
             id = 2131297245;
-            TextView tvPhone = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvPhone = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPhone == null) {
                 break bind;
             }
             id = 2131297268;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297269;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297301;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297403;
-            TextView tvActivityTip = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvActivityTip = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvActivityTip == null) {
                 break bind;
             }
             id = 2131297421;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297428;
-            TextView tvQuantity = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvQuantity = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvQuantity == null) {
                 break bind;
             }
             id = 2131297431;
-            TextView tvPrice = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPrice == null) {
                 break bind;
             }
             id = 2131297437;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297445;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297446;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297447;
-            TextView tvColorName = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvColorName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvColorName == null) {
                 break bind;
             }
             id = 2131297463;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297517;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297518;
-            TextView tvTotalPrice = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTotalPrice == null) {
                 break bind;
             }
             id = 2131297537;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131297573;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             // The root view must be a LinearLayout, or this cast throws.
@@ -373,7 +374,7 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
      * shippingViewModel must already be assigned.
      */
     @Override
-    public final void initData() {
+    public final void initViews() {
         setTitleText(getResources().getString(2131820905));
         // 首先获取传过来的参数
         specId = getIntent().getIntExtra("spec_id", -1);
@@ -432,7 +433,7 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
         // Matched by unregister in onDestroy.
         EventBusHelper.getInstance().register(this);
         ((PayPrintBinding) vdb).tvSubmit.setOnClickListener(this);
@@ -449,7 +450,7 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
      * is destroyed. The second argument picks the handler inside each observer class.
      */
     @Override
-    public final void initViewModels() {
+    public final void initListeners() {
         printViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(CuttingSpecViewModel.class);
         shippingViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(DiscountViewModel.class);
         orderViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);
@@ -546,7 +547,7 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
                 // The address check comes before order creation, so no order goes out without a
                 // receiver.
                 if (addressResponse == null) {
-                    ((PayPrintBinding) vdb).scrollView.g(33);
+                    ((PayPrintBinding) vdb).scrollView.fullScroll(View.FOCUS_UP);
                     ToastUtils.showErrorToast(this, getResources().getString(2131821408));
                 } else if (TextUtils.isEmpty(printOrderNo)) {
                     // Serializes the list actually in use, whether it came from the intent or the

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import api.ApiClient;
-import api.LoginRepository;
+import app.network.ApiClient;
 
-import callback.SourceFunctions;
+import app.mvvm.listener.SourceFunctions;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexDirection;
@@ -31,27 +31,37 @@ import com.prilario.gmidphoto.mvvm.model.TopInfoBean;
 import com.prilario.gmidphoto.mvvm.view.adapter.PrintMealAdapter;
 import com.prilario.gmidphoto.mvvm.view.adapter.PrintSizeAdapter;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
-import databinding.PhotoPrintBinding;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import decoration.SpaceItemDecoration;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import app.util.RxLifecycleUtils;
+
+import app.databinding.PhotoPrintBinding;
+
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 import java.util.HashMap;
 import java.util.List;
 
-import listener.BindPhotoObserver;
-import listener.BindResultObserver;
-import listener.LoginErrorObserver;
+import okhttp3.ResponseBody;
+
+import app.mvvm.listener.BindPhotoObserver;
+import app.mvvm.listener.BindResultObserver;
+import app.mvvm.listener.LoginErrorObserver;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import task.SourceFunction;
+import app.mvvm.listener.SourceFunction;
 
-import utils.PriceFormatter;
+import app.util.PriceFormatter;
 
-import viewmodel.CuttingSpecObserver;
-import viewmodel.CuttingSpecViewModel;
+import app.viewmodel.CuttingSpecObserver;
+import app.viewmodel.CuttingSpecViewModel;
 
 /**
  * @Description: 图像打印
@@ -86,43 +96,43 @@ public class PhotoPrintActivity extends BaseActivity implements View.OnClickList
         // not kept in the binding.
         View view = getLayoutInflater().inflate(2131492937, null, false);
         int id = 2131296474;
-        ConstraintLayout layout = (ConstraintLayout) ToastUtils.findChildViewById(2131296474, view);
+        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296474);
         if (layout != null) {
             id = 2131296480;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(2131296480, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296480) != null) {
                 id = 2131296659;
-                ImageView imageView = (ImageView) ToastUtils.findChildViewById(2131296659, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296659);
                 if (imageView != null) {
                     id = 2131296688;
-                    if ((ImageView) ToastUtils.findChildViewById(2131296688, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296688) != null) {
                         id = 2131297014;
-                        RecyclerView mealList = (RecyclerView) ToastUtils.findChildViewById(2131297014, view);
+                        RecyclerView mealList = (RecyclerView) ViewBindings.findChildViewById(view, 2131297014);
                         if (mealList != null) {
                             id = 2131297017;
-                            RecyclerView sizeList = (RecyclerView) ToastUtils.findChildViewById(2131297017, view);
+                            RecyclerView sizeList = (RecyclerView) ViewBindings.findChildViewById(view, 2131297017);
                             if (sizeList != null) {
                                 id = 2131297164;
-                                if ((TextView) ToastUtils.findChildViewById(2131297164, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131297164) != null) {
                                     id = 2131297266;
-                                    TextView labelText = (TextView) ToastUtils.findChildViewById(2131297266, view);
+                                    TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131297266);
                                     if (labelText != null) {
                                         id = 2131297342;
-                                        TextView submitButton = (TextView) ToastUtils.findChildViewById(2131297342, view);
+                                        TextView submitButton = (TextView) ViewBindings.findChildViewById(view, 2131297342);
                                         if (submitButton != null) {
                                             id = 2131297349;
-                                            TextView minusButton = (TextView) ToastUtils.findChildViewById(2131297349, view);
+                                            TextView minusButton = (TextView) ViewBindings.findChildViewById(view, 2131297349);
                                             if (minusButton != null) {
                                                 id = 2131297369;
-                                                TextView quantityText = (TextView) ToastUtils.findChildViewById(2131297369, view);
+                                                TextView quantityText = (TextView) ViewBindings.findChildViewById(view, 2131297369);
                                                 if (quantityText != null) {
                                                     id = 2131297412;
-                                                    TextView plusButton = (TextView) ToastUtils.findChildViewById(2131297412, view);
+                                                    TextView plusButton = (TextView) ViewBindings.findChildViewById(view, 2131297412);
                                                     if (plusButton != null) {
                                                         id = 2131297420;
-                                                        TextView totalPrice = (TextView) ToastUtils.findChildViewById(2131297420, view);
+                                                        TextView totalPrice = (TextView) ViewBindings.findChildViewById(view, 2131297420);
                                                         if (totalPrice != null) {
                                                             id = 2131297520;
-                                                            TextView noteText = (TextView) ToastUtils.findChildViewById(2131297520, view);
+                                                            TextView noteText = (TextView) ViewBindings.findChildViewById(view, 2131297520);
                                                             if (noteText != null) {
                                                                 return new PhotoPrintBinding((LinearLayout) view, layout, imageView,
                                                                         mealList, sizeList, labelText, submitButton, minusButton,
@@ -147,7 +157,7 @@ public class PhotoPrintActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         //设置标题
         showTitle(getResources().getString(2131820905));
         // Null when the launching intent has no meal_id extra.
@@ -169,16 +179,15 @@ public class PhotoPrintActivity extends BaseActivity implements View.OnClickList
         CuttingSpecViewModel specViewModel = viewModel;
         // The request is sent with an empty parameter map.
         HashMap<String, Object> params = new HashMap<>();
-        p5.f_2 observable = ApiClient.getApi().getPrintSpecList(params);
+        Observable<ResponseBody> observable = ApiClient.getApiService().getPrintSpecList(params);
         SourceFunction function = SourceFunctions.of(12, observable);
-        b6.l_2 scheduled = new b6.k_2<>(observable, function).h(h6.a_2.a).e(r5.a_2.a());
-        z3.c_2 scopeProvider = LoginRepository.bindLifecycle(this);
+        Observable scheduled = observable.map(function).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         CuttingSpecObserver observer = new CuttingSpecObserver(specViewModel, specViewModel);
-        new z3.d_2<>(scheduled, scopeProvider.a).a(observer);
+        ((ObservableSubscribeProxy) scheduled.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(observer);
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         ((PhotoPrintBinding) binding).submitButton.setOnClickListener(this);
         ((PhotoPrintBinding) binding).minusButton.setOnClickListener(this);
         ((PhotoPrintBinding) binding).plusButton.setOnClickListener(this);
@@ -243,7 +252,7 @@ public class PhotoPrintActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         ViewModelProvider.NewInstanceFactory viewModelFactory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore viewModelStore = getViewModelStore();
         //创建viewModel

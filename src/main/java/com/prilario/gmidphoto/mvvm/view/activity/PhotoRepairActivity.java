@@ -21,8 +21,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import callback.ViewClickListener;
+import app.mvvm.listener.ViewClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -32,24 +33,24 @@ import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.base.BaseApplication;
 import com.prilario.gmidphoto.widget.DoubleFaceView;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
-import databinding.PhotoRepairBinding;
+import app.databinding.PhotoRepairBinding;
 
-import listener.ResultErrorObserver;
-import listener.ResultLoadingObserver;
-import listener.ResultPhotoObserver;
-import listener.VideoInfoListener;
-import listener.VideoPreparedListener;
+import app.mvvm.listener.ResultErrorObserver;
+import app.mvvm.listener.ResultLoadingObserver;
+import app.mvvm.listener.ResultPhotoObserver;
+import app.mvvm.listener.VideoInfoListener;
+import app.mvvm.listener.VideoPreparedListener;
 
-import task.ModifyDpiPostRunnable;
+import app.mvvm.listener.ModifyDpiPostRunnable;
 
-import utils.AppConstants;
-import utils.BitmapUtils;
+import app.util.AppConstants;
+import app.util.BitmapUtils;
 
-import viewmodel.BackgroundViewModel;
-import viewmodel.CuttingResultViewModel;
-import viewmodel.CuttingSpecViewModel;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.CuttingResultViewModel;
+import app.viewmodel.CuttingSpecViewModel;
 
 /**
  * 照片处理
@@ -124,25 +125,25 @@ public class PhotoRepairActivity extends BaseActivity {
         // exception names the first missing one.
         View view = getLayoutInflater().inflate(2131492936, null, false);
         int id = 2131296483;
-        ConstraintLayout layout = (ConstraintLayout) ToastUtils.findChildViewById(2131296483, view);
+        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
         if (layout != null) {
             id = 2131296551;
-            DoubleFaceView doubleFaceView = (DoubleFaceView) ToastUtils.findChildViewById(2131296551, view);
+            DoubleFaceView doubleFaceView = (DoubleFaceView) ViewBindings.findChildViewById(view, 2131296551);
             if (doubleFaceView != null) {
                 id = 2131296754;
-                ImageView imageView = (ImageView) ToastUtils.findChildViewById(2131296754, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
                 if (imageView != null) {
                     id = 2131297457;
-                    TextView rightText = (TextView) ToastUtils.findChildViewById(2131297457, view);
+                    TextView rightText = (TextView) ViewBindings.findChildViewById(view, 2131297457);
                     if (rightText != null) {
                         id = 2131297458;
-                        TextView leftText = (TextView) ToastUtils.findChildViewById(2131297458, view);
+                        TextView leftText = (TextView) ViewBindings.findChildViewById(view, 2131297458);
                         if (leftText != null) {
                             id = 2131297501;
-                            TextView actionText = (TextView) ToastUtils.findChildViewById(2131297501, view);
+                            TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131297501);
                             if (actionText != null) {
                                 id = 2131297551;
-                                VideoView videoView = (VideoView) ToastUtils.findChildViewById(2131297551, view);
+                                VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, 2131297551);
                                 if (videoView != null) {
                                     return new PhotoRepairBinding((LinearLayout) view, layout, doubleFaceView, imageView,
                                             rightText, leftText, actionText, videoView);
@@ -158,7 +159,7 @@ public class PhotoRepairActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         localPicPath = getIntent().getStringExtra("localPicPath");
         // Both sizes default to 0 when the extras are absent.
         widthPx = getIntent().getIntExtra("width_px", 0);
@@ -205,7 +206,7 @@ public class PhotoRepairActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         ((PhotoRepairBinding) binding).videoView.setOnPreparedListener(new VideoPreparedListener());
         ((PhotoRepairBinding) binding).videoView.setOnInfoListener(new VideoInfoListener(this));
         ((PhotoRepairBinding) binding).actionText.setOnClickListener(new ViewClickListener(this, 6));
@@ -304,7 +305,7 @@ public class PhotoRepairActivity extends BaseActivity {
      * is destroyed.
      */
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         ViewModelProvider.NewInstanceFactory viewModelFactory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore viewModelStore = getViewModelStore();
         //创建viewModel

@@ -7,25 +7,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import callback.ViewClickListener;
+import app.mvvm.listener.ViewClickListener;
 
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.youth.banner.Banner;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
-import databinding.PrintBinding;
+import app.databinding.PrintBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.BindPhotoObserver;
-import listener.BindResultObserver;
-import listener.ButtonClickListener;
-import listener.LoginErrorObserver;
+import app.mvvm.listener.BindPhotoObserver;
+import app.mvvm.listener.BindResultObserver;
+import app.mvvm.listener.ButtonClickListener;
+import app.mvvm.listener.LoginErrorObserver;
 
-import viewmodel.BackgroundViewModel;
+import app.viewmodel.BackgroundViewModel;
 
 /**
  * @Description: 打印
@@ -44,19 +45,19 @@ public class PrintActivity extends BaseActivity {
         // view in the exception.
         View view = getLayoutInflater().inflate(2131492938, null, false);
         int id = 2131296387;
-        Banner banner = (Banner) ToastUtils.findChildViewById(2131296387, view);
+        Banner banner = (Banner) ViewBindings.findChildViewById(view, 2131296387);
         if (banner != null) {
             id = 2131297123;
-            if ((TextView) ToastUtils.findChildViewById(2131297123, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297123) != null) {
                 id = 2131297124;
-                if ((TextView) ToastUtils.findChildViewById(2131297124, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, 2131297124) != null) {
                     id = 2131297146;
-                    if (ToastUtils.findChildViewById(2131297146, view) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131297146) != null) {
                         id = 2131297422;
-                        TextView firstButton = (TextView) ToastUtils.findChildViewById(2131297422, view);
+                        TextView firstButton = (TextView) ViewBindings.findChildViewById(view, 2131297422);
                         if (firstButton != null) {
                             id = 2131297423;
-                            TextView secondButton = (TextView) ToastUtils.findChildViewById(2131297423, view);
+                            TextView secondButton = (TextView) ViewBindings.findChildViewById(view, 2131297423);
                             if (secondButton != null) {
                                 return new PrintBinding((ConstraintLayout) view, banner, firstButton, secondButton);
                             }
@@ -70,21 +71,21 @@ public class PrintActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         showTitle(getResources().getString(2131821198));
-        // orderViewModel must already be set by initViewModel when this runs.
+        // orderViewModel must already be set by initListeners when this runs.
         orderViewModel.loadBackgrounds(this, "6");
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         ((PrintBinding) binding).firstButton.setOnClickListener(new ViewClickListener(this, 7));
 
         ((PrintBinding) binding).secondButton.setOnClickListener(new ButtonClickListener(this, 3));
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         ViewModelProvider.NewInstanceFactory viewModelFactory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore viewModelStore = getViewModelStore();
         //创建orderViewModel

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.PrintLifeBinding;
+import app.databinding.PrintLifeBinding;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
@@ -24,30 +24,33 @@ import com.prilario.gmidphoto.mvvm.view.adapter.PrintLifeAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import k4.PrintLifeSubscriber;
-import k4.PrintLifeViewModel;
+import app.viewmodel.PrintLifeSubscriber;
+import app.viewmodel.PrintLifeViewModel;
 
-import l4.ApiClient;
-import l4.LifecycleScopes;
+import app.network.ApiClient;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import a2.ViewUtils;
-import a4.ItemClickListener;
-import a4.RequestRetryPolicy;
-import a4.RetryPolicies;
-import b6.ObservableChain;
-import b6.ObservableRequest;
-import g4.BindResultObserver;
-import g4.ErrorObserver;
-import g4.LoginResultObserver;
-import h6.IoScheduler;
-import p0.ViewBindingHolder;
-import p5.ApiCall;
-import r4.SpaceItemDecoration;
-import r5.MainScheduler;
-import z3.LifecycleHolder;
-import z3.ScopedObservable;
+import app.util.ViewUtils;
+import app.mvvm.listener.ItemClickListener;
+import app.mvvm.listener.RequestRetryPolicy;
+import app.mvvm.listener.RetryPolicies;
+import app.mvvm.listener.BindResultObserver;
+import app.mvvm.listener.ErrorObserver;
+import app.mvvm.listener.LoginResultObserver;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.util.RxLifecycleUtils;
+
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 /**
  * Loads the print configuration and lists it through PrintLifeAdapter. The five bean lists are
@@ -66,11 +69,11 @@ public class PrintLifeActivity extends BaseActivity {
     public PrintLifeViewModel viewModel;
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         // The view is inflated without a parent, and its root is cast to LinearLayout below, so
         // the layout's root must stay a LinearLayout.
         View view = getLayoutInflater().inflate(R.layout.activity_print_life, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(R.id.recyclerView, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         // This fails at once with the resource name of the missing view, rather than letting a
         // null RecyclerView surface later.
         if (recyclerView == null) {
@@ -81,7 +84,7 @@ public class PrintLifeActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         // 设置标题
         setTitleText(getResources().getString(R.string.remake_activity_title));
         BaseApplication.getInstance().resetPrintData();
@@ -106,17 +109,16 @@ public class PrintLifeActivity extends BaseActivity {
         PrintLifeViewModel viewModel = this.viewModel;
         // The config request is sent with an empty parameter map.
         HashMap<String, Object> params = new HashMap<>();
-        ApiCall call = ApiClient.getService().getPrintConfig(params);
+        Observable<ResponseBody> call = ApiClient.getApiService().getPrintConfig(params);
         RequestRetryPolicy retryPolicy = RetryPolicies.create(10, call);
-        // Work is subscribed on IoScheduler and observed on MainScheduler, so the subscriber's
-        // callbacks come back on the main thread.
-        ObservableChain chain = new ObservableRequest<>(call, retryPolicy).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.mainThread());
-        LifecycleHolder lifecycleHolder = LifecycleScopes.from(this);
+        // Work is subscribed on the io scheduler and observed on the main thread, so the
+        // subscriber's callbacks come back on the main thread.
+        Observable chain = call.map(retryPolicy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The viewModel field is read once here, so it must already hold the instance set in
-        // bindViewModel.
+        // initListeners.
         PrintLifeSubscriber subscriber = new PrintLifeSubscriber(viewModel, viewModel);
         // Bound to this activity's lifecycle scope, so the subscription ends with it.
-        new ScopedObservable<>(chain, lifecycleHolder.scope).subscribe(subscriber);
+        ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(subscriber);
     }
 
     /**
@@ -124,7 +126,7 @@ public class PrintLifeActivity extends BaseActivity {
      * changes.
      */
     @Override
-    public final void bindViewModel() {
+    public final void initListeners() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore viewModelStore = getViewModelStore();
         // 初始化ViewModel
@@ -139,8 +141,8 @@ public class PrintLifeActivity extends BaseActivity {
 
     // 监听器绑定
     @Override
-    public final void bindListeners() {
-        // Uses the adapter created in initData, so this must run after initData.
+    public final void initData() {
+        // Uses the adapter created in initViews, so this must run after initViews.
         adapter.setOnItemClickListener(new ItemClickListener(18, this));
     }
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.PrintPreviewBinding;
+import app.databinding.PrintPreviewBinding;
 
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.R;
@@ -33,28 +33,29 @@ import com.prilario.gmidphoto.mvvm.model.SizeTemplateBean;
 import com.prilario.gmidphoto.mvvm.model.TypeBean;
 import com.prilario.gmidphoto.mvvm.view.adapter.PreviewAdapter;
 
-import g4.BindResultObserver;
-import g4.ErrorObserver;
-import g4.PrintPreviewChildClickListener;
-import g4.PrintPreviewItemClickListener;
+import app.mvvm.listener.BindResultObserver;
+import app.mvvm.listener.ErrorObserver;
+import app.mvvm.listener.PrintPreviewChildClickListener;
+import app.mvvm.listener.PrintPreviewItemClickListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.CuttingResultViewModel;
+import app.viewmodel.CuttingResultViewModel;
 
-import a2.ViewUtils;
-import a4.PreviewButtonClickListener;
-import a4.PreviewFooterClickListener;
-import p0.ViewBindingHolder;
-import q4.AppConstants;
-import q4.BitmapUtils;
-import s5.RequestDisposable;
+import app.util.ViewUtils;
+import app.mvvm.listener.PreviewButtonClickListener;
+import app.mvvm.listener.PreviewFooterClickListener;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.util.AppConstants;
+import app.util.BitmapUtils;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import r4.SpaceItemDecoration;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 /**排版预览
  */
@@ -86,7 +87,7 @@ public class PrintPreviewActivity extends BaseActivity {
     public CuttingResultViewModel viewModel;
     public PreviewAdapter previewAdapter;
     public View footerView;
-    public RequestDisposable disposable;
+    public Disposable disposable;
     public ArrayList selectedPaths = new ArrayList<>();
     public Bitmap watermark;
     public String imagePath;
@@ -95,14 +96,14 @@ public class PrintPreviewActivity extends BaseActivity {
     public String defaultTitle = AppConstants.createDir;
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_print_preview, null, false);
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         // id is reassigned before each lookup, so the exception names whichever view was missing.
         if (recyclerView != null) {
             id = R.id.tv_submit;
-            TextView tvSubmit = (TextView) ViewUtils.findChildViewById(id, view);
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSubmit != null) {
                 return new PrintPreviewBinding((LinearLayout) view, recyclerView, tvSubmit);
             }
@@ -112,7 +113,7 @@ public class PrintPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         // 设置标题
         setTitleText(getResources().getString(R.string.preview_activity_title));
         typeBeanJson = getIntent().getStringExtra("typeBean");
@@ -369,7 +370,7 @@ public class PrintPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void initData() {
         // 条目点击
         previewAdapter.setOnItemClickListener(new PrintPreviewItemClickListener(this));
         // 条目子View点击
@@ -384,7 +385,7 @@ public class PrintPreviewActivity extends BaseActivity {
      * 绑定ViewModel
      */
     @Override
-    public final void bindViewModel() {
+    public final void initListeners() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore viewModelStore = getViewModelStore();
         // 初始化ViewModel

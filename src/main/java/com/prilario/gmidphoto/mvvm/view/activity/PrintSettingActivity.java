@@ -15,14 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.ToastUtils;
+import app.util.ToastUtils;
 
-import a4.ItemClickListener;
-import a4.RequestRetryPolicy;
+import app.mvvm.listener.ItemClickListener;
+import app.mvvm.listener.RequestRetryPolicy;
 
-import b6.ObservableBitmap;
 
-import c4.ActivityPrintSettingBinding;
+import app.databinding.ActivityPrintSettingBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -37,33 +36,33 @@ import com.prilario.gmidphoto.mvvm.view.adapter.MaterAdapter;
 import com.prilario.gmidphoto.mvvm.view.adapter.MealAdapter;
 import com.prilario.gmidphoto.mvvm.view.adapter.SizeAdapter;
 
-import g4.BitmapCallable;
-import g4.ModifyDpiClickListener;
-import g4.PrintSettingListener;
+import app.mvvm.listener.BitmapCallable;
+import app.mvvm.listener.ModifyDpiClickListener;
+import app.mvvm.listener.PrintSettingListener;
 
-import h6.IoScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import p0.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import p5.ApiCall;
 
-import q4.BitmapUtils;
-import q4.PriceFormatter;
+import app.util.BitmapUtils;
+import app.util.PriceFormatter;
 
-import r4.SpaceItemDecoration;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
-import r5.MainScheduler;
 
-import v5.DisposableUtils;
 
-import x1.ActivityClickListener;
+import app.mvvm.listener.ActivityClickListener;
 
-import y5.CallbackDisposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Function: 打印设置
@@ -107,7 +106,7 @@ public class PrintSettingActivity extends BaseActivity {
      * This stays null unless the polaroid template download was started. It is kept so onDestroy
      * can dispose it.
      */
-    public CallbackDisposable subscription;  // 下载模板图片
+    public Disposable subscription;  // 下载模板图片
 
     /**
      * Inflates the layout and checks the required children in a fixed order. id always holds the
@@ -115,34 +114,34 @@ public class PrintSettingActivity extends BaseActivity {
      * checked for presence and is not stored in the binding.
      */
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492941, null, false);
         // 依次查找必需的子视图，缺失时抛出异常
         int id = 2131296480;
-        if ((ConstraintLayout) ToastUtils.findChildViewById(2131296480, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296480) != null) {
             id = 2131296659;
-            ImageView ivTypePic = (ImageView) ToastUtils.findChildViewById(2131296659, view);
+            ImageView ivTypePic = (ImageView) ViewBindings.findChildViewById(view, 2131296659);
             if (ivTypePic != null) {
                 id = 2131297013;
-                RecyclerView rvMater = (RecyclerView) ToastUtils.findChildViewById(2131297013, view);
+                RecyclerView rvMater = (RecyclerView) ViewBindings.findChildViewById(view, 2131297013);
                 if (rvMater != null) {
                     id = 2131297014;
-                    RecyclerView rvMeal = (RecyclerView) ToastUtils.findChildViewById(2131297014, view);
+                    RecyclerView rvMeal = (RecyclerView) ViewBindings.findChildViewById(view, 2131297014);
                     if (rvMeal != null) {
                         id = 2131297017;
-                        RecyclerView rvSize = (RecyclerView) ToastUtils.findChildViewById(2131297017, view);
+                        RecyclerView rvSize = (RecyclerView) ViewBindings.findChildViewById(view, 2131297017);
                         if (rvSize != null) {
                             id = 2131297266;
-                            TextView tvTypeDesp = (TextView) ToastUtils.findChildViewById(2131297266, view);
+                            TextView tvTypeDesp = (TextView) ViewBindings.findChildViewById(view, 2131297266);
                             if (tvTypeDesp != null) {
                                 id = 2131297420;
-                                TextView tvPrice = (TextView) ToastUtils.findChildViewById(2131297420, view);
+                                TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, 2131297420);
                                 if (tvPrice != null) {
                                     id = 2131297520;
-                                    TextView tvTypeName = (TextView) ToastUtils.findChildViewById(2131297520, view);
+                                    TextView tvTypeName = (TextView) ViewBindings.findChildViewById(view, 2131297520);
                                     if (tvTypeName != null) {
                                         id = 2131297526;
-                                        TextView tvConfirm = (TextView) ToastUtils.findChildViewById(2131297526, view);
+                                        TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, 2131297526);
                                         if (tvConfirm != null) {
                                             return new ActivityPrintSettingBinding((LinearLayout) view, ivTypePic,
                                                     rvMater, rvMeal, rvSize, tvTypeDesp, tvPrice, tvTypeName,
@@ -161,7 +160,7 @@ public class PrintSettingActivity extends BaseActivity {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
 
     }
 
@@ -171,7 +170,7 @@ public class PrintSettingActivity extends BaseActivity {
      * extra leaves its section empty.
      */
     @Override
-    public final void initView() {
+    public final void initViews() {
         setTitleText(getResources().getString(2131820921));
 
         typeJson = getIntent().getStringExtra("typeBean");
@@ -185,7 +184,7 @@ public class PrintSettingActivity extends BaseActivity {
             typeId = typeBean.getTypeid();
             // typeprice must be a numeric string, because parseDouble throws on anything else.
             // tvPrice first shows the raw string, and updatePrice() overwrites it at the end of
-            // initView.
+            // initViews.
             typePrice = Double.parseDouble(typeBean.getTypeprice());
             Glide.with((Context) context).load(typeBean.getTypepic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(((ActivityPrintSettingBinding) binding).ivTypePic);
@@ -236,13 +235,12 @@ public class PrintSettingActivity extends BaseActivity {
                     if (sizetemplates != null && sizetemplates.size() > 0) {
                         String url = sizetemplates.get(0).getUrl();
                         BitmapCallable bitmapTask = new BitmapCallable(2, this, url);
-                        ApiCall call = new ObservableBitmap<>(bitmapTask)
-                                .subscribeOn(IoScheduler.INSTANCE) // 指定 subscribe() 发生在 IO 线程
-                                .observeOn(MainScheduler.mainThread()); // 回调发生在主线程
+                        Observable<Bitmap> call = Observable.fromCallable(bitmapTask)
+                                .subscribeOn(Schedulers.io()) // 指定 subscribe() 发生在 IO 线程
+                                .observeOn(AndroidSchedulers.mainThread()); // 回调发生在主线程
                         PrintSettingListener onSuccess = new PrintSettingListener(this);
                         RequestRetryPolicy onError = new RequestRetryPolicy(5);
-                        CallbackDisposable observer = new CallbackDisposable<>(onSuccess, onError);
-                        call.subscribe(observer);  // 订阅
+                        Disposable observer = call.subscribe(onSuccess, onError);  // 订阅
                         // Kept so the download can be disposed if the screen closes before it
                         // finishes.
                         subscription = observer;
@@ -281,7 +279,7 @@ public class PrintSettingActivity extends BaseActivity {
     }
 
     @Override
-    public final void setListeners() {
+    public final void initData() {
         sizeAdapter.setOnItemClickListener(new ActivityClickListener(14, this));
         mealAdapter.setOnItemClickListener(new ItemClickListener(20, this));
         materAdapter.setOnItemClickListener(new PrintSettingListener(this));
@@ -375,7 +373,7 @@ public class PrintSettingActivity extends BaseActivity {
         // 关闭下载图片资源
         if (null != subscription && !subscription.isDisposed()) {
             // Disposes a template download that is still running before the activity is torn down.
-            DisposableUtils.dispose(subscription);
+            subscription.dispose();
         }
         super.onDestroy();
     }

@@ -17,16 +17,20 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.ToastUtils;
+import app.util.ToastUtils;
 
-import a4.ItemClickListener;
-import a4.JsonUtils;
-import a4.StringHelper;
+import app.mvvm.listener.ItemClickListener;
+import app.util.JsonUtils;
+import app.util.StringHelper;
 
-import b6.ObservableChain;
-import b6.ObservableRequest;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import app.util.RxLifecycleUtils;
 
-import c4.ActivityReportBinding;
+import app.databinding.ActivityReportBinding;
 
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -38,14 +42,13 @@ import com.prilario.gmidphoto.mvvm.model.ReportTagBean;
 import com.prilario.gmidphoto.mvvm.view.adapter.ReportTagAdapter;
 import com.prilario.gmidphoto.widget.FeedbackGridView;
 
-import g4.ErrorObserver;
-import g4.GridItemClickListener;
-import g4.LoginResultObserver;
-import g4.ReportLiveDataObserver;
+import app.mvvm.listener.ErrorObserver;
+import app.mvvm.listener.GridItemClickListener;
+import app.mvvm.listener.LoginResultObserver;
+import app.mvvm.listener.ReportLiveDataObserver;
 
-import h4.FeedbackImageAdapter;
+import app.mvvm.listener.FeedbackImageAdapter;
 
-import h6.IoScheduler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,26 +58,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k4.ImageUploadObserver;
-import k4.ReportSubmitObserver;
-import k4.ReportViewModel;
+import app.viewmodel.ImageUploadObserver;
+import app.viewmodel.ReportSubmitObserver;
+import app.viewmodel.ReportViewModel;
 
-import l4.ApiClient;
-import l4.ApiConstants;
-import l4.LifecycleUtils;
+import app.network.ApiClient;
+import app.network.ApiConstants;
 
-import p0.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import p5.ApiCall;
 
-import q4.PriceFormatter;
+import app.util.PriceFormatter;
 
-import r5.MainScheduler;
 
-import x1.ResponseMapper;
+import app.mvvm.listener.ResponseMapper;
 
-import z3.LifecycleHolder;
-import z3.RequestSubscriber;
 
 /**
  * Function: 举报
@@ -97,7 +96,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     public static final int ZERO = 0;
 
     /**
-     * initView replaces wkId and reportType with intent extras. A missing extra gives null.
+     * initViews replaces wkId and reportType with intent extras. A missing extra gives null.
      */
     public String wkId = "111111";  //作品wkid
     public String btagId = "";      //举报标签id
@@ -115,44 +114,44 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      * presence and are not kept in the binding.
      */
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492942, null, false);
         // 依次查找必需的子视图，缺失时抛出异常
         int id = 2131296575;
-        EditText etDesp = (EditText) ToastUtils.findChildViewById(2131296575, view);
+        EditText etDesp = (EditText) ViewBindings.findChildViewById(view, 2131296575);
         if (etDesp != null) {
             id = 2131296587;
-            EditText etPhone = (EditText) ToastUtils.findChildViewById(2131296587, view);
+            EditText etPhone = (EditText) ViewBindings.findChildViewById(view, 2131296587);
             if (etPhone != null) {
                 id = 2131296784;
-                if ((ImageView) ToastUtils.findChildViewById(2131296784, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131296784) != null) {
                     id = 2131296888;
-                    FeedbackGridView gvImages = (FeedbackGridView) ToastUtils.findChildViewById(2131296888, view);
+                    FeedbackGridView gvImages = (FeedbackGridView) ViewBindings.findChildViewById(view, 2131296888);
                     if (gvImages != null) {
                         id = 2131296976;
-                        RecyclerView rvTags = (RecyclerView) ToastUtils.findChildViewById(2131296976, view);
+                        RecyclerView rvTags = (RecyclerView) ViewBindings.findChildViewById(view, 2131296976);
                         if (rvTags != null) {
                             id = 2131297266;
-                            if ((TextView) ToastUtils.findChildViewById(2131297266, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131297266) != null) {
                                 id = 2131297368;
-                                TextView tvCount = (TextView) ToastUtils.findChildViewById(2131297368, view);
+                                TextView tvCount = (TextView) ViewBindings.findChildViewById(view, 2131297368);
                                 if (tvCount != null) {
                                     id = 2131297394;
-                                    if ((TextView) ToastUtils.findChildViewById(2131297394, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297394) != null) {
                                         id = 2131297452;
-                                        TextView tvReason = (TextView) ToastUtils.findChildViewById(2131297452, view);
+                                        TextView tvReason = (TextView) ViewBindings.findChildViewById(view, 2131297452);
                                         if (tvReason != null) {
                                             id = 2131297500;
-                                            TextView tvSubmit = (TextView) ToastUtils.findChildViewById(2131297500, view);
+                                            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, 2131297500);
                                             if (tvSubmit != null) {
                                                 id = 2131297504;
-                                                if ((TextView) ToastUtils.findChildViewById(2131297504, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131297504) != null) {
                                                     id = 2131297511;
-                                                    if ((TextView) ToastUtils.findChildViewById(2131297511, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297511) != null) {
                                                         id = 2131297524;
-                                                        if ((TextView) ToastUtils.findChildViewById(2131297524, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131297524) != null) {
                                                             id = 2131297559;
-                                                            if (ToastUtils.findChildViewById(2131297559, view) != null) {
+                                                            if (ViewBindings.findChildViewById(view, 2131297559) != null) {
                                                                 return new ActivityReportBinding((LinearLayout) view,
                                                                         etDesp, etPhone, gvImages, rvTags, tvCount,
                                                                         tvReason, tvSubmit);
@@ -180,7 +179,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      * destroyed.
      */
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore store = getViewModelStore();
         viewModel = new ViewModelProvider(store, factory).get(ReportViewModel.class);
@@ -191,7 +190,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         setTitleText("举报");
 
         // A row direction with wrapping lets tags of different widths flow onto new lines.
@@ -223,7 +222,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public final void setListeners() {
+    public final void initData() {
         ((ActivityReportBinding) binding).tvSubmit.setOnClickListener(this);
         ((ActivityReportBinding) binding).etDesp.addTextChangedListener(new TextWatcher() {
             @Override
@@ -335,11 +334,10 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     for (String path : imagePaths) {
                         showLoading(true);
                         // 逐张上传图片
-                        ObservableChain chain = ApiConstants.uploadFile(path);
+                        Observable chain = ApiConstants.uploadFile(path);
                         // Each upload request is bound to this activity's lifecycle.
-                        LifecycleHolder holder = LifecycleUtils.bind(this);
                         ImageUploadObserver observer = new ImageUploadObserver(viewModel, viewModel);
-                        new RequestSubscriber<>(chain, holder.provider).subscribe(observer);
+                        ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(observer);
                     }
                 }
                 break;
@@ -365,14 +363,13 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         map.put("desp", desp);
         map.put("tpurls", tpUrls);
         map.put("reporttype", reportType);
-        ApiCall call = ApiClient.getService().report(map);
+        Observable<ResponseBody> call = ApiClient.getApiService().report(map);
         ResponseMapper mapper = JsonUtils.mapper(18, call);
-        ObservableChain chain = new ObservableRequest<>(call, mapper)
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainScheduler.mainThread());
-        LifecycleHolder holder = LifecycleUtils.bind(this);
+        Observable chain = call.map(mapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         ReportSubmitObserver observer = new ReportSubmitObserver(model, model);
-        new RequestSubscriber<>(chain, holder.provider).subscribe(observer);
+        ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(observer);
     }
 
 }

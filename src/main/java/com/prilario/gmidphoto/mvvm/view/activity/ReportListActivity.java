@@ -7,43 +7,42 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ActivityReportListBinding;
+import app.databinding.ActivityReportListBinding;
 
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.view.adapter.ReportListAdapter;
 
 import java.util.HashMap;
 
-import viewmodel.ReportCallback;
-import viewmodel.ReportViewModel;
+import app.viewmodel.ReportCallback;
+import app.viewmodel.ReportViewModel;
 
-import network.ApiClient;
-import network.LifecycleScopes;
+import app.network.ApiClient;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import app.util.RxLifecycleUtils;
 
-import bindings.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import toolkit.ToastUtils;
+import app.util.ToastUtils;
 
-import utils.ItemClickListener;
-import utils.JsonUtils;
+import app.mvvm.listener.ItemClickListener;
+import app.util.JsonUtils;
 
-import operators.ObservableChain;
-import operators.ObservableRequest;
 
-import observers.DataObserver;
-import observers.MessageObserver;
-import observers.StateObserver;
+import app.mvvm.listener.DataObserver;
+import app.mvvm.listener.MessageObserver;
+import app.mvvm.listener.StateObserver;
 
-import schedulers.IoScheduler;
 
-import reactive.ApiCall;
 
-import mainthread.MainScheduler;
 
-import functions.ResponseHandler;
+import app.mvvm.listener.ResponseHandler;
 
-import scope.LifecycleHolder;
-import scope.RequestSubscriber;
 
 //举报列表
 public class ReportListActivity extends BaseActivity {
@@ -58,9 +57,9 @@ public class ReportListActivity extends BaseActivity {
      * present.
      */
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492943, null, false);
-        RecyclerView recyclerView = (RecyclerView) ToastUtils.findChildViewById(2131296976, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296976);
         // If the list view is missing, creation stops here with the resource name in the message,
         // so the binding never holds a null list.
         if (recyclerView == null) {
@@ -71,7 +70,7 @@ public class ReportListActivity extends BaseActivity {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         // The ViewModel comes from this activity's store, so it outlives configuration changes.
         // The observers below are bound to this activity's lifecycle.
         viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(ReportViewModel.class);
@@ -81,30 +80,29 @@ public class ReportListActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         setTitleText("举报");
         // These extras replace the initial field values.
         workId = getIntent().getStringExtra("wkId");
         reportType = getIntent().getStringExtra("reportType");
         ((ActivityReportListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         ((ActivityReportListBinding) binding).recyclerView.setHasFixedSize(true);
-        // The adapter is created here. initListener reads it, so it must exist before that method
+        // The adapter is created here. initData reads it, so it must exist before that method
         // runs or the listener call throws.
         adapter = new ReportListAdapter();
         ((ActivityReportListBinding) binding).recyclerView.setAdapter(adapter);
 
         // 请求列表数据：子线程执行，主线程回调，随页面生命周期自动取消
         HashMap<String, Object> params = new HashMap<>();
-        ApiCall call = ApiClient.getService().getReportList(params);
+        Observable<ResponseBody> call = ApiClient.getApiService().getReportList(params);
         ResponseHandler handler = JsonUtils.createResponseHandler(19, call);
-        ObservableChain chain = new ObservableRequest<>(call, handler).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
-        LifecycleHolder holder = LifecycleScopes.from(this);
+        Observable chain = call.map(handler).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ReportCallback callback = new ReportCallback(viewModel, viewModel);
-        new RequestSubscriber<>(chain, holder.scopeProvider).subscribe(callback);
+        ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         adapter.setOnItemClickListener(new ItemClickListener(22, this));
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.ActivityScanResultBinding;
+import app.databinding.ActivityScanResultBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
@@ -21,21 +21,22 @@ import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.MakeUpBean;
 
-import observers.ScanErrorObserver;
-import observers.ScanProgressObserver;
-import observers.ScanStatusObserver;
+import app.mvvm.listener.ScanErrorObserver;
+import app.mvvm.listener.ScanProgressObserver;
+import app.mvvm.listener.ScanStatusObserver;
 
-import viewmodel.CuttingResultViewModel;
-import viewmodel.CuttingSpecViewModel;
+import app.viewmodel.CuttingResultViewModel;
+import app.viewmodel.CuttingSpecViewModel;
 
-import bindings.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import toolkit.ToastUtils;
+import app.util.ToastUtils;
 
-import utils.JsonUtils;
-import utils.PreviewButtonClickListener;
+import app.util.JsonUtils;
+import app.mvvm.listener.PreviewButtonClickListener;
 
-import helpers.NetworkUtils;
+import app.util.NetworkUtils;
 
 /**
  * Shows the chosen photo and starts the scan. It plays a timed five-step animation and switches to
@@ -43,7 +44,7 @@ import helpers.NetworkUtils;
  */
 public class ScanResultActivity extends BaseActivity {
     /**
-     * Spec values read from the intent in initData. BitmapTarget forwards them to the next page.
+     * Spec values read from the intent in initViews. BitmapTarget forwards them to the next page.
      */
     public int widthMm, heightMm, widthPx, heightPx, dpi, fileMin, fileMax;
     public String specName, mealBean;
@@ -65,7 +66,7 @@ public class ScanResultActivity extends BaseActivity {
     public int slim = 0;
 
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492944, null, false);
         // Holds the ID of the view checked last, so that after a break the exception names exactly
         // the view that was missing.
@@ -74,131 +75,131 @@ public class ScanResultActivity extends BaseActivity {
         findViews:
         {
             id = 2131296359;
-            if ((LottieAnimationView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((LottieAnimationView) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131296444;
-            if ((ShapeConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131296464;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131296632;
-            Group groupProgress = (Group) ToastUtils.findChildViewById(id, view);
+            Group groupProgress = (Group) ViewBindings.findChildViewById(view, id);
             if (groupProgress == null) {
                 break findViews;
             }
             id = 2131296633;
-            Group groupError = (Group) ToastUtils.findChildViewById(id, view);
+            Group groupError = (Group) ViewBindings.findChildViewById(view, id);
             if (groupError == null) {
                 break findViews;
             }
             id = 2131296689;
-            ImageView ivScan = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivScan = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivScan == null) {
                 break findViews;
             }
             id = 2131296698;
-            ImageView ivStepDone1 = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivStepDone1 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivStepDone1 == null) {
                 break findViews;
             }
             id = 2131296699;
-            ImageView ivStepDone2 = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivStepDone2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivStepDone2 == null) {
                 break findViews;
             }
             id = 2131296700;
-            ImageView ivStepDone3 = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivStepDone3 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivStepDone3 == null) {
                 break findViews;
             }
             id = 2131296701;
-            ImageView ivStepDone4 = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivStepDone4 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivStepDone4 == null) {
                 break findViews;
             }
             id = 2131296702;
-            ImageView ivStepDone5 = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivStepDone5 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivStepDone5 == null) {
                 break findViews;
             }
             id = 2131296754;
-            ImageView ivPhoto = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivPhoto == null) {
                 break findViews;
             }
             id = 2131296882;
-            LottieAnimationView lottieStep1 = (LottieAnimationView) ToastUtils.findChildViewById(id, view);
+            LottieAnimationView lottieStep1 = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (lottieStep1 == null) {
                 break findViews;
             }
             id = 2131296883;
-            LottieAnimationView lottieStep2 = (LottieAnimationView) ToastUtils.findChildViewById(id, view);
+            LottieAnimationView lottieStep2 = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (lottieStep2 == null) {
                 break findViews;
             }
             id = 2131296884;
-            LottieAnimationView lottieStep3 = (LottieAnimationView) ToastUtils.findChildViewById(id, view);
+            LottieAnimationView lottieStep3 = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (lottieStep3 == null) {
                 break findViews;
             }
             id = 2131296885;
-            LottieAnimationView lottieStep4 = (LottieAnimationView) ToastUtils.findChildViewById(id, view);
+            LottieAnimationView lottieStep4 = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (lottieStep4 == null) {
                 break findViews;
             }
             id = 2131296886;
-            LottieAnimationView lottieStep5 = (LottieAnimationView) ToastUtils.findChildViewById(id, view);
+            LottieAnimationView lottieStep5 = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (lottieStep5 == null) {
                 break findViews;
             }
             id = 2131297146;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131297165;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131297225;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131297226;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131297227;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131297228;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131297229;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131297308;
-            TextView tvErrorMsg = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvErrorMsg = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvErrorMsg == null) {
                 break findViews;
             }
             id = 2131297309;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             id = 2131297461;
-            ShapeTextView stvAction = (ShapeTextView) ToastUtils.findChildViewById(id, view);
+            ShapeTextView stvAction = (ShapeTextView) ViewBindings.findChildViewById(view, id);
             if (stvAction == null) {
                 break findViews;
             }
             id = 2131297511;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break findViews;
             }
             return new ActivityScanResultBinding((ConstraintLayout) view, groupProgress, groupError, ivScan,
@@ -212,7 +213,7 @@ public class ScanResultActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // The timer is null if initListener never ran. Cancelling it stops ticks from changing
+        // The timer is null if initData never ran. Cancelling it stops ticks from changing
         // views after the page is gone.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -221,7 +222,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         // Both ViewModels come from the same store, so they survive configuration changes together
         // with this activity.
         scanViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(CuttingResultViewModel.class);
@@ -240,7 +241,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         setTitleText(getResources().getString(R.string.scan_plz_happy));
         localPicPath = getIntent().getStringExtra("localPicPath");
         // spec_id falls back to -1 when absent, dpi to 300, and the other sizes to 0.
@@ -269,7 +270,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         ((ActivityScanResultBinding) binding).stvAction.setOnClickListener(new PreviewButtonClickListener(this, 9));
 
         // 每秒切换一个步骤：隐藏该步骤的动画，显示完成图标

@@ -99,8 +99,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 ConfirmDialog clearCacheDialog = new ConfirmDialog(context);
                 clearCacheDialog.title = "清除缓存";
                 clearCacheDialog.content = getResources().getString(R.string.clear_cache_dialog_text);
-                clearCacheDialog.cancel = getResources().getString(R.string.cancel);
-                clearCacheDialog.confirm = getResources().getString(R.string.confirm);
+                clearCacheDialog.cancelText = getResources().getString(R.string.cancel);
+                clearCacheDialog.confirmText = getResources().getString(R.string.confirm);
                 clearCacheDialog.setOnClickBottomListener(new SettingsDialogListener(this));
                 clearCacheDialog.show();
                 break;
@@ -117,8 +117,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
                 confirmDialog.title = getResources().getString(R.string.logout);
                 confirmDialog.content = getResources().getString(R.string.logout_dialog_text);
-                confirmDialog.cancel = getResources().getString(R.string.cancel);
-                confirmDialog.confirm = getResources().getString(R.string.confirm_logout);
+                confirmDialog.cancelText = getResources().getString(R.string.cancel);
+                confirmDialog.confirmText = getResources().getString(R.string.confirm_logout);
                 confirmDialog.setOnClickBottomListener(new SettingsUserInfoListener(this));
                 confirmDialog.show();
                 break;

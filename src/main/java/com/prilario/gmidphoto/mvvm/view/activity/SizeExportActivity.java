@@ -9,19 +9,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ActivitySizeExportBinding;
+import app.databinding.ActivitySizeExportBinding;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 
-import helper.ToastUtils;
-import util.AppConstants;
-import util.BitmapUtils;
-import callback.ModifyDpiClickListener;
-import common.ViewPostRunnable;
-import disposable.DisposableUtils;
-import reactive.CallbackDisposable;
+import app.util.ToastUtils;
+import app.util.AppConstants;
+import app.util.BitmapUtils;
+import app.mvvm.listener.ModifyDpiClickListener;
+import app.mvvm.listener.ViewPostRunnable;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the picked image scaled to the width_px × height_px passed in. Export is handled by the
@@ -34,7 +35,7 @@ public class SizeExportActivity extends BaseActivity {
     public int heightPx;
     public int widthPx;
     public final String exportDir;
-    public CallbackDisposable exportTask;
+    public Disposable exportTask;
     public static final int ZERO_INDEX = 0;
     public String exportName;
     public String outputPath;
@@ -44,32 +45,32 @@ public class SizeExportActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Same lookup pattern as the other screens. tv_change_tip must exist in the layout but is
         // not kept in the binding.
         View view = getLayoutInflater().inflate(R.layout.activity_size_export, null, false);
         int missingId = R.id.cl_image;
-        ConstraintLayout clImage = (ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_image, view);
+        ConstraintLayout clImage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_image);
         if (clImage != null) {
             missingId = R.id.iv_image;
-            ImageView ivImage = (ImageView) ToastUtils.findChildViewById(R.id.iv_image, view);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
             if (ivImage != null) {
                 missingId = R.id.iv_line_height;
-                ImageView ivLineHeight = (ImageView) ToastUtils.findChildViewById(R.id.iv_line_height, view);
+                ImageView ivLineHeight = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_line_height);
                 if (ivLineHeight != null) {
                     missingId = R.id.iv_line_width;
-                    ImageView ivLineWidth = (ImageView) ToastUtils.findChildViewById(R.id.iv_line_width, view);
+                    ImageView ivLineWidth = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_line_width);
                     if (ivLineWidth != null) {
                         missingId = R.id.tv_change_tip;
-                        if ((TextView) ToastUtils.findChildViewById(R.id.tv_change_tip, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_change_tip) != null) {
                             missingId = R.id.tv_current_size;
-                            TextView tvCurrentSize = (TextView) ToastUtils.findChildViewById(R.id.tv_current_size, view);
+                            TextView tvCurrentSize = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_size);
                             if (tvCurrentSize != null) {
                                 missingId = R.id.tv_export;
-                                TextView tvExport = (TextView) ToastUtils.findChildViewById(R.id.tv_export, view);
+                                TextView tvExport = (TextView) ViewBindings.findChildViewById(view, R.id.tv_export);
                                 if (tvExport != null) {
                                     missingId = R.id.tv_size_expect;
-                                    TextView tvSizeExpect = (TextView) ToastUtils.findChildViewById(R.id.tv_size_expect, view);
+                                    TextView tvSizeExpect = (TextView) ViewBindings.findChildViewById(view, R.id.tv_size_expect);
                                     if (tvSizeExpect != null) {
                                         return new ActivitySizeExportBinding((LinearLayout) view, clImage, ivImage,
                                                 ivLineHeight, ivLineWidth, tvCurrentSize, tvExport, tvSizeExpect);
@@ -86,14 +87,14 @@ public class SizeExportActivity extends BaseActivity {
     }
 
     /**
-     * Left empty; the title is set in initData instead.
+     * Left empty; the title is set in initViews instead.
      */
     @Override
-    public final void initToolbar() {
+    public final void initListeners() {
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         setToolbarTitle(getResources().getString(R.string.tool_name_size));
         picPath = getIntent().getStringExtra("localPicPath");
         // If an extra is missing, the dimension becomes 0, since ZERO_INDEX is used here as the
@@ -121,7 +122,7 @@ public class SizeExportActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
         ((ActivitySizeExportBinding) binding).tvExport.setOnClickListener(new ModifyDpiClickListener(this, 5));
     }
 
@@ -130,7 +131,7 @@ public class SizeExportActivity extends BaseActivity {
         // A task that is still running is disposed before teardown. A null or already disposed
         // task is skipped.
         if (exportTask != null && !exportTask.isDisposed()) {
-            DisposableUtils.dispose(exportTask);
+            exportTask.dispose();
         }
         super.onDestroy();
     }

@@ -20,7 +20,7 @@ import app.viewmodel.HomeBannerObserver;
 import app.viewmodel.ClothesViewModel;
 import app.network.ApiClient;
 import app.network.SpecConverter;
-import app.widget.SpaceItemDecoration;
+import app.util.RxLifecycleUtils;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
@@ -28,6 +28,10 @@ import com.prilario.gmidphoto.mvvm.model.SpecCategoryResponse;
 import com.prilario.gmidphoto.mvvm.model.SpecResponse;
 import com.prilario.gmidphoto.mvvm.view.adapter.SpecAdapter;
 import com.prilario.gmidphoto.mvvm.view.adapter.SpecCategoryAdapter;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,8 +116,8 @@ public class SpecCategoryActivity extends BaseActivity implements View.OnClickLi
         HashMap<String, Object> params = new HashMap<>();
         // The response goes to HomeBannerObserver together with viewModel. The screen then updates
         // through the observers registered in initListeners.
-        ApiClient.getApi().getSpecCategories(params).e(SpecConverter.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(b.u.r.l(this)).a(new HomeBannerObserver(viewModel, viewModel));
+        ApiClient.getApiService().getSpecCategories(params).map(SpecConverter.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new HomeBannerObserver(viewModel, viewModel));
     }
 
     @Override

@@ -11,16 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SearchBarBinding;
-import app.photo.core.decoration.SpaceItemDecoration;
 import app.mvvm.listener.SpecSearchDetailsClickListener;
 import app.mvvm.listener.SpecSearchEditorListener;
 import app.mvvm.listener.SpecSearchErrorObserver;
@@ -30,15 +23,20 @@ import app.mvvm.listener.SpecSearchLoadingObserver;
 import app.mvvm.listener.SpecSearchResultObserver;
 import app.viewmodel.ClothesViewModel;
 import app.viewmodel.RecommendObserver;
-import app.photo.core.mvvm.viewmodel.SpecSearchObserver;
+import app.viewmodel.SpecTagsCallback;
 import app.network.ApiClient;
-import app.photo.core.network.SpecTagConverter;
+import app.network.SpecTagConverter;
 import app.network.StringListConverter;
+import app.util.RxLifecycleUtils;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.view.adapter.KeyWordAdapter;
 import com.prilario.gmidphoto.mvvm.view.adapter.SpecAdapter;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -48,7 +46,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Search screen: a four-column grid of suggested keywords loaded at start, and a result list
  * filled by keyword searches.
  */
-public class SpecSearchActivity extends BaseActivity {
+public class SpecSearchActivity extends BaseActivity<SearchBarBinding> {
 
     public ClothesViewModel specViewModel;
     public KeyWordAdapter keyWordAdapter;
@@ -57,24 +55,24 @@ public class SpecSearchActivity extends BaseActivity {
 
     // Inflates the layout and binds its views, failing on the first missing one
     @Override
-    public b.x.a_2 createBinding() {
-        View view = getLayoutInflater().inflate(2131427377, null, false);
+    public SearchBarBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.search_bar, null, false);
         // id is set before each lookup, so the exception below names the first missing view; keep
         // each assignment next to its lookup.
-        int id = 2131230910;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131230910);
+        int id = R.id.search_bar;
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.search_bar);
         if (constraintLayout != null) {
-            id = 2131230984;
-            EditText editText = (EditText) view.findViewById(2131230984);
+            id = R.id.search_field;
+            EditText editText = (EditText) view.findViewById(R.id.search_field);
             if (editText != null) {
-                id = 2131231237;
-                RecyclerView recyclerView1 = (RecyclerView) view.findViewById(2131231237);
+                id = R.id.recycler;
+                RecyclerView recyclerView1 = (RecyclerView) view.findViewById(R.id.recycler);
                 if (recyclerView1 != null) {
-                    id = 2131231256;
-                    RecyclerView recyclerView2 = (RecyclerView) view.findViewById(2131231256);
+                    id = R.id.result_list;
+                    RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.result_list);
                     if (recyclerView2 != null) {
-                        id = 2131231452;
-                        TextView textView = (TextView) view.findViewById(2131231452);
+                        id = R.id.title;
+                        TextView textView = (TextView) view.findViewById(R.id.title);
                         if (textView != null) {
                             // Reached only when every view was found; the root must be a
                             // LinearLayout.
@@ -115,7 +113,7 @@ public class SpecSearchActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         // specViewModel is passed to the observer, so it must already be assigned by
         // initListeners.
-        ApiClient.getService().getSpecTags(params).e(SpecTagConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this)).a(new RecommendObserver(specViewModel, specViewModel));
+        ApiClient.getApiService().getSpecTags(params).map(SpecTagConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new RecommendObserver(specViewModel, specViewModel));
     }
 
     @Override
@@ -128,30 +126,8 @@ public class SpecSearchActivity extends BaseActivity {
     // Resolves the view model from the store, creating it through the factory when it is missing
     @Override
     public void initListeners() {
-        // The key is the default-key prefix plus the canonical name, so an existing
-        // ClothesViewModel in this activity's store is reused.
-        z factory = new b0();
-        d0 store = getViewModelStore();
-        String canonicalName = ClothesViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x viewModel = store.a.get(key);
-        if (ClothesViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0 ? ((a0) factory).c(key, ClothesViewModel.class) : factory.a(ClothesViewModel.class);
-            // A value stored under the key that is not a ClothesViewModel is replaced, and a() is
-            // called on the replaced one.
-            x previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        specViewModel = (ClothesViewModel) viewModel;
+        // An existing ClothesViewModel in this activity's store is reused.
+        specViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ClothesViewModel.class);
 
         // Tags, results, errors and loading state all come from the one shared view model.
         specViewModel.specTags.observe(this, new SpecSearchListObserver(this));
@@ -166,7 +142,7 @@ public class SpecSearchActivity extends BaseActivity {
     public final void searchSpec(String text) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", text);
-        ((c.i.a.k_2) ApiClient.getService().searchSpecs(params).e(StringListConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this))).a(new SpecSearchObserver(specViewModel, specViewModel));
+        ApiClient.getApiService().searchSpecs(params).map(StringListConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new SpecTagsCallback(specViewModel, specViewModel));
     }
 
 }

@@ -1,5 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import com.prilario.gmidphoto.R;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -12,15 +14,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import c.i.a.k_2;
 import app.databinding.SplashBinding;
 import app.ui.dialog.AgreementAgainDialog;
 import app.ui.dialog.AgreementDialog2;
@@ -31,18 +27,24 @@ import app.mvvm.listener.SplashLaunchCallback;
 import app.mvvm.listener.SplashStartCallback;
 import app.viewmodel.ActiveReportObserver;
 import app.viewmodel.AppViewModel;
-import com.photo.app.network.ApiManager;
+import app.network.ApiClient;
 import app.network.AppBootUpResponseParser;
 import app.util.DateFormatType;
 import app.util.DeviceUtils;
 import app.util.NetUtils;
 import app.util.OaidListener;
 import app.util.PrefsUtils;
+import app.util.RxLifecycleUtils;
+import app.util.TimeUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.base.BaseApplication;
+import com.prilario.gmidphoto.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -62,17 +64,17 @@ public class SplashActivity extends BaseActivity {
 
 
     @Override
-    public b.x.a_2 createBinding() {
-        View view = getLayoutInflater().inflate(2131427378, null, false);
+    public ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.splash, null, false);
         // 记录当前检查的控件ID，缺失时用于报错
-        int missingId = 2131230823;
-        LottieAnimationView animationView = (LottieAnimationView) view.findViewById(2131230823);
+        int missingId = R.id.animation_view;
+        LottieAnimationView animationView = (LottieAnimationView) view.findViewById(R.id.animation_view);
         if (animationView != null) {
-            missingId = 2131231074;
-            GifImageView gifImageView = (GifImageView) view.findViewById(2131231074);
+            missingId = R.id.gif_image_view;
+            GifImageView gifImageView = (GifImageView) view.findViewById(R.id.gif_image_view);
             if (gifImageView != null) {
-                missingId = 2131231108;
-                ImageView imageView = (ImageView) view.findViewById(2131231108);
+                missingId = R.id.dynamic_island;
+                ImageView imageView = (ImageView) view.findViewById(R.id.dynamic_island);
                 if (imageView != null) {
                     return new SplashBinding((ConstraintLayout) view, animationView, gifImageView, imageView);
                 }
@@ -97,7 +99,7 @@ public class SplashActivity extends BaseActivity {
 
         SharedPreferences sp = getSharedPreferences("sp_store_iphoto", Activity.MODE_PRIVATE);
         String lastLaunchTime = sp.getString("last_launch_time", "");
-        String currentStr = r.S(DateFormatType.ONLY_DAY);
+        String currentStr = TimeUtils.formatNow(DateFormatType.ONLY_DAY);
         if (!lastLaunchTime.equals(currentStr)) {
             // 不是一天的话，判断今日的启动库激活状态
             String appActive = getSharedPreferences("sp_store_iphoto", Activity.MODE_PRIVATE).getString("app_active", "");
@@ -119,7 +121,7 @@ public class SplashActivity extends BaseActivity {
             Bundle mybundle = new Bundle();
             myDialogFragment.setArguments(mybundle);
             myDialogFragment.setOnClickAgreementListener(new SplashLaunchCallback(this));
-            myDialogFragment.show(p(), "AgreementDialogFragment");
+            myDialogFragment.show(getSupportFragmentManager(), "AgreementDialogFragment");
         } else {
             // 不是第一次启动
             // 激活
@@ -142,26 +144,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initData() {
         // 初始化ViewModel
-        z factory = new b0();
-        d0 store = getViewModelStore();
-        String canonicalName = AppViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x viewModel = store.a.get(key);
-        if (AppViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0 ? ((a0) factory).c(key, AppViewModel.class) : factory.a(AppViewModel.class);
-            x previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        appViewModel = (AppViewModel) viewModel;
+        appViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
         // 观察ViewModel中的数据变化
         appViewModel.appBootUp.observe(this, new SplashConfigObserver(this));
         appViewModel.deviceInfo.observe(this, new SplashDeviceInfoObserver(this));
@@ -199,8 +182,9 @@ public class SplashActivity extends BaseActivity {
         AppViewModel viewModel = appViewModel;
         HashMap map = new HashMap();
         map.put("active", PrefsUtils.getString(BaseApplication.appContext, "app_active", "1"));
-        ((k_2) ApiManager.getService().reportActive(map).e(AppBootUpResponseParser.INSTANCE)
-                .j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this))).a(new ActiveReportObserver(viewModel, viewModel));
+        ApiClient.getApiService().reportActive(map).map(AppBootUpResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new ActiveReportObserver(viewModel, viewModel));
     }
 
     public final void showPermissionDialog() {
@@ -208,9 +192,48 @@ public class SplashActivity extends BaseActivity {
         Bundle mybundle = new Bundle();
         myDialogFragment.setArguments(mybundle);
 
-        myDialogFragment.setOnClickAgreementListener(new AgreementDialog2.OnAgreementListener() {
-        });
-        myDialogFragment.show(p(), "PermissionDialogFragment");
+        myDialogFragment.setOnClickAgreementListener(new AgreementListener(this));
+        myDialogFragment.show(getSupportFragmentManager(), "PermissionDialogFragment");
     }
 
+    /**
+     * 同意协议: the first launch is recorded as a start of the app, as every later start is.
+     */
+    public final void onAgreementAccepted() {
+        reportActiveStatus();
+        launchTimes++;
+        SharedPreferences.Editor editor = getSharedPreferences("sp_store_iphoto", Activity.MODE_PRIVATE).edit();
+        editor.putInt("app_launch_times", launchTimes);
+        editor.commit();
+    }
+
+    /**
+     * Goes on as a later start does: the permission dialog while first_apply is true, else the
+     * launch towards the main screen.
+     */
+    public final void proceed() {
+        if (PrefsUtils.getBoolean(context, "first_apply", true)) {
+            showPermissionDialog();
+        } else {
+            prepareLaunch();
+        }
+    }
+
+    /**
+     * The agreement was declined twice: the app does not start.
+     */
+    public final void handleDecline() {
+        removeFromStack();
+    }
+
+    /**
+     * AgreementDialog2's listener: its buttons act on this splash screen.
+     */
+    public static class AgreementListener implements AgreementDialog2.OnAgreementListener {
+        public final SplashActivity owner;
+
+        public AgreementListener(SplashActivity owner) {
+            this.owner = owner;
+        }
+    }
 }

@@ -4,5 +4,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
+/**
+ * As a subclass, it keeps ArrayList<String> in its superclass type, which Gson reads at runtime
+ * despite erasure.
+ */
 class StringListTypeToken extends TypeToken<ArrayList<String>> {
 }

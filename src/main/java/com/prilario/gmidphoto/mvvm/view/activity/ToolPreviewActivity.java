@@ -19,8 +19,8 @@ import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a2.ToastUtils;
-import c4.ActivityToolPreviewBinding;
+import app.util.ToastUtils;
+import app.databinding.ActivityToolPreviewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -28,22 +28,25 @@ import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.widget.DoubleFaceView;
 
-import a4.RequestRetryPolicy;
-import a5.PickerImageEngine;
-import e5.MediaType;
-import f3.SelectionBuilder;
-import p0.ViewBindingHolder;
-import q4.AppConstants;
-import q4.BitmapUtils;
-import q4.NetworkUtils;
-import q4.PriceFormatter;
-import t7.ImageCompressor;
-import t7.OnCompressListener;
-import v0.MediaPicker;
+import app.mvvm.listener.RequestRetryPolicy;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.util.AppConstants;
+import app.util.BitmapUtils;
+import app.util.NetworkUtils;
+import app.util.PriceFormatter;
 
 import java.io.File;
 import java.util.EnumSet;
 import java.util.List;
+
+import android.content.pm.ActivityInfo;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Shows an introduction for one photo tool, chosen by the "tool" intent extra. It lets the user
@@ -70,7 +73,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
     public static final int DEFAULT_INDEX = 0;
 
     /**
-     * tool starts as "repair" until setupToolUi reads the intent. workDir defaults to
+     * tool starts as "repair" until initViews reads the intent. workDir defaults to
      * AppConstants.appDir.
      */
     public ToolPreviewActivity() {
@@ -81,51 +84,51 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
 
     // Inflates the layout and fails with the resource name of the first required view that is missing.
     @Override
-    public final ViewBindingHolder createViewBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_tool_preview, null, false);
         int missingId = R.id.cl_step1;
-        if ((ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_step1, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_step1) != null) {
             missingId = R.id.cl_step2;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_step2, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_step2) != null) {
                 missingId = R.id.cl_step3;
-                if ((ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_step3, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_step3) != null) {
                     missingId = R.id.cl_step4;
-                    if ((ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_step4, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_step4) != null) {
                         missingId = R.id.cl_video;
-                        ConstraintLayout clVideo = (ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_video, view);
+                        ConstraintLayout clVideo = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_video);
                         if (clVideo != null) {
                             missingId = R.id.double_face_view;
-                            DoubleFaceView doubleFaceView = (DoubleFaceView) ToastUtils.findChildViewById(R.id.double_face_view, view);
+                            DoubleFaceView doubleFaceView = (DoubleFaceView) ViewBindings.findChildViewById(view, R.id.double_face_view);
                             if (doubleFaceView != null) {
                                 missingId = R.id.iv_video_cover;
-                                ImageView ivVideoCover = (ImageView) ToastUtils.findChildViewById(R.id.iv_video_cover, view);
+                                ImageView ivVideoCover = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video_cover);
                                 if (ivVideoCover != null) {
                                     missingId = R.id.tv_intro1;
-                                    TextView tvIntro1 = (TextView) ToastUtils.findChildViewById(R.id.tv_intro1, view);
+                                    TextView tvIntro1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_intro1);
                                     if (tvIntro1 != null) {
                                         missingId = R.id.tv_intro2;
-                                        TextView tvIntro2 = (TextView) ToastUtils.findChildViewById(R.id.tv_intro2, view);
+                                        TextView tvIntro2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_intro2);
                                         if (tvIntro2 != null) {
                                             missingId = R.id.tv_intro3;
-                                            TextView tvIntro3 = (TextView) ToastUtils.findChildViewById(R.id.tv_intro3, view);
+                                            TextView tvIntro3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_intro3);
                                             if (tvIntro3 != null) {
                                                 missingId = R.id.tv_intro4;
-                                                TextView tvIntro4 = (TextView) ToastUtils.findChildViewById(R.id.tv_intro4, view);
+                                                TextView tvIntro4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_intro4);
                                                 if (tvIntro4 != null) {
                                                     missingId = R.id.upload_photo;
-                                                    TextView uploadPhoto = (TextView) ToastUtils.findChildViewById(R.id.upload_photo, view);
+                                                    TextView uploadPhoto = (TextView) ViewBindings.findChildViewById(view, R.id.upload_photo);
                                                     if (uploadPhoto != null) {
                                                         missingId = R.id.video_view;
-                                                        VideoView videoView = (VideoView) ToastUtils.findChildViewById(R.id.video_view, view);
+                                                        VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.video_view);
                                                         if (videoView != null) {
                                                             missingId = R.id.view_step1;
-                                                            if (ToastUtils.findChildViewById(R.id.view_step1, view) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.view_step1) != null) {
                                                                 missingId = R.id.view_step2;
-                                                                if (ToastUtils.findChildViewById(R.id.view_step2, view) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.view_step2) != null) {
                                                                     missingId = R.id.view_step3;
-                                                                    if (ToastUtils.findChildViewById(R.id.view_step3, view) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.view_step3) != null) {
                                                                         missingId = R.id.view_step4;
-                                                                        if (ToastUtils.findChildViewById(R.id.view_step4, view) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, R.id.view_step4) != null) {
                                                                             return new ActivityToolPreviewBinding((LinearLayout) view, clVideo,
                                                                                     doubleFaceView, ivVideoCover, tvIntro1, tvIntro2, tvIntro3,
                                                                                     tvIntro4, uploadPhoto, videoView);
@@ -153,12 +156,12 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final void afterViewsReady() {
+    public final void initListeners() {
 
     }
 
     @Override
-    public final void setupToolUi() {
+    public final void initViews() {
         // The compressor writes its output into workDir, so the directory must exist before any
         // file is picked.
         if (!AppConstants.isDirExists(workDir))
@@ -254,7 +257,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final void setListeners() {
+    public final void initData() {
         ((ActivityToolPreviewBinding) binding).videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -302,19 +305,19 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
                 Intent photoPickerIntent = new Intent(MediaStore.ACTION_PICK_IMAGES);
                 startActivityForResult(photoPickerIntent, 900);
             } else {
-                MediaPicker picker = new MediaPicker(this);
+                Matisse picker = Matisse.from(this);
                 // Only JPEG and PNG can be selected, and at most one item.
-                EnumSet<MediaType> types = EnumSet.of(MediaType.JPEG, new MediaType[]{MediaType.PNG});
-                SelectionBuilder selection = new SelectionBuilder(picker, types);
-                selection.singleMediaType();
+                EnumSet<MimeType> types = EnumSet.of(MimeType.JPEG, new MimeType[]{MimeType.PNG});
+                SelectionCreator selection = picker.choose(types, false);
+                selection.showSingleMediaType(true);
                 selection.maxSelectable(1);
-                selection.restrictOrientation();
-                selection.imageEngine(new PickerImageEngine());
-                selection.thumbnailScale();
-                selection.originalEnable();
+                selection.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                selection.imageEngine(new GlideEngine());
+                selection.thumbnailScale(0.85f);
+                selection.originalEnable(false);
                 selection.countable(false);
-                selection.autoHideToolbar();
-                selection.launch();
+                selection.autoHideToolbarOnSingleTap(true);
+                selection.forResult(100);
             }
         }
     }
@@ -345,14 +348,14 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
      * through the listener below.
      */
     public final void processSelectedFile() {
-        ImageCompressor.Builder builder = new ImageCompressor.Builder(context);
+        Luban.Builder builder = Luban.with(context);
         builder.load(new File(picPath));
         // maxPixels defaults to 2048 in the constructor and is passed to the compressor as
-        // ignoreSize.
-        builder.ignoreSize = maxPixels;
-        builder.targetDir = workDir;
-        builder.compressPredicate = new RequestRetryPolicy(8);
-        builder.compressListener = new OnCompressListener() {
+        // ignoreBy.
+        builder.ignoreBy(maxPixels);
+        builder.setTargetDir(workDir);
+        builder.filter(new RequestRetryPolicy(8));
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -455,11 +458,11 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError() {
+            public void onError(Throwable e) {
                 // On compression failure an error is shown and the user stays on this screen.
                 ToastUtils.showErrorToast(ToolPreviewActivity.this, getResources().getString(R.string.compress_failed));
             }
-        };
+        });
         builder.launch();
     }
 

@@ -1,5 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import com.prilario.gmidphoto.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -69,25 +71,25 @@ public class UpdateActivity extends BaseActivity {
 
     @Override
     public b.x.a_2 createBinding() {
-        View view = getLayoutInflater().inflate(2131427379, null, false);
+        View view = getLayoutInflater().inflate(R.layout.progress_dialog, null, false);
         // 记录当前检查的控件ID，缺失时用于报错
-        int missingId = 2131230858;
-        Button button = (Button) view.findViewById(2131230858);
+        int missingId = R.id.cancel;
+        Button button = (Button) view.findViewById(R.id.cancel);
         if (button != null) {
-            missingId = 2131231041;
-            ImageView firstImageView = (ImageView) view.findViewById(2131231041);
+            missingId = R.id.camera_icon;
+            ImageView firstImageView = (ImageView) view.findViewById(R.id.camera_icon);
             if (firstImageView != null) {
-                missingId = 2131231114;
-                ImageView secondImageView = (ImageView) view.findViewById(2131231114);
+                missingId = R.id.icon_image;
+                ImageView secondImageView = (ImageView) view.findViewById(R.id.icon_image);
                 if (secondImageView != null) {
-                    missingId = 2131231229;
-                    ProgressBar progressBar = (ProgressBar) view.findViewById(2131231229);
+                    missingId = R.id.progress_bar;
+                    ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
                     if (progressBar != null) {
-                        missingId = 2131231560;
-                        TextView firstTextView = (TextView) view.findViewById(2131231560);
+                        missingId = R.id.message_text;
+                        TextView firstTextView = (TextView) view.findViewById(R.id.message_text);
                         if (firstTextView != null) {
-                            missingId = 2131231567;
-                            TextView secondTextView = (TextView) view.findViewById(2131231567);
+                            missingId = R.id.second_text_view;
+                            TextView secondTextView = (TextView) view.findViewById(R.id.second_text_view);
                             if (secondTextView != null) {
                                 return new ProgressDialogBinding((LinearLayout) view, button, firstImageView,
                                         secondImageView, progressBar, firstTextView, secondTextView);
@@ -103,7 +105,7 @@ public class UpdateActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        String str = getResources().getString(2131689813);
+        String str = getResources().getString(R.string.version_update);
         initToolbar(str);
 
         Intent mIntent = getIntent();
@@ -117,8 +119,8 @@ public class UpdateActivity extends BaseActivity {
             Glide.with(this)
                     .load(updateInfo)
                     .centerCrop()
-                    .placeholder(2131558448)
-                    .error(2131558448)
+                    .placeholder(R.mipmap.ic_update_default)
+                    .error(R.mipmap.ic_update_default)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(((ProgressDialogBinding) binding).iconImage);
         }
@@ -278,7 +280,7 @@ public class UpdateActivity extends BaseActivity {
 
     public final void startDownload() {
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.showErrorToast(UpdateActivity.this, getResources().getString(2131689649));
+            ToastUtils.showErrorToast(UpdateActivity.this, getResources().getString(R.string.download_url_empty));
         } else {
             // start download
             AppViewModel viewModel = appViewModel;

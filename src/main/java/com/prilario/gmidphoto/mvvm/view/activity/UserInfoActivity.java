@@ -9,15 +9,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import c.i.a.k_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import app.config.AppConfig;
 import app.databinding.LoginFormBinding;
 import app.ui.dialog.ConfirmDialog;
@@ -27,10 +26,12 @@ import app.mvvm.listener.UserInfoLoadingObserver;
 import app.mvvm.listener.UserInfoUpdateObserver;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.NicknameUpdateObserver;
-import com.photo.app.network.ApiManager;
+import app.network.ApiClient;
 import app.network.RawConverter;
 import app.util.PrefsUtils;
+import app.util.RxLifecycleUtils;
 import app.util.ToastUtils;
+import app.util.WechatUtils;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
@@ -52,32 +53,32 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public boolean isWechatBound;
 
     @Override
-    public b.x.a_2 createBinding() {
-        View view = getLayoutInflater().inflate(2131427380, null, false);
+    public ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.login_form, null, false);
         // 记录当前检查的控件ID，缺失时用于报错
-        int missingId = 2131230985;
-        EditText inputField = (EditText) view.findViewById(2131230985);
+        int missingId = R.id.input_field;
+        EditText inputField = (EditText) view.findViewById(R.id.input_field);
         if (inputField != null) {
-            missingId = 2131231131;
-            LinearLayout firstLayout = (LinearLayout) view.findViewById(2131231131);
+            missingId = R.id.first_layout;
+            LinearLayout firstLayout = (LinearLayout) view.findViewById(R.id.first_layout);
             if (firstLayout != null) {
-                missingId = 2131231132;
-                LinearLayout secondLayout = (LinearLayout) view.findViewById(2131231132);
+                missingId = R.id.login_button;
+                LinearLayout secondLayout = (LinearLayout) view.findViewById(R.id.login_button);
                 if (secondLayout != null) {
-                    missingId = 2131231147;
-                    LinearLayout thirdLayout = (LinearLayout) view.findViewById(2131231147);
+                    missingId = R.id.login_input_field_parent;
+                    LinearLayout thirdLayout = (LinearLayout) view.findViewById(R.id.login_input_field_parent);
                     if (thirdLayout != null) {
-                        missingId = 2131231368;
-                        View divider = view.findViewById(2131231368);
+                        missingId = R.id.view_top_cover;
+                        View divider = view.findViewById(R.id.view_top_cover);
                         if (divider != null) {
-                            missingId = 2131231457;
-                            TextView usernameLabel = (TextView) view.findViewById(2131231457);
+                            missingId = R.id.username_label;
+                            TextView usernameLabel = (TextView) view.findViewById(R.id.username_label);
                             if (usernameLabel != null) {
-                                missingId = 2131231460;
-                                TextView passwordLabel = (TextView) view.findViewById(2131231460);
+                                missingId = R.id.password_label;
+                                TextView passwordLabel = (TextView) view.findViewById(R.id.password_label);
                                 if (passwordLabel != null) {
-                                    missingId = 2131231571;
-                                    TextView hintLabel = (TextView) view.findViewById(2131231571);
+                                    missingId = R.id.hint_label;
+                                    TextView hintLabel = (TextView) view.findViewById(R.id.hint_label);
                                     if (hintLabel != null) {
                                         return new LoginFormBinding((ConstraintLayout) view, inputField, firstLayout,
                                                 secondLayout, thirdLayout, divider, usernameLabel, passwordLabel, hintLabel);
@@ -95,8 +96,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initViews() {
-        String name = getResources().getString(2131689805);
-        String right = getResources().getString(2131689758);
+        String name = getResources().getString(R.string.user_info);
+        String right = getResources().getString(R.string.save);
         initToolbarWithAction(name, right);
 
         // 获取缓存的用户信息
@@ -131,12 +132,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if (isPhoneBound) {
             ((LoginFormBinding) binding).passwordLabel.setText(phoneNoStr);
         } else {
-            ((LoginFormBinding) binding).passwordLabel.setText(getResources().getString(2131689800));
+            ((LoginFormBinding) binding).passwordLabel.setText(getResources().getString(R.string.not_bound));
         }
         if (isWechatBound) {
-            ((LoginFormBinding) binding).hintLabel.setText(getResources().getString(2131689650));
+            ((LoginFormBinding) binding).hintLabel.setText(getResources().getString(R.string.bound));
         } else {
-            ((LoginFormBinding) binding).hintLabel.setText(getResources().getString(2131689800));
+            ((LoginFormBinding) binding).hintLabel.setText(getResources().getString(R.string.not_bound));
         }
     }
 
@@ -150,26 +151,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initData() {
         // 初始化ViewModel
-        z factory = new b0();
-        d0 store = getViewModelStore();
-        String canonicalName = AppViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x viewModel = store.a.get(key);
-        if (AppViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0 ? ((a0) factory).c(key, AppViewModel.class) : factory.a(AppViewModel.class);
-            x previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        appViewModel = (AppViewModel) viewModel;
+        appViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
         // 观察ViewModel中的数据变化
         appViewModel.success.observe(this, new UserInfoUpdateObserver(this));
         appViewModel.errorLiveData.observe(this, new UserInfoErrorObserver(this));
@@ -181,11 +163,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // 保存用户信息
         String currentName = ((LoginFormBinding) binding).inputField.getText().toString();
         if (TextUtils.isEmpty(currentName)) {
-            ToastUtils.showErrorToast(this, getResources().getString(2131689747));
+            ToastUtils.showErrorToast(this, getResources().getString(R.string.nickname_empty));
             return;
         }
         if (currentName.equals(currentNickname)) {
-            ToastUtils.showErrorToast(this, getResources().getString(2131689809));
+            ToastUtils.showErrorToast(this, getResources().getString(R.string.nickname_unchanged));
             return;
         }
         currentNickname = currentName;
@@ -198,8 +180,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         map.put("pass", "");
         map.put("alipayid", "");
         map.put("parentid", "");
-        ((k_2) ApiManager.getService().updateUserInfo(map).e(RawConverter.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(r.l(this))).a(new NicknameUpdateObserver(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApiService().updateUserInfo(map).map(RawConverter.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))).subscribe(new NicknameUpdateObserver(viewModel, viewModel));
 
     }
 
@@ -213,7 +195,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     // 微信
                     PrefsUtils.putString(context, "login_or_bind_wx",  "bind");
                     // 拉起微信登录
-                    r.L0(context, AppConfig.wechatAppId);
+                    WechatUtils.sendAuthRequest(context, AppConfig.wechatAppId);
                 }
                 break;
             case R.id.password_label:
@@ -226,10 +208,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.username_label:
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
-                confirmDialog.title = getResources().getString(2131689661);
-                confirmDialog.content = getResources().getString(2131689796);
-                confirmDialog.cancelText = getResources().getString(2131689570);
-                confirmDialog.confirmText = getResources().getString(2131689607);
+                confirmDialog.title = getResources().getString(R.string.logout);
+                confirmDialog.content = getResources().getString(R.string.logout_dialog_text);
+                confirmDialog.cancelText = getResources().getString(R.string.cancel);
+                confirmDialog.confirmText = getResources().getString(R.string.confirm_logout);
                 confirmDialog.setOnClickBottomListener(new UserInfoDialogListener(this));
                 confirmDialog.show();
                 break;

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.mvvm.model.ExpressBean;
 
-import helper.ImageLoader;
-import helper.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
 
 public class ExpressAdapter extends BaseQuickAdapter {
     public ExpressAdapter() {

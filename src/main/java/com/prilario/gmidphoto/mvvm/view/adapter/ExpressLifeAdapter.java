@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.mvvm.model.ExpressBean;
 
-import helper.ImageLoader;
-import helper.JsonUtils;
-import util.PriceFormatter;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
+import app.util.PriceFormatter;
 
 public class ExpressLifeAdapter extends BaseQuickAdapter {
     /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.mvvm.model.MealBean;
 
-import helper.JsonUtils;
+import app.util.JsonUtils;
 
 public class MealAdapter extends BaseQuickAdapter {
     public MealAdapter() {

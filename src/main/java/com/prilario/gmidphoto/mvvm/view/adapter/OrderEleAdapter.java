@@ -3,8 +3,6 @@ package com.prilario.gmidphoto.mvvm.view.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.u.r;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -14,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.model.OrderResponse;
 import app.util.DateFormatType;
+import app.util.TimeUtils;
 
 public class OrderEleAdapter extends BaseQuickAdapter<OrderResponse, BaseViewHolder> {
     public OrderEleAdapter() {
@@ -28,7 +27,7 @@ public class OrderEleAdapter extends BaseQuickAdapter<OrderResponse, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, OrderResponse item) {
 
-        helper.setText(R.id.tv_time, r.D0(item.getCtime(),DateFormatType.ALL_TIME));
+        helper.setText(R.id.tv_time, TimeUtils.formatTime(item.getCtime(),DateFormatType.ALL_TIME));
         // Corner radius is 5 pixels. RESOURCE caching stores the transformed bitmap.
         Glide.with(mContext).load(item.getResurl()).centerCrop()
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))

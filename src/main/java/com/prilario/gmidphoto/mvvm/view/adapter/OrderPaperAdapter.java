@@ -3,9 +3,8 @@ package com.prilario.gmidphoto.mvvm.view.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import common.util.DateTimeUtils;
-
 import app.util.DateFormatType;
+import app.util.TimeUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -28,7 +27,7 @@ public class OrderPaperAdapter extends BaseQuickAdapter<OrderResponse, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, OrderResponse item) {
-        helper.setText(R.id.time, DateTimeUtils.formatTime(item.getCtime(), DateFormatType.ALL_TIME));
+        helper.setText(R.id.time, TimeUtils.formatTime(item.getCtime(), DateFormatType.ALL_TIME));
         // RoundedCorners takes its radius in pixels, so 5 is not scaled for screen density.
         Glide.with(mContext).load(item.getResurl()).centerCrop().apply(RequestOptions.bitmapTransform(
                 new RoundedCorners(5))).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(R.id.iv_thumb));

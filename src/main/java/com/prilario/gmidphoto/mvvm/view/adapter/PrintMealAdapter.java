@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.mvvm.model.PrintMealBean;
 
-import helper.JsonUtils;
+import app.util.JsonUtils;
 
 public class PrintMealAdapter extends BaseQuickAdapter {
     public PrintMealAdapter() {

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.mvvm.model.PrintSizeBean;
 
-import helper.JsonUtils;
+import app.util.JsonUtils;
 
 public class PrintSizeAdapter extends BaseQuickAdapter {
     public PrintSizeAdapter() {

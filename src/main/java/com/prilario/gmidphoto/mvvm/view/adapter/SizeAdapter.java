@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.model.SizeBean;
 
-import util.JsonUtils;
+import app.util.JsonUtils;
 
 public class SizeAdapter extends BaseQuickAdapter<SizeBean, BaseViewHolder> {
     public SizeAdapter() {

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
 
-import util.ImageLoader;
 
 public class VipAdapter extends BaseQuickAdapter<VipPriceBean, BaseViewHolder> {
     public VipAdapter() {
@@ -37,9 +36,9 @@ public class VipAdapter extends BaseQuickAdapter<VipPriceBean, BaseViewHolder> {
                 helper.setText(R.id.vip_typestr, mouth + mContext.getResources().getString(R.string.month_year));
             }
         } else if ("4".equals(viptypes)) {
-            ImageLoader.setTextFromRes(mContext, R.string.t_forever, helper, R.id.vip_typestr);
+            helper.setText(R.id.vip_typestr, R.string.t_forever);
         } else if ("5".equals(viptypes)) {
-            ImageLoader.setTextFromRes(mContext, R.string.t_custom_vip, helper, R.id.vip_typestr);
+            helper.setText(R.id.vip_typestr, R.string.t_custom_vip);
         } else if ("6".equals(viptypes)) {
             helper.setText(R.id.vip_typestr, day + "天");
         }

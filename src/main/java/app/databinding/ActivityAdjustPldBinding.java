@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.prilario.gmidphoto.widget.ucrop.MyGestureCropImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for AdjustPldActivity (layout activity_adjust_pld): the root and the views AdjustPld uses.
+ */
+public final class ActivityAdjustPldBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final ConstraintLayout layout;
+    public final MyGestureCropImageView cropImage;
+    public final ImageView cancelButton;
+    public final ImageView previewImage;
+    public final RecyclerView templateRecycler;
+    public final View statusBarView;
+    public final TextView titleText;
+    public final TextView rotateButton;
+    public final TextView saveButton;
+    public final View bottomView;
+
+    public ActivityAdjustPldBinding(LinearLayout rootView, ConstraintLayout layout, MyGestureCropImageView cropImage, ImageView cancelButton, ImageView previewImage, RecyclerView templateRecycler, View statusBarView, TextView titleText, TextView rotateButton, TextView saveButton, View bottomView) {
+        this.rootView = rootView;
+        this.layout = layout;
+        this.cropImage = cropImage;
+        this.cancelButton = cancelButton;
+        this.previewImage = previewImage;
+        this.templateRecycler = templateRecycler;
+        this.statusBarView = statusBarView;
+        this.titleText = titleText;
+        this.rotateButton = rotateButton;
+        this.saveButton = saveButton;
+        this.bottomView = bottomView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

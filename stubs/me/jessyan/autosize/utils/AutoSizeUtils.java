@@ -1,0 +1,19 @@
+package me.jessyan.autosize.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * Stand-in for AndroidAutoSize's AutoSizeUtils (me.jessyan.autosize), which the registry does not
+ * serve: converts dp to pixels with the display's density.
+ */
+public final class AutoSizeUtils {
+
+    private AutoSizeUtils() {
+    }
+
+    public static int dp2px(Context context, float value) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+}
