@@ -29,7 +29,7 @@ public final class CopyWechatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Strips the label prefix; text without it is copied whole.
         String wechatId = response.getMsgText().replace("客服微信号：", "");
-        Context context = adapter.mContext;
+        Context context = view.getContext();
         boolean copied = false;
         // Any clipboard failure leaves copied false, shows the failure toast and skips opening
         // WeChat.
@@ -41,7 +41,7 @@ public final class CopyWechatClickListener implements View.OnClickListener {
             // 复制失败时 copied 保持 false
         }
         if (copied) {
-            ToastUtils.show(adapter.mContext, "复制成功，正在打开微信");
+            ToastUtils.showToast(context, "复制成功，正在打开微信");
             try {
                 // WeChat is opened by explicit component. If it is missing, the exception is only
                 // logged after the success toast has already shown.
@@ -50,12 +50,12 @@ public final class CopyWechatClickListener implements View.OnClickListener {
                 intent.addCategory("android.intent.category.LAUNCHER");
                 intent.addFlags(268435456);
                 intent.setComponent(name);
-                adapter.mContext.startActivity(intent);
+                context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
         } else {
-            ToastUtils.show(adapter.mContext, "复制失败");
+            ToastUtils.showToast(context, "复制失败");
         }
     }
 }

@@ -27,7 +27,7 @@ public final class OpenCustomerServiceClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         // A new API object is created on each click.
-        IWXAPI api = WXAPIFactory.createWXAPI(adapter.mContext, AppConfig.WX_APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(view.getContext(), AppConfig.wechatAppId);
         boolean installed = api.isWXAppInstalled();
         // Set once the request is sent; the return value of sendReq is not consulted.
         boolean opened = false;
@@ -41,9 +41,9 @@ public final class OpenCustomerServiceClickListener implements View.OnClickListe
         }
         // The same toast covers both WeChat missing and a version below the required API level.
         if (!opened) {
-            ToastUtils.show(adapter.mContext, "未安装微信或安装的版本不支持");
+            ToastUtils.showToast(view.getContext(), "未安装微信或安装的版本不支持");
         } else {
-            ToastUtils.show(adapter.mContext, "正在打开官方客服微信");
+            ToastUtils.showToast(view.getContext(), "正在打开官方客服微信");
         }
     }
 }

@@ -35,7 +35,7 @@ public class OssSignerCredentialProvider extends OSSCustomSignerCredentialProvid
     public String signContent(String content) {
         String tag = BaseApplication.TAG;
         String tagCopy = BaseApplication.TAG;
-        int appType = Constants.appType;
+        int appType = Constants.DEFAULT_INDEX;
         Call<ResponseBody> call = ApiClient.getApiService().requestSign(CommonUtils.buildParams("constr", content));
         try {
             // Synchronous request that blocks the calling thread until the response arrives.

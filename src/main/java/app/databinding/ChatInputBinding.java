@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a chat input row: the root plus the submit button, text field and message list.
  */
-public final class ChatInputBinding implements a_2 {
+public final class ChatInputBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final Button submitButton;

@@ -10,11 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the detail screen. Unlike most bindings here, it keeps two views: rootView and
- * header.
+ * Binding for the detail screen. Unlike most bindings here, it keeps three views: rootView,
+ * close and header.
  */
 public final class DetailScreenBinding implements ViewBinding {
   public final LinearLayout rootView;
+
+  /**
+   * The close text, the first constructor argument (addButton).
+   */
+  public final TextView close;
 
   /**
    * The one child exposed directly. It is the fourth constructor argument, after addButton and
@@ -24,8 +29,8 @@ public final class DetailScreenBinding implements ViewBinding {
 
   /**
    * Callers must keep the argument order exactly. Many neighbouring arguments share a type
-   * (ImageView or TextView), so a swap still compiles without error. Only rootView and header are
-   * assigned; the rest are dropped.
+   * (ImageView or TextView), so a swap still compiles without error. Only rootView, close and
+   * header are assigned; the rest are dropped.
    */
   public DetailScreenBinding(LinearLayout rootView, TextView addButton,
       ConstraintLayout backgroundLayout, ConstraintLayout header,
@@ -63,6 +68,7 @@ public final class DetailScreenBinding implements ViewBinding {
       View dividerLine1, View dividerLine2, View dividerLine3, View dividerLine4,
       View dividerLine5) {
     this.rootView = rootView;
+    this.close = addButton;
     this.header = header;
   }
 

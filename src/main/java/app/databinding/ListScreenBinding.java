@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list screen with header, footer and bottom rows and two RecyclerViews.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout bottomRow;

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a progress dialog that exposes its cancel button, icon, progress bar and message.
  */
-public final class ProgressDialogBinding implements a_2 {
+public final class ProgressDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final Button cancelButton;

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a search bar with one text field and two RecyclerViews.
  */
-public final class SearchBarBinding implements a_2 {
+public final class SearchBarBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final EditText searchField;

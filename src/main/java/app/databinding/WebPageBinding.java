@@ -7,12 +7,12 @@ import android.widget.ProgressBar;
 
 import com.prilario.gmidphoto.widget.CustomWebView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a page that hosts a CustomWebView inside a FrameLayout, with a ProgressBar.
  */
-public final class WebPageBinding implements a_2 {
+public final class WebPageBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout container;

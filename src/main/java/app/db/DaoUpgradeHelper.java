@@ -2,12 +2,14 @@ package app.db;
 
 import app.db.gen.ServiceMessageDaoMaster;
 
+import com.prilario.gmidphoto.greendao.gen.HistoryEntityDao;
+
 import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 import org.greenrobot.greendao.database.Database;
 
 /**
- * Rebuild hooks for the migration helper: drop, then recreate, the only table this schema has.
+ * Rebuild hooks for the migration helper: drop, then recreate, the tables this schema has.
  */
 public class DaoUpgradeHelper implements MigrationHelper.ReCreateAllTableListener {
 
@@ -22,11 +24,13 @@ public class DaoUpgradeHelper implements MigrationHelper.ReCreateAllTableListene
                 .append("\"SERVICE_MESSAGE_ENTITY\"")
                 .toString();
         database.execSQL(sql);
+        database.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HISTORY_ENTITY\"");
     }
 
     @Override
     public void onCreateAllTables(Database database, boolean ifNotExists) {
         // Delegates to the generated schema so the columns always match the entity.
         ServiceMessageDaoMaster.createTable(database, ifNotExists);
+        HistoryEntityDao.createTable(database, ifNotExists);
     }
 }

@@ -8,7 +8,7 @@ import app.db.gen.ServiceMessageDaoSession;
 public class DatabaseHolder {
 
     public static DatabaseHolder instance;
-    public ServiceMessageDaoSession daoSession;
+    public ServiceMessageDaoSession session;
 
     public DatabaseHolder() {
         // 延迟创建共享的数据库管理实例
@@ -21,6 +21,6 @@ public class DatabaseHolder {
             }
         }
         // Every holder shares one session and its entity cache.
-        daoSession = DatabaseManager.instance.daoSession;
+        session = DatabaseManager.instance.daoSession;
     }
 }

@@ -30,6 +30,6 @@ public class DatabaseManager {
         this.daoMaster = new ServiceMessageDaoMaster(database);
         // A Session identity scope means each entity is loaded once per session and reused from
         // its cache.
-        this.daoSession = new ServiceMessageDaoSession(daoMaster.db, IdentityScopeType.Session, daoMaster.daoConfigMap);
+        this.daoSession = daoMaster.newSession(IdentityScopeType.Session);
     }
 }

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import app.manager.PayManager;
 
+import com.prilario.gmidphoto.mvvm.model.CashOrderResponse;
+
 /**
  * Stand-in for the payment launcher (WeChat Pay / Alipay SDK calls), which are not available
  * here. It launches nothing and never reports a payment as done: every pay() reports, on the main
@@ -34,5 +36,25 @@ public class PayManager2 {
                 PayManager.notifyCancel();
             }
         });
+    }
+
+    /**
+     * Starts paying a server order from a screen: WeChat with the order's WeChat parameters, or
+     * Alipay with its order string. Does nothing without an order.
+     */
+    public static void start(Activity screen, boolean wechat, CashOrderResponse order) {
+        if (order == null) {
+            return;
+        }
+        if (instance == null) {
+            instance = new PayManager2();
+        }
+        context = screen;
+        activity = screen;
+        if (wechat) {
+            pay(PAY_WECHAT, String.valueOf(order.getOrderparams4webchat()));
+        } else {
+            pay(PAY_ALIPAY, order.getOrderstr4alipay());
+        }
     }
 }

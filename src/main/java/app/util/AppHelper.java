@@ -1,16 +1,25 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import app.ui.dialog.MessageDialog;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
 import com.prilario.gmidphoto.mvvm.model.ColorBean;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.ArrayList;
 
 /**
  * Background colour palettes sent with make-check and change-clothes requests, and the swatches
- * that show them. Basic colours go with payMode "1", high colours with any other mode.
+ * that show them. Basic colours go with payMode "1", high colours with any other mode. Also the
+ * storage-permission request shared by the export and picker screens.
  */
 public class AppHelper {
 
@@ -72,5 +81,31 @@ public class AppHelper {
 
     public static void showToast(Context context, String text) {
         ToastUtils.showToast(context, text);
+    }
+
+    /**
+     * Asks for storage access. A refusal is remembered as "refuse_storage", after which the
+     * screens show showPermissionTip instead of asking again.
+     */
+    public static void requestStoragePermission(final Activity activity) {
+        AndPermission.with(activity).runtime().permission(Permission.Group.STORAGE)
+                .onDenied(permissions -> PrefsUtils.putBoolean(activity, "refuse_storage", true))
+                .start();
+    }
+
+    /**
+     * Explains why storage access is needed; the button opens the app's system settings, where
+     * the permission can be granted by hand.
+     */
+    public static void showPermissionTip(final Activity activity, String message) {
+        MessageDialog dialog = new MessageDialog(activity);
+        dialog.message = message;
+        dialog.confirmText = activity.getString(R.string.make_open_settings);
+        dialog.setOnClickBottomListener(() -> {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", activity.getPackageName(), null));
+            activity.startActivity(intent);
+        });
+        dialog.show();
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.AppBootUpResponse;
+import com.prilario.gmidphoto.mvvm.model.AppCfgBean;
 import com.prilario.gmidphoto.mvvm.model.LoginResponse;
 
 /**
@@ -150,5 +151,34 @@ public class PrefsUtils {
     public static AppBootUpResponse getBootUpResponse(Context context) {
         String json = getString(context, "app_config", "");
         return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, AppBootUpResponse.class);
+    }
+
+    /**
+     * 设备信息 (About page long-press): channel, uid and did as stored, "" where absent.
+     */
+    public static String getInfo(Context context) {
+        return "channel:" + getChannel(context) + " uid:" + getString(context, "uid", "")
+                + " did:" + getString(context, "did", "");
+    }
+
+    /**
+     * 免费模式: the bootup config says the app does not charge (ischarge "0"), so no payment is
+     * offered.
+     */
+    public static boolean isPaymentHidden(Context context) {
+        AppBootUpResponse response = getBootUpResponse(context);
+        return response != null && "0".equals(response.getIscharge());
+    }
+
+    /**
+     * 独立规格: the spec is the config's custom spec (appcfg.customspecid), which is not printed.
+     */
+    public static boolean isIndependentSpec(Context context, int specId) {
+        AppBootUpResponse response = getBootUpResponse(context);
+        if (response == null || TextUtils.isEmpty(response.getAppcfg())) {
+            return false;
+        }
+        AppCfgBean config = new Gson().fromJson(response.getAppcfg(), AppCfgBean.class);
+        return config != null && config.getCustomspecid() != null && config.getCustomspecid() == specId;
     }
 }

@@ -40,6 +40,11 @@ public class AlbumsObserver extends BaseObserver {
 
         } else {
             albumViewModel.errorLiveData.postValue(new ErrorBean(rc, baseResponse.getRd()));
+            // A numeric rc also goes to errorCodeLiveData; a missing or non-numeric one does not.
+            try {
+                albumViewModel.errorCodeLiveData.postValue(Integer.parseInt(rc));
+            } catch (NumberFormatException ignored) {
+            }
         }
     }
 }

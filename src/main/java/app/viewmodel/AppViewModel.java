@@ -75,9 +75,9 @@ public class AppViewModel extends BaseViewModel {
     }
 
     /**
-     * 获取设备信息
+     * 上传设备信息
      */
-    public void getDeviceInfo(LifecycleOwner owner, String did, String mac, String net, String factoryType,
+    public void uploadDeviceInfo(LifecycleOwner owner, String did, String mac, String net, String factoryType,
             String factoryNo, String newVersion, String gtId, String oaid, String androidId, String ipv6){
         //创建map参数
         final int index = Constants.DEFAULT_INDEX;
@@ -169,7 +169,7 @@ public class AppViewModel extends BaseViewModel {
     //=========================用户信息==================================
     public MutableLiveData<UserRichResponse> userRich = new MutableLiveData<>();//用户信息
     /**
-     * Filled by getDeviceInfo only when the server returns rc "0" and a non-null model.
+     * Filled by uploadDeviceInfo only when the server returns rc "0" and a non-null model.
      */
     public MutableLiveData<DeviceInfoResponse> deviceInfo = new MutableLiveData<>();//设备信息
 

@@ -1,6 +1,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +34,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean refreshing = false;
     private boolean loading = false;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     private final int threshold;
     private float downY;
@@ -121,11 +124,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        removeCallbacks(endRefresh);
+        handler.removeCallbacks(endRefresh);
         if (delayed <= 0) {
             endRefresh.run();
         } else {
-            postDelayed(endRefresh, delayed);
+            handler.postDelayed(endRefresh, delayed);
         }
         return this;
     }
@@ -137,11 +140,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        removeCallbacks(endLoadMore);
+        handler.removeCallbacks(endLoadMore);
         if (delayed <= 0) {
             endLoadMore.run();
         } else {
-            postDelayed(endLoadMore, delayed);
+            handler.postDelayed(endLoadMore, delayed);
         }
         return this;
     }
@@ -291,14 +294,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             default:
                 return super.onTouchEvent(ev);
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(endRefresh);
-        removeCallbacks(endLoadMore);
-        refreshing = false;
-        loading = false;
-        super.onDetachedFromWindow();
     }
 }

@@ -3,6 +3,7 @@ package app.db.gen;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.prilario.gmidphoto.greendao.gen.HistoryEntityDao;
 import com.prilario.gmidphoto.greendao.gen.ServiceMessageEntityDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
@@ -12,7 +13,7 @@ import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
- * Schema holder for the SERVICE_MESSAGE_ENTITY table at schema version 1.
+ * Schema holder for the SERVICE_MESSAGE_ENTITY and HISTORY_ENTITY tables at schema version 1.
  */
 public class ServiceMessageDaoMaster extends AbstractDaoMaster {
     public ServiceMessageDaoMaster(SQLiteDatabase db) {
@@ -26,6 +27,7 @@ public class ServiceMessageDaoMaster extends AbstractDaoMaster {
     private ServiceMessageDaoMaster(StandardDatabase db) {
         super(db, 1);
         registerDaoClass(ServiceMessageEntityDao.class);
+        registerDaoClass(HistoryEntityDao.class);
     }
 
     public static void createTable(Database db, boolean ifNotExists) {
@@ -60,6 +62,7 @@ public static abstract class DevOpenHelper extends DatabaseOpenHelper {
     @Override
     public void onCreate(Database db) {
         createTable(db, false);
+        HistoryEntityDao.createTable(db, false);
     }
 }
 }

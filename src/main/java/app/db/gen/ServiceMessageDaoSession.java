@@ -1,43 +1,44 @@
 package app.db.gen;
 
+import com.prilario.gmidphoto.greendao.entity.HistoryEntity;
 import com.prilario.gmidphoto.greendao.entity.ServiceMessageEntity;
+import com.prilario.gmidphoto.greendao.gen.HistoryEntityDao;
 import com.prilario.gmidphoto.greendao.gen.ServiceMessageEntityDao;
 
-import i.a.a.c_2;
-import i.a.a.h.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
-public class ServiceMessageDaoSession extends c_2 {
+public class ServiceMessageDaoSession extends AbstractDaoSession {
 
-    public final i.a.a.i.a_2 daoConfig;
+    public final DaoConfig daoConfig;
 
-    public final ServiceMessageEntityDao serviceMessageEntityDao;
+    public final ServiceMessageEntityDao messageDao;
 
-    public ServiceMessageDaoSession(i.a.a.g.a_2 db, d_2 type, Map<Class<? extends
-            i.a.a.a_2<?, ?>>, i.a.a.i.a_2> daoConfigMap) {
+    public final HistoryEntityDao historyDao;
+
+    public ServiceMessageDaoSession(Database db, IdentityScopeType type, Map<Class<? extends
+            AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
         // get returns null when daoConfigMap holds no entry for ServiceMessageEntityDao.class.
-        daoConfig = new i.a.a.i.a_2(daoConfigMap.get(ServiceMessageEntityDao.class));
-        // Set up the identity scope for the requested scope type
-        if (type == d_2.None) {
-            daoConfig.j = null;
-        } else {
-            // Only None and Session are accepted; any other type throws IllegalArgumentException
-            // before the DAO is built.
-            if (type != d_2.Session) {
-                throw new IllegalArgumentException("Unsupported type: " + type);
-            }
-            if (daoConfig.h) {
-                daoConfig.j = new i.a.a.h.b_2<>();
-            } else {
-                daoConfig.j = new i.a.a.h.c_2<>();
-            }
-        }
+        daoConfig = new DaoConfig(daoConfigMap.get(ServiceMessageEntityDao.class));
+        // Set up the identity scope for the requested scope type. Only None and Session are
+        // accepted; any other type throws IllegalArgumentException before the DAO is built.
+        daoConfig.initIdentityScope(type);
 
-        // The DAO is created after j is set, so it receives the finished config.
-        serviceMessageEntityDao = new ServiceMessageEntityDao(daoConfig,
+        // The DAO is created after the scope is set, so it receives the finished config.
+        messageDao = new ServiceMessageEntityDao(daoConfig,
                 this);
-        b.put(ServiceMessageEntity.class, serviceMessageEntityDao);
+        registerDao(ServiceMessageEntity.class, messageDao);
+
+        // 搜索历史 table, with the same identity scope type.
+        DaoConfig historyConfig = new DaoConfig(daoConfigMap.get(HistoryEntityDao.class));
+        historyConfig.initIdentityScope(type);
+        historyDao = new HistoryEntityDao(historyConfig);
+        registerDao(HistoryEntity.class, historyDao);
     }
 }

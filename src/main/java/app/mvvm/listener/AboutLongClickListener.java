@@ -23,7 +23,7 @@ public final class AboutLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         String info = PrefsUtils.getInfo(activity.context);
-        ToastUtils.show(activity, activity.getResources().getString(R.string.device_info_prefix) + info);
+        ToastUtils.showToast(activity, activity.getResources().getString(R.string.device_info_prefix) + info);
         // Returning false leaves the event unconsumed, so a normal click may follow.
         return false;
     }

@@ -13,7 +13,7 @@ import top.zibin.luban.OnCompressListener;
 
 // 相机回调
 public class CameraCaptureCallback implements OnCompressListener {
-    public final ServiceMessageData holder;
+    public final CustomCameraCallback holder;
 
     @Override
     public void onStart() {
@@ -47,7 +47,7 @@ public class CameraCaptureCallback implements OnCompressListener {
         holder.activity.removeFromStack();
     }
 
-    public CameraCaptureCallback(ServiceMessageData observer) {
+    public CameraCaptureCallback(CustomCameraCallback observer) {
         this.holder = observer;
     }
 }

@@ -1,18 +1,22 @@
 package app.mvvm.listener;
 
-import android.os.Handler;
-
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.CameraUtils;
+import com.otaliastudios.cameraview.PictureResult;
 import com.prilario.gmidphoto.mvvm.view.activity.CustomCameraActivity;
 
 import app.databinding.CameraActivityBinding;
 import app.util.DateFormatType;
+import app.util.TimeUtils;
 
 import java.io.File;
 
 /**
  * 拍照回调
  */
-public class CustomCameraCallback extends c.g.a.b_2 {
+public class CustomCameraCallback extends CameraListener {
 
     public final CustomCameraActivity activity;
 
@@ -21,38 +25,36 @@ public class CustomCameraCallback extends c.g.a.b_2 {
     }
 
     @Override
-    public void c(c.g.a.d_2 options) {
-        // Zoom is reset to 0 only when options.k is set.
-        if (options.k) {
+    public void onCameraOpened(CameraOptions options) {
+        // Zoom is reset to 0 only when the camera supports zoom.
+        if (options.isZoomSupported()) {
             ((CameraActivityBinding) activity.binding).cameraView.setZoom(0.0F);
         }
     }
 
     @Override
-    public void a() {
+    public void onCameraClosed() {
     }
 
     @Override
-    public void b(c.g.a.a_2 exception) {
+    public void onCameraError(CameraException exception) {
     }
 
     @Override
-    public void d(int orientation) {
+    public void onOrientationChanged(int orientation) {
     }
 
     @Override
-    public void e(c.g.a.l_2 result) {
+    public void onPictureTaken(PictureResult result) {
         result.toString();
 
         // The path is stored on the activity before the write starts, so later steps can read it.
-        activity.filePath = activity.storageDir + "/证件照-" + b.u.r.S(DateFormatType.ALL_TIME_HMS) + ".png";
+        activity.filePath = activity.storageDir + "/证件照-" + TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS) + ".png";
 
         File file = new File(activity.filePath);
         WrappedMessageHolder callback = new WrappedMessageHolder(this);
-        byte[] data = result.a;
-        // Created on the calling thread, so it is bound to that thread's looper.
-        Handler handler = new Handler();
-        // 将图片文件写入到手机文件当中
-        c.g.a.r.g_2.a(new c.g.a.e_2(data, file, handler, callback));
+        byte[] data = result.getData();
+        // 将图片文件写入到手机文件当中; the callback runs on the calling thread's looper.
+        CameraUtils.writeToFile(data, file, callback);
     }
 }

@@ -13,8 +13,8 @@ public final class DownloadResponseObserver implements Observer {
   public final void onChanged(Object obj) {
       UpdateActivity updateActivity = this.activity;
       updateActivity.responseBody = (ResponseBody) obj;
-      // Each response starts a new thread that runs downloadRunnable with this body.
-      updateActivity.downloadThread = new Thread(updateActivity.downloadRunnable);
+      // Each response starts a new thread that runs downloadTask with this body.
+      updateActivity.downloadThread = new Thread(updateActivity.downloadTask);
       updateActivity.downloadThread.start();
   }
 

@@ -8,7 +8,10 @@ import android.widget.AdapterView;
 import androidx.fragment.app.Fragment;
 
 import com.prilario.gmidphoto.mvvm.view.activity.FeedbackActivity;
+import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.R;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.lang.ref.WeakReference;
@@ -29,39 +32,39 @@ public final class ImagePickClickListener implements AdapterView.OnItemClickList
           int size = 3 - feedbackActivity.selectedImagePaths.size();
           WeakReference weakReference = new WeakReference<>(feedbackActivity);
           WeakReference weakReference2 = new WeakReference<>(null);
-          EnumSet allOf = EnumSet.of(c.n.a.a_2.JPEG, c.n.a.a_2.PNG);
+          EnumSet allOf = EnumSet.of(MimeType.JPEG, MimeType.PNG);
           // The shared spec is first reset to defaults and then set for this launch, so settings
           // from an earlier launch do not carry over.
-          c.n.a.c.a.b_2 spec = c.n.a.c.a.b_2.b_3.a;
-          spec.a = null;
-          spec.b = true;
-          spec.c_4 = false;
-          spec.d = R.style.Matisse_Zhihu;
-          spec.e = 0;
-          spec.f = 1;
-          spec.g = 3;
-          spec.h = 0.5f;
-          spec.i = new c.n.a.b.a.a_2();
-          spec.j = true;
-          spec.k = false;
-          spec.l = Integer.MAX_VALUE;
-          spec.m = true;
+          SelectionSpec spec = SelectionSpec.getInstance();
+          spec.mimeTypeSet = null;
+          spec.mediaTypeExclusive = true;
+          spec.showSingleMediaType = false;
+          spec.themeId = R.style.Matisse_Zhihu;
+          spec.orientation = 0;
+          spec.maxSelectable = 1;
+          spec.spanCount = 3;
+          spec.thumbnailScale = 0.5f;
+          spec.imageEngine = new GlideEngine();
+          spec.hasInited = true;
+          spec.originalable = false;
+          spec.originalMaxSize = Integer.MAX_VALUE;
+          spec.showPreview = true;
           // Only JPEG and PNG images are offered.
-          spec.a = allOf;
-          spec.b = false;
-          spec.e = -1;
-          spec.g = 3;
+          spec.mimeTypeSet = allOf;
+          spec.mediaTypeExclusive = false;
+          spec.orientation = -1;
+          spec.spanCount = 3;
           if (size < 1) {
               throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
           }
           // The selection limit is the number of free slots.
-          spec.f = size;
-          spec.e = 1;
-          spec.i = new c.n.a.b.a.a_2();
-          spec.h = 0.85f;
-          spec.c_4 = true;
-          spec.m = false;
-          spec.k = false;
+          spec.maxSelectable = size;
+          spec.orientation = 1;
+          spec.imageEngine = new GlideEngine();
+          spec.thumbnailScale = 0.85f;
+          spec.showSingleMediaType = true;
+          spec.showPreview = false;
+          spec.originalable = false;
           // If the weakly held activity is gone, nothing opens. weakReference2 always holds null
           // here, so the activity starts the picker with request code 100.
           Activity activity2 = (Activity) weakReference.get();

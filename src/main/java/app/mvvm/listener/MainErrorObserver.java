@@ -23,7 +23,7 @@ public final class MainErrorObserver implements Observer {
         ErrorBean bean = (ErrorBean) o;
         // Only error code 999 is toasted.
         if ("999".equals(bean.getErrorCode())) {
-            ToastUtils.show(activity, bean.getErrorMsg());
+            ToastUtils.showToast(activity, bean.getErrorMsg());
         }
     }
 }

@@ -32,14 +32,14 @@ public final class MakeCheckObserver implements Observer {
             Bundle bundle = new Bundle();
             bundle.putInt("spec_id", activity.specId);
             bundle.putString("spec_name", activity.specName);
-            bundle.putInt("px_width", activity.pxWidth);
-            bundle.putInt("px_height", activity.pxHeight);
-            bundle.putInt("size_width", activity.sizeWidth);
-            bundle.putInt("size_height", activity.sizeHeight);
-            bundle.putString("original_file", activity.originalFile);
+            bundle.putInt("px_width", activity.widthPx);
+            bundle.putInt("px_height", activity.heightPx);
+            bundle.putInt("size_width", activity.widthMm);
+            bundle.putInt("size_height", activity.heightMm);
+            bundle.putString("original_file", activity.picPath);
             bundle.putString("make_response", json);
             // The Bundle keys above must match what MakePhotoActivity reads.
-            activity.openActivity(MakePhotoActivity.class, bundle);
+            activity.openActivityWithBundle(MakePhotoActivity.class, bundle);
         }
     }
 }

@@ -6,6 +6,8 @@ import com.prilario.gmidphoto.mvvm.model.MakeCheckBean;
 import com.prilario.gmidphoto.mvvm.model.MakeCheckResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
 
+import java.util.List;
+
 public final class MakeCheckObserver2 implements Observer {
     public final MakePhotoActivity activity;
 
@@ -26,15 +28,15 @@ public final class MakeCheckObserver2 implements Observer {
             if ("1".equals(a.payMode)) {
                 a.imgWatermarkUrls = result.getImg_wm_url_list();
                 result.getPrint_wm_url_list();
-                String imgFileName = result.getFile_name();
-                String printFileName = result.getFile_name_print();
+                List<String> imgFileName = result.getFile_name();
+                List<String> printFileName = result.getFile_name_print();
                 // selectedIndex must be a valid index into the returned list, or get() throws.
                 url = a.imgWatermarkUrls.get(a.selectedIndex);
             } else {
                 a.printWatermarkUrls = result.getImg_wm_url_list();
                 result.getPrint_wm_url_list();
-                String imgFileName = result.getFile_name();
-                String printFileName = result.getFile_name_print();
+                List<String> imgFileName = result.getFile_name();
+                List<String> printFileName = result.getFile_name_print();
                 url = a.printWatermarkUrls.get(a.selectedIndex);
             }
             a.loadPreviewImage(url, true);

@@ -41,7 +41,7 @@ public final class ServiceSmartHistoryObserver implements Observer {
                     // problemList entries are stored as JSON text and parsed back into a list with
                     // the activity's type token.
                     List list = new Gson().fromJson(item.getMsgProblemList(),
-                            new ProblemListTypeToken(a).getType());
+                            new ServiceSmartTypeToken(a).getType());
                     ServiceMessageResponse mRes = new ServiceMessageResponse("problemList", "", "",
                             list);
                     a.messages.add(mRes);

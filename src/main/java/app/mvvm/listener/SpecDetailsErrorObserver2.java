@@ -24,7 +24,7 @@ public final class SpecDetailsErrorObserver2 implements Observer {
         ErrorBean bean = (ErrorBean) data;
         // Only code "999" raises a toast with the server message; any other code passes silently.
         if ("999".equals(bean.getErrorCode())) {
-            ToastUtils.show(activity, bean.getErrorMsg());
+            ToastUtils.showToast(activity, bean.getErrorMsg());
         }
     }
 }

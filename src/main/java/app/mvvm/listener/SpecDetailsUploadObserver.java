@@ -2,12 +2,14 @@ package app.mvvm.listener;
 
 import androidx.lifecycle.Observer;
 
+import app.config.AppConfig;
 import app.network.ApiClient;
 import app.network.HttpClientFactory;
 import app.network.ObjectResponseParser;
 import app.remote.api.ApiService;
 import app.viewmodel.MakeViewModel;
-import app.viewmodel.UploadPicSubscriber;
+import app.util.RxLifecycleUtils;
+import app.viewmodel.MakeEmptyObserver;
 
 import com.prilario.gmidphoto.mvvm.model.UploadPicBean;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
@@ -15,11 +17,18 @@ import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 import java.io.File;
 import java.util.HashMap;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 final public class SpecDetailsUploadObserver implements Observer {
     public final SpecDetailsActivity activity;
 
     /**
-     * Uploads the file at activity.photoPath with the key, OSSAccessKeyId, signature and policy
+     * Uploads the file at activity.picPath with the key, OSSAccessKeyId, signature and policy
      * form fields from the bean. A null bean uploads nothing.
      */
     @Override
@@ -30,10 +39,10 @@ final public class SpecDetailsUploadObserver implements Observer {
             String ossAccessKeyId = bean.getOSSAccessKeyId();
             String signature = bean.getSignature();
             String policy = bean.getPolicy();
-            MakeViewModel viewModel = activity.viewModel;
-            String photoPath = activity.photoPath;
+            MakeViewModel viewModel = activity.makeCheckViewModel;
+            String photoPath = activity.picPath;
             File file = new File(photoPath);
-            HashMap map = new HashMap();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("key", key);
             map.put("OSSAccessKeyId", ossAccessKeyId);
             map.put("signature", signature);
@@ -47,19 +56,17 @@ final public class SpecDetailsUploadObserver implements Observer {
                     if (ApiClient.ossRetrofit == null) {
                         // The client is shared through ApiClient.ossRetrofit, so this base URL,
                         // converter, call adapter and HTTP client apply to every later upload.
-                        l.v.b_2 builder = new l.v.b_2();
-                        builder.a("https://uploads.example");
-                        l.b0.a.a_2 converterFactory = l.b0.a.a_2.a();
-                        builder.d.add(converterFactory);
-                        l.a0.a.g_2 callAdapterFactory = l.a0.a.g_2.b();
-                        builder.e.add(callAdapterFactory);
-                        builder.c(HttpClientFactory.getClient());
-                        ApiClient.ossRetrofit = builder.b();
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.baseUrl(AppConfig.ossUploadUrl);
+                        builder.addConverterFactory(GsonConverterFactory.create());
+                        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                        builder.client(HttpClientFactory.getClient());
+                        ApiClient.ossRetrofit = builder.build();
                     }
                 }
             }
-            ((c.i.a.k_2) ApiClient.ossRetrofit.b(ApiService.class).uploadFile(map).e(ObjectResponseParser.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a())
-                    .c(b.u.r.l(activity))).a(new UploadPicSubscriber(viewModel, viewModel));
+            ApiClient.ossRetrofit.create(ApiService.class).uploadFile(map).map(ObjectResponseParser.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .as(RxLifecycleUtils.bindLifecycle(activity)).subscribe(new MakeEmptyObserver(viewModel, viewModel));
         }
     }
 

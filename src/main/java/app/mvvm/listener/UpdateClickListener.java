@@ -14,8 +14,8 @@ public final class UpdateClickListener implements View.OnClickListener {
       UpdateActivity updateActivity = this.activity;
       // Creates the target directory if it is missing, before the download starts, so the file has
       // somewhere to go.
-      if (!StoragePaths.fileExists(updateActivity.filePath)) {
-          StoragePaths.createDir(updateActivity.filePath);
+      if (!StoragePaths.fileExists(updateActivity.apkDir)) {
+          StoragePaths.createDir(updateActivity.apkDir);
       }
       updateActivity.startDownload();
   }

@@ -18,7 +18,7 @@ final public class VersionUpdateClickListener implements View.OnClickListener {
             bundle.putString("url", activity.versionInfo.getApkurl());
             bundle.putString("updateInfo", activity.versionInfo.getDespimgurl());
             bundle.putBoolean("isAuto", false);
-            activity.startActivity(UpdateActivity.class, bundle);
+            activity.openActivityWithBundle(UpdateActivity.class, bundle);
         }
     }
 

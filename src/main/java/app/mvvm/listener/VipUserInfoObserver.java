@@ -1,5 +1,6 @@
 package app.mvvm.listener;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -69,6 +70,8 @@ public final class VipUserInfoObserver implements Observer {
             // Runs only after a payment. Preferences are written before the event is posted, so
             // listeners see the new data.
             if (activity.showProgress) {
+                // The pages that opened this one for a result refresh on RESULT_OK.
+                activity.setResult(Activity.RESULT_OK);
                 activity.removeFromStack();
                 EventBus.getDefault().post(new UpdateUserInfoEvent(true, false));
             }

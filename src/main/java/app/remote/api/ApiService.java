@@ -224,4 +224,44 @@ public interface ApiService {
     @FormUrlEncoded
     Observable<ResponseBody> getPrintSpecList(@FieldMap Map<String, Object> map);
 
+    @POST("/id/photo/createorder")
+    @FormUrlEncoded
+    Observable<ResponseBody> createOrder(@FieldMap Map<String, Object> map);
+
+    @POST("/id/photo/qryorderdetail")
+    @FormUrlEncoded
+    Observable<ResponseBody> getOrderDetail(@FieldMap Map<String, Object> map);
+
+    @POST("/id/photo/updateorderaddress")
+    @FormUrlEncoded
+    Observable<ResponseBody> updateOrderAddress(@FieldMap Map<String, Object> map);
+
+    @POST("/v2base/business/payorder")
+    @FormUrlEncoded
+    Observable<ResponseBody> payOrder(@FieldMap Map<String, Object> map);
+
+    @POST("/v2base/business/qrycoupons")
+    @FormUrlEncoded
+    Observable<ResponseBody> getCoupons(@FieldMap Map<String, Object> map);
+
+    @POST("/id/photo/qryexpress")
+    @FormUrlEncoded
+    Observable<ResponseBody> getExpressList(@FieldMap Map<String, Object> map);
+
+    @POST("/id/photo/qrybgcolor")
+    @FormUrlEncoded
+    Observable<ResponseBody> getBackgroundColors(@FieldMap Map<String, Object> map);
+
+    @POST("/id/photo/onekeypic")
+    @FormUrlEncoded
+    Observable<ResponseBody> makeOneKeyPhoto(@FieldMap Map<String, Object> map);
+
+    @POST("/id/photo/division")
+    @FormUrlEncoded
+    Observable<ResponseBody> division(@FieldMap Map<String, Object> map);
+
+    @POST("/v2base/common/addlog")
+    @FormUrlEncoded
+    Observable<ResponseBody> addLog(@FieldMap Map<String, Object> map);
+
 }

@@ -1,60 +1,47 @@
 package app.rx.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
-import c.i.a.j_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 
-import com.uber.autodispose.android.lifecycle.LifecycleEventsObservable;
-
-import d.a.f_2;
-import d.a.o.b_2;
+import io.reactivex.Observable;
 
 /**
- * Wraps the given Lifecycle in a LifecycleEventsObservable and keeps the transformer; c() and b()
- * hand both out unchanged.
+ * Wraps the given Lifecycle in the library's lifecycle scope provider and keeps the transformer;
+ * lifecycle() and correspondingEvents() hand both out unchanged.
  */
-public final class AutoDisposeLifecycleProvider implements j_2 {
-    public final LifecycleEventsObservable lifecycleEvents;
-    public final b_2<Lifecycle.Event, Lifecycle.Event> transformer;
+public final class AutoDisposeLifecycleProvider implements LifecycleScopeProvider<Lifecycle.Event> {
+    public final AndroidLifecycleScopeProvider lifecycleEvents;
+    public final CorrespondingEventsFunction<Lifecycle.Event> transformer;
 
-    public AutoDisposeLifecycleProvider(Lifecycle lifecycle, b_2<Lifecycle.Event, Lifecycle.Event> transformer) {
-        this.lifecycleEvents = new LifecycleEventsObservable(lifecycle);
+    public AutoDisposeLifecycleProvider(Lifecycle lifecycle, CorrespondingEventsFunction<Lifecycle.Event> transformer) {
+        this.lifecycleEvents = AndroidLifecycleScopeProvider.from(lifecycle, transformer);
         this.transformer = transformer;
     }
 
     @Override
-    public Object a() {
-        // Throws ClassCastException unless lifecycleEvents.a is a LifecycleRegistry.
-        Lifecycle.State cycleState = ((LifecycleRegistry) this.lifecycleEvents.a).b_4;
-        int iOrdinal = cycleState.ordinal();
-        // Ordinals follow Lifecycle.State order: 1 INITIALIZED gives ON_CREATE, 2 CREATED gives
-        // ON_START, 3 STARTED and 4 RESUMED give ON_RESUME, anything else gives ON_DESTROY.
-        Lifecycle.Event nextEvent =
-                (iOrdinal == 1) ? Lifecycle.Event.ON_CREATE :
-                        (iOrdinal == 2) ? Lifecycle.Event.ON_START :
-                                (iOrdinal == 3 || iOrdinal == 4) ? Lifecycle.Event.ON_RESUME :
-                                        Lifecycle.Event.ON_DESTROY;
-        this.lifecycleEvents.b_4.g(nextEvent);
-
-        // Throws ClassCastException if b_4.k() yields anything but a Lifecycle.Event.
-        return (Lifecycle.Event) this.lifecycleEvents.b_4.k();
+    public Lifecycle.Event peekLifecycle() {
+        // The last event is backfilled from the current state: INITIALIZED gives ON_CREATE,
+        // CREATED gives ON_START, STARTED and RESUMED give ON_RESUME, anything else ON_DESTROY.
+        return this.lifecycleEvents.peekLifecycle();
     }
 
     @Override
-    public b_2<Lifecycle.Event, Lifecycle.Event> b() {
+    public CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents() {
         return transformer;
     }
 
     @Override
-    public f_2<Lifecycle.Event> c() {
-        return lifecycleEvents;
+    public Observable<Lifecycle.Event> lifecycle() {
+        return lifecycleEvents.lifecycle();
     }
 
     /**
      * Ignores the incoming event and always returns the fixed value.
      */
-    public static class ConstantFunction implements b_2<Lifecycle.Event, Lifecycle.Event> {
+    public static class ConstantFunction implements CorrespondingEventsFunction<Lifecycle.Event> {
         public final Lifecycle.Event value;
 
         public ConstantFunction(Lifecycle.Event value) {
@@ -62,7 +49,7 @@ public final class AutoDisposeLifecycleProvider implements j_2 {
         }
 
         @Override
-        public Lifecycle.Event apply(Lifecycle.Event lastValue) throws Exception {
+        public Lifecycle.Event apply(Lifecycle.Event lastValue) {
             return value;
         }
     }

@@ -11,10 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
 import app.base.BaseFragment;
 import app.databinding.FragmentMineBinding;
 import app.util.DateFormatType;
 import app.util.PrefsUtils;
+import app.util.TimeUtils;
 import app.util.ToastUtils;
 import app.viewmodel.AppViewModel;
 
@@ -49,7 +53,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public AppViewModel viewModel;
 
     @Override
-    public b.x.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflated without attaching to container; the root must be a ReboundScrollView or the
         // cast in the return throws.
         View root = inflater.inflate(R.layout.fragment_mine, container, false);
@@ -198,12 +202,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         ((FragmentMineBinding) binding).nickname.setOnClickListener(this);
         ((FragmentMineBinding) binding).userId.setOnClickListener(this);
         ((FragmentMineBinding) binding).vipExpireLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).orderIcon.setOnClickListener(this);
+        ((FragmentMineBinding) binding).vipCard.setOnClickListener(this);
         ((FragmentMineBinding) binding).openVipLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).couponIcon.setOnClickListener(this);
-        ((FragmentMineBinding) binding).walletIcon.setOnClickListener(this);
-        ((FragmentMineBinding) binding).addressIcon.setOnClickListener(this);
-        ((FragmentMineBinding) binding).feedbackIcon.setOnClickListener(this);
+        ((FragmentMineBinding) binding).serviceLayout.setOnClickListener(this);
+        ((FragmentMineBinding) binding).settingsLayout.setOnClickListener(this);
+        ((FragmentMineBinding) binding).addressLayout.setOnClickListener(this);
+        ((FragmentMineBinding) binding).feedbackLayout.setOnClickListener(this);
     }
 
     /**
@@ -213,33 +217,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void initViews() {
         // 按 ViewModelProvider 的默认 key 从 ViewModelStore 取出或创建 ViewModel
-        b.o.z factory = new b.o.b0();
-        b.o.d0 viewModelStore = getViewModelStore();
-        // Local and anonymous classes have no canonical name, so no key could be formed for them.
-        String canonicalName = AppViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key is the fixed prefix followed by the canonical name, so every default-key lookup
-        // of AppViewModel in this store gets the same instance.
-        String key = c.b.a.a.a_2.f("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        b.o.x model = viewModelStore.a.get(key);
-        if (AppViewModel.class.isInstance(model)) {
-            if (factory instanceof b.o.c0) {
-                ((b.o.c0) factory).b(model);
-            }
-        } else {
-            // Nothing stored, or an object of another type: create a new one and put it under the
-            // key, replacing the earlier entry.
-            model = factory instanceof b.o.a0
-                    ? ((b.o.a0) factory).c(key, AppViewModel.class)
-                    : factory.a(AppViewModel.class);
-            b.o.x previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (AppViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
         // Any login update redraws the header from stored prefs, not from the emitted value.
         viewModel.login.observe(this, data -> {
             refreshUserInfo();
@@ -377,7 +355,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     ((FragmentMineBinding) binding).vipIcon.setImageResource(R.mipmap.ic_mine_vip);
                     String vipType = userRich.getViptype();
                     String vipTime = userRich.getViptime();
-                    Date date = b.u.r.E0(vipTime, DateFormatType.ALL_TIME);
+                    Date date = TimeUtils.parseDate(vipTime, DateFormatType.ALL_TIME);
                     // Shows only the date part: four-digit year, month and day joined by hyphens,
                     // with a fixed locale, so the device locale does not change it.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

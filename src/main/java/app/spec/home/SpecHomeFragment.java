@@ -354,9 +354,11 @@ public class SpecHomeFragment extends BaseFragment<BannerBinding>
 
     @Override
     public void onDestroyView() {
+        // super.onDestroyView clears binding, so the banner is taken from it first.
+        Banner banner = binding.banner;
         super.onDestroyView();
         // The banner is destroyed together with the view, after super.onDestroyView.
-        binding.banner.destroy();
+        banner.destroy();
         headerBinding = null;
     }
 

@@ -15,14 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.base.ActivityHolder;
 import app.base.BaseDialogFragment;
 import app.databinding.FrameImageTextBinding;
 
-import support.binding.ViewBindingBase;
-
 import com.prilario.gmidphoto.R;
-import com.prilario.gmidphoto.base.BaseActivity;
 
 /**
  * Permission prompt. The user can close it or jump to this app's page in system settings.
@@ -36,7 +35,7 @@ public class PermissionDialog extends BaseDialogFragment implements View.OnClick
     public PermissionDialogListener listener;
 
     @Override
-    public ViewBindingBase createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Same hand binding as the agreement dialogs, except the first required view is an
         // ImageView. id names the first missing view in the exception.
         View view = inflater.inflate(R.layout.frame_image_text, container, false);
@@ -114,7 +113,6 @@ public class PermissionDialog extends BaseDialogFragment implements View.OnClick
                 dismiss();
                 if (listener != null) {
                     Activity activity = ((ActivityHolder) listener).activity;
-                    int requestCode = BaseActivity.REQUEST_CODE;
                     // Opens the system App info screen for this package through a package: URI.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", activity.getPackageName(), null));

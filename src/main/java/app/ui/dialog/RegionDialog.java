@@ -134,7 +134,7 @@ public class RegionDialog extends BaseDialogFragment {
         int defaultIndex = Constants.DEFAULT_INDEX;
         // The first request sends all three codes empty. The reply goes through ProvinceConverter
         // to a ProvinceResultObserver that holds the view model.
-        HashMap map = CommonUtils.paramsOf("provincecode", "", "citycode", "");
+        HashMap<String, Object> map = CommonUtils.paramsOf("provincecode", "", "citycode", "");
         map.put("areacode", "");
         ApiClient.getApiService().queryRegion(map).map(ProvinceConverter.INSTANCE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))
@@ -190,7 +190,7 @@ public class RegionDialog extends BaseDialogFragment {
         int defaultIndex = Constants.DEFAULT_INDEX;
         // The id is sent as "citycode" with the province and area codes empty. The reply, the
         // city's areas, goes through AreaConverter to a DistrictObserver.
-        HashMap map = CommonUtils.paramsOf("provincecode", "", "citycode", id);
+        HashMap<String, Object> map = CommonUtils.paramsOf("provincecode", "", "citycode", id);
         map.put("areacode", "");
         ApiClient.getApiService().queryRegion(map).map(AreaConverter.INSTANCE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))
@@ -202,7 +202,7 @@ public class RegionDialog extends BaseDialogFragment {
         int defaultIndex = Constants.DEFAULT_INDEX;
         // The id is sent as "provincecode" with the city and area codes empty. The reply, the
         // province's cities, goes through CityConverter to the view model's CityObserver.
-        HashMap map = CommonUtils.paramsOf("provincecode", id, "citycode", "");
+        HashMap<String, Object> map = CommonUtils.paramsOf("provincecode", id, "citycode", "");
         map.put("areacode", "");
         ApiClient.getApiService().queryRegion(map).map(CityConverter.INSTANCE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))

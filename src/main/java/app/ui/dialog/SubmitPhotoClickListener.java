@@ -79,7 +79,7 @@ public final class SubmitPhotoClickListener implements View.OnClickListener {
             // Keys must match the savePhoto field names, and specid goes in as a boxed Integer.
             // The call runs on the background worker, delivers on the main thread, is bound to the
             // activity's lifecycle scope and reports to SaveObserver.
-            HashMap map = new HashMap();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("picid", picId);
             map.put("picname", picName);
             map.put("sourceurl", sourceUrl);

@@ -1,6 +1,6 @@
 package com.prilario.gmidphoto.service;
 
-import common.ToastUtils;
+import app.config.AppConfig;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,7 +14,7 @@ public class AppRegister extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 将该app注册到微信
-        final IWXAPI wxapi = WXAPIFactory.createWXAPI(context, ToastUtils.wxAppId, true);
-        wxapi.registerApp(ToastUtils.wxAppId);
+        final IWXAPI wxapi = WXAPIFactory.createWXAPI(context, AppConfig.wechatAppId, true);
+        wxapi.registerApp(AppConfig.wechatAppId);
     }
 }

@@ -5,24 +5,22 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.prilario.gmidphoto.base.BaseActivity;
-
-import listener.PageChangeListener;
 
 public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     PageChangeListener pageListener;
     private int lastScrollDelta = 0;
     //获取自动贴附子view帮助类
-    private a0_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     //子View附着状态监听
     private ChildAttachListener childAttachListener;
 
     public ViewPagerLayoutManager(BaseActivity mContext) {
         super(mContext, RecyclerView.HORIZONTAL, false);
-        snapHelper = new a0_2();
+        snapHelper = new PagerSnapHelper();
         childAttachListener = new ChildAttachListener();
     }
 

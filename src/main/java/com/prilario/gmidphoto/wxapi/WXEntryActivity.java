@@ -1,18 +1,27 @@
 package com.prilario.gmidphoto.wxapi;
 
-import utils.ToastUtils;
-import helpers.JsonUtils;
-
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.n_2;
+import androidx.viewbinding.ViewBinding;
 
-import observable.ObservableChain;
-import observable.ObservableRequest;
+import app.config.AppConfig;
+import app.databinding.ActivityWxEntryBinding;
+import app.mvvm.listener.BindResultObserver;
+import app.mvvm.listener.ErrorObserver;
+import app.mvvm.listener.LoginResultObserver;
+import app.network.ApiClient;
+import app.network.Constants;
+import app.network.LoginConverter;
+import app.util.CommonUtils;
+import app.util.PrefsUtils;
+import app.util.RxLifecycleUtils;
+import app.util.ToastUtils;
+import app.viewmodel.LoginObserver;
+import app.viewmodel.LoginViewModel;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -22,33 +31,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import observers.BindResultObserver;
-import observers.ErrorObserver;
-import observers.LoginResultObserver;
-
-import schedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import viewmodel.LoginObserver;
-import viewmodel.LoginViewModel;
-
-import api.ApiClient;
-import api.ApiConstants;
-import api.ScopeProvider;
-
-import binding.ViewBindingHolder;
-import network.ApiCall;
-
-import mainthread.MainScheduler;
-
-import retry.RetryPolicy;
-
-import scope.LifecycleHolder;
-import scope.RequestSubscriber;
-
-import prefs.SpUtils;
+import okhttp3.ResponseBody;
 
 /**
  * Receives WeChat SDK callbacks for share and auth-login results. An auth code is sent either to
@@ -63,24 +54,24 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public LoginViewModel viewModel;
 
     @Override
-    public final ViewBindingHolder createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492959, null, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        return new n_2(4, (RelativeLayout) view);
+        return new ActivityWxEntryBinding((RelativeLayout) view);
     }
 
     @Override
-    public final void registerWxApi() {
-        wxApi = WXAPIFactory.createWXAPI(this, ToastUtils.wxAppId);
+    public final void initData() {
+        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId);
         // handleIntent passes the launching intent to onReq/onResp on this activity, so wxApi must
         // be assigned first.
         wxApi.handleIntent(getIntent(), WXEntryActivity.this);
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initViews() {
         // 初始化viewModel
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.NewInstanceFactory defaultViewModelProviderFactory = new ViewModelProvider.NewInstanceFactory();
@@ -90,7 +81,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
         viewModel.loginResult.observe(this, new LoginResultObserver(20, this));
         viewModel.bindResult.observe(this, new BindResultObserver(15, this));
-        viewModel.error.observe(this, new ErrorObserver(22, this));
+        viewModel.errorLiveData.observe(this, new ErrorObserver(22, this));
     }
 
 
@@ -104,7 +95,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // setIntent keeps getIntent() in step with the reused activity before the new intent is
-        // dispatched. This relies on wxApi already created by registerWxApi.
+        // dispatched. This relies on wxApi already created by initData.
         setIntent(intent);
         wxApi.handleIntent(intent, this);
     }
@@ -123,14 +114,14 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             case BaseResp.ErrCode.ERR_OK: //用户同意
             {
                 if (type == 2) {//分享
-                    closePage();
+                    removeFromStack();
                     break;
                 } else if (type == 1) { //授权登录
                     // The cast holds only because type 1 responses are auth responses.
                     String code = ((SendAuth.Resp) resp).code;
 
                     // 判断是登陆还是绑定 login
-                    loginMode = SpUtils.getString(context, "login_or_bind_wx", "login");
+                    loginMode = PrefsUtils.getString(context, "login_or_bind_wx", "login");
                     if ("bind".equals(loginMode)) {
                         // 绑定
                         loginWithCode("1", code);
@@ -143,7 +134,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             }
             case BaseResp.ErrCode.ERR_AUTH_DENIED: //用户拒绝授权
             {
-                closePage();
+                removeFromStack();
                 break;
             }
             case BaseResp.ErrCode.ERR_USER_CANCEL: //用户取消
@@ -151,11 +142,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 // A cancelled share just closes. A cancelled login shows the denial toast before
                 // closing.
                 if (type == 2) {
-                    closePage();
+                    removeFromStack();
                 } else {
                     if (type == 1) {
                         ToastUtils.showErrorToast(this, getResources().getString(R.string.login_auth_deny));
-                        closePage();
+                        removeFromStack();
 
                     }
                 }
@@ -163,7 +154,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             }
             case BaseResp.ErrCode.ERR_COMM: {
                 if (type == 2) {
-                    closePage();
+                    removeFromStack();
                 }
                 break;
             }
@@ -172,21 +163,21 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     /**
      * Sends the auth code to the server. Results reach the UI only through the LiveData observed
-     * in observeViewModel.
+     * in initViews.
      */
     public final void loginWithCode(String isBind, String code) {
         ToastUtils.showToast(this, getResources().getString(R.string.login_with_wx));
         LoginViewModel model = viewModel;
         // 这里调用登陆
-        int apiMode = ApiConstants.mode;
-        HashMap map = JsonUtils.mapOf("isbind", isBind, "code", code);
-        ApiCall call = ApiClient.getService().wxLogin(map);
-        RetryPolicy retryPolicy = JsonUtils.retryPolicy(15, call);
+        int apiMode = Constants.DEFAULT_INDEX;
+        // The answer goes to bindResult when binding, else to loginResult.
+        model.bind = "1".equals(isBind);
+        HashMap map = CommonUtils.paramsOf("isbind", isBind, "code", code);
+        Observable<ResponseBody> call = ApiClient.getApiService().wxLogin(map);
         // The request runs on the IO scheduler and delivers on the main thread, so observers may
         // update views.
-        ObservableRequest request = new ObservableChain<>(call, retryPolicy).subscribeOn(IoScheduler.DEFAULT).observeOn(MainScheduler.get());
-        LifecycleHolder holder = ScopeProvider.from(this);
+        Observable request = call.map(LoginConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LoginObserver observer = new LoginObserver(model, model);
-        new RequestSubscriber<>(request, holder.scope).subscribe(observer);
+        ((ObservableSubscribeProxy) request.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(observer);
     }
 }

@@ -7,13 +7,14 @@ import com.prilario.gmidphoto.greendao.entity.HistoryEntity;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "HISTORY_ENTITY".
  */
-public final class HistoryEntityDao extends AbstractDao {
+public final class HistoryEntityDao extends AbstractDao<HistoryEntity, Long> {
 
     public static final String TABLENAME = "HISTORY_ENTITY";
 
@@ -36,10 +37,19 @@ public final class HistoryEntityDao extends AbstractDao {
         super(config);
     }
 
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"HISTORY_ENTITY\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
+                "\"HISTORY_ID\" TEXT," +
+                "\"KEYWORDS\" TEXT," +
+                "\"C_TIME\" INTEGER);");
+    }
+
     /** @inheritdoc */
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
-        HistoryEntity entity = (HistoryEntity) o;
+    public final void bindValues(SQLiteStatement stmt, HistoryEntity entity) {
         // Cleared first so that a reused statement does not keep a value from the previous entity
         // when this one has a null field.
         stmt.clearBindings();
@@ -67,8 +77,7 @@ public final class HistoryEntityDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    public final void bindValues(DatabaseStatement stmt, Object o) {
-        HistoryEntity entity = (HistoryEntity) o;
+    public final void bindValues(DatabaseStatement stmt, HistoryEntity entity) {
         stmt.clearBindings();
  
         Long nonSenseId = entity.getNonSenseId();
@@ -101,7 +110,7 @@ public final class HistoryEntityDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final HistoryEntity readEntity(Cursor cursor, int offset) {
         HistoryEntity entity = new HistoryEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // nonSenseId
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // historyId
@@ -116,14 +125,13 @@ public final class HistoryEntityDao extends AbstractDao {
      * row after an insert.
      */
     @Override
-    public final Object updateKeyAfterInsert(Object o, long rowId) {
-        ((HistoryEntity) o).setNonSenseId(rowId);
+    public final Long updateKeyAfterInsert(HistoryEntity entity, long rowId) {
+        entity.setNonSenseId(rowId);
         return rowId;
     }
 
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
-        HistoryEntity entity = (HistoryEntity) o;
+    public final void readEntity(Cursor cursor, HistoryEntity entity, int offset) {
         entity.setNonSenseId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setHistoryId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setKeywords(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -131,13 +139,13 @@ public final class HistoryEntityDao extends AbstractDao {
     }
 
     @Override
-    public final Object getKey(Object o) {
-        return o != null ? ((HistoryEntity) o).getNonSenseId() : null;
+    public final Long getKey(HistoryEntity entity) {
+        return entity != null ? entity.getNonSenseId() : null;
     }
 
     @Override
-    public final boolean hasKey(Object o) {
-        return ((HistoryEntity) o).getNonSenseId() != null;
+    public final boolean hasKey(HistoryEntity entity) {
+        return entity.getNonSenseId() != null;
     }
 
     @Override

@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "SERVICE_MESSAGE_ENTITY".
  */
-public class ServiceMessageEntityDao extends AbstractDao {
+public class ServiceMessageEntityDao extends AbstractDao<ServiceMessageEntity, Long> {
 
     /**
      * Table name used by the generated SQL; the column names below must match the columns of this
@@ -44,8 +44,7 @@ public class ServiceMessageEntityDao extends AbstractDao {
     }
 
     @Override
-    public void bindValues(SQLiteStatement stmt, Object o) {
-        ServiceMessageEntity entity = (ServiceMessageEntity) o;
+    public void bindValues(SQLiteStatement stmt, ServiceMessageEntity entity) {
         // Clearing first matters for a reused statement: null fields are skipped below and would
         // otherwise keep the previous entity's values instead of binding as NULL.
         stmt.clearBindings();
@@ -83,8 +82,7 @@ public class ServiceMessageEntityDao extends AbstractDao {
     }
 
     @Override
-    public void bindValues(DatabaseStatement stmt, Object o) {
-        ServiceMessageEntity entity = (ServiceMessageEntity) o;
+    public void bindValues(DatabaseStatement stmt, ServiceMessageEntity entity) {
         stmt.clearBindings();
  
         Long nonSenseId = entity.getNonSenseId();
@@ -119,7 +117,7 @@ public class ServiceMessageEntityDao extends AbstractDao {
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
+    public ServiceMessageEntity readEntity(Cursor cursor, int offset) {
         // Each column is checked with isNull first so SQL NULL stays null instead of 0, an empty
         // value or false; offset lets these six columns start anywhere in the cursor.
         ServiceMessageEntity entity = new ServiceMessageEntity( //
@@ -135,14 +133,13 @@ public class ServiceMessageEntityDao extends AbstractDao {
 
     /** Reads the primary key (nonSenseId) from the cursor. */
     @Override
-    public Object readKey(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Only the key column at offset + 0 is read; a row without a key gives null.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object o, int offset) {
-        ServiceMessageEntity entity = (ServiceMessageEntity) o;
+    public void readEntity(Cursor cursor, ServiceMessageEntity entity, int offset) {
         entity.setNonSenseId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setMsgType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setMsgText(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -153,19 +150,19 @@ public class ServiceMessageEntityDao extends AbstractDao {
 
     /** Writes the new row id into the entity's key after an insert. */
     @Override
-    public Object updateKeyAfterInsert(Object o, long rowId) {
-        ((ServiceMessageEntity) o).setNonSenseId(rowId);
+    public Long updateKeyAfterInsert(ServiceMessageEntity entity, long rowId) {
+        entity.setNonSenseId(rowId);
         return rowId;
     }
 
     @Override
-    public Object getKey(Object o) {
-        return o != null ? ((ServiceMessageEntity) o).getNonSenseId() : null;
+    public Long getKey(ServiceMessageEntity entity) {
+        return entity != null ? entity.getNonSenseId() : null;
     }
 
     @Override
-    public boolean hasKey(Object o) {
-        return ((ServiceMessageEntity) o).getNonSenseId() != null;
+    public boolean hasKey(ServiceMessageEntity entity) {
+        return entity.getNonSenseId() != null;
     }
 
     @Override

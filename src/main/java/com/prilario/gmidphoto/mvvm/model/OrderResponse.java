@@ -24,6 +24,24 @@ public class OrderResponse{
      * A single string here, not the list of integers used for size in MakeCheckBean.
      */
     private String size;
+    /**
+     * The order's kind, e.g. "03" background, "04" cut-out, a tool code such as "02".
+     */
+    private String subtype;
+    /**
+     * Text like the rest; empty for orders without a spec (life prints, tools).
+     */
+    private String specid;
+    /**
+     * A print order's receiver, express company id, number of prints and background colours (the
+     * JSON list of BackgroundColorBean the order was created with).
+     */
+    private String people;
+    private String phonenum;
+    private String address;
+    private String exid;
+    private String num;
+    private String bgcolor;
 
     public String getCrgid() {
         return crgid;
@@ -119,5 +137,69 @@ public class OrderResponse{
 
     public void setSize(String size) {
         this.size = size;
+    }
+
+    public String getSubtype() {
+        return subtype;
+    }
+
+    public void setSubtype(String subtype) {
+        this.subtype = subtype;
+    }
+
+    public int getSpecid() {
+        return specid == null || !specid.matches("\\d+") ? 0 : Integer.parseInt(specid);
+    }
+
+    public void setSpecid(String specid) {
+        this.specid = specid;
+    }
+
+    public String getPeople() {
+        return people;
+    }
+
+    public void setPeople(String people) {
+        this.people = people;
+    }
+
+    public String getPhonenum() {
+        return phonenum;
+    }
+
+    public void setPhonenum(String phonenum) {
+        this.phonenum = phonenum;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getExid() {
+        return exid;
+    }
+
+    public void setExid(String exid) {
+        this.exid = exid;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public String getBgcolor() {
+        return bgcolor;
+    }
+
+    public void setBgcolor(String bgcolor) {
+        this.bgcolor = bgcolor;
     }
 }

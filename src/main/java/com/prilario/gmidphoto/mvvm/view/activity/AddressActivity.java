@@ -86,7 +86,7 @@ public class AddressActivity extends BaseActivity implements BaseQuickAdapter.On
             // view model.
             RegionViewModel model = viewModel;
             Objects.requireNonNull(model);
-            int flag = Constants.FLAG;
+            int flag = Constants.DEFAULT_INDEX;
             // The list request is sent with no parameters.
             HashMap<String, Object> map = new HashMap<>();
             // 请求地址列表，结果交给 ViewModel

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -21,28 +22,29 @@ import com.prilario.gmidphoto.mvvm.model.OneKeyPicParams;
 import com.prilario.gmidphoto.mvvm.model.event.ExportPageUpdatedWMIdentyEvent;
 import com.prilario.gmidphoto.mvvm.model.event.UpdateUserInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.AlbumAdapter;
+import com.prilario.gmidphoto.widget.PageChangeListener;
 import com.prilario.gmidphoto.widget.ViewPagerLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.ShareBottomListener;
-import databinding.ActivityAlbumBinding;
-import dialog.BottomDialog;
-import helper.JsonUtils;
-import listener.PageChangeListener;
-import network.ApiClient;
-import network.ApiConstants;
-import network.LoginRepository;
-import task.ModifyDpiPostRunnable;
-import task.RetryFunction;
-import utils.NetworkUtils;
-import utils.SpecId;
-import utils.StatusBarUtils;
-import viewmodel.AlbumListObserver;
-import viewmodel.AlbumViewModel;
-import views.ViewHelper;
+import app.databinding.ActivityAlbumBinding;
+import app.mvvm.listener.ModifyDpiPostRunnable;
+import app.mvvm.listener.ShareBottomListener;
+import app.network.AlbumsConverter;
+import app.network.ApiClient;
+import app.network.ApiConstants;
+import app.ui.dialog.BottomDialog;
+import app.util.JsonUtils;
+import app.util.PrefsUtils;
+import app.util.RxLifecycleUtils;
+import app.util.StatusBarUtils;
+import app.viewmodel.AlbumViewModel;
+import app.viewmodel.AlbumsObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -85,56 +87,55 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
 
     public static final int DEFAULT_VALUE = 0;
 
-    @Override
     public final boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public final ActivityAlbumBinding inflateBinding() {
+    public final ActivityAlbumBinding createBinding() {
         // Each required child view is looked up in turn, and missingId is set before each lookup
         // so that the exception below names the first one that is absent. Two of the looked-up
         // views are only checked for presence and are not passed to the binding.
         View root = getLayoutInflater().inflate(2131492897, null, false);
         int missingId = 2131296685;
-        ImageView ivBack = (ImageView) ViewHelper.findChildViewById(2131296685, root);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, 2131296685);
         if (ivBack != null) {
             missingId = 2131296713;
-            ImageView ivShare = (ImageView) ViewHelper.findChildViewById(2131296713, root);
+            ImageView ivShare = (ImageView) ViewBindings.findChildViewById(root, 2131296713);
             if (ivShare != null) {
                 missingId = 2131296714;
-                ImageView ivMore = (ImageView) ViewHelper.findChildViewById(2131296714, root);
+                ImageView ivMore = (ImageView) ViewBindings.findChildViewById(root, 2131296714);
                 if (ivMore != null) {
                     missingId = 2131296718;
-                    if (ViewHelper.findChildViewById(2131296718, root) != null) {
+                    if (ViewBindings.findChildViewById(root, 2131296718) != null) {
                         missingId = 2131296834;
-                        LinearLayout llHeader = (LinearLayout) ViewHelper.findChildViewById(2131296834, root);
+                        LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(root, 2131296834);
                         if (llHeader != null) {
                             missingId = 2131296839;
-                            LinearLayout llFooter = (LinearLayout) ViewHelper.findChildViewById(2131296839, root);
+                            LinearLayout llFooter = (LinearLayout) ViewBindings.findChildViewById(root, 2131296839);
                             if (llFooter != null) {
                                 missingId = 2131296976;
-                                RecyclerView recyclerView = (RecyclerView) ViewHelper.findChildViewById(2131296976, root);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296976);
                                 if (recyclerView != null) {
                                     missingId = 2131297087;
-                                    View statusBarView = ViewHelper.findChildViewById(2131297087, root);
+                                    View statusBarView = ViewBindings.findChildViewById(root, 2131297087);
                                     if (statusBarView != null) {
                                         missingId = 2131297286;
-                                        if (ViewHelper.findChildViewById(2131297286, root) != null) {
+                                        if (ViewBindings.findChildViewById(root, 2131297286) != null) {
                                             missingId = 2131297295;
-                                            TextView tvSave = (TextView) ViewHelper.findChildViewById(2131297295, root);
+                                            TextView tvSave = (TextView) ViewBindings.findChildViewById(root, 2131297295);
                                             if (tvSave != null) {
                                                 missingId = 2131297413;
-                                                TextView tvPosition = (TextView) ViewHelper.findChildViewById(2131297413, root);
+                                                TextView tvPosition = (TextView) ViewBindings.findChildViewById(root, 2131297413);
                                                 if (tvPosition != null) {
                                                     missingId = 2131297476;
-                                                    TextView tvEdit = (TextView) ViewHelper.findChildViewById(2131297476, root);
+                                                    TextView tvEdit = (TextView) ViewBindings.findChildViewById(root, 2131297476);
                                                     if (tvEdit != null) {
                                                         missingId = 2131297514;
-                                                        TextView tvPicName = (TextView) ViewHelper.findChildViewById(2131297514, root);
+                                                        TextView tvPicName = (TextView) ViewBindings.findChildViewById(root, 2131297514);
                                                         if (tvPicName != null) {
                                                             missingId = 2131297517;
-                                                            TextView tvTip = (TextView) ViewHelper.findChildViewById(2131297517, root);
+                                                            TextView tvTip = (TextView) ViewBindings.findChildViewById(root, 2131297517);
                                                             if (tvTip != null) {
                                                                 return new ActivityAlbumBinding((LinearLayout) root, ivBack, ivShare,
                                                                         ivMore, llHeader, llFooter, recyclerView, statusBarView, tvSave,
@@ -162,11 +163,11 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
     @Override
     public final void initViews() {
         StatusBarUtils.fitStatusBar(binding.statusBarView);
-        layoutManager = new ViewPagerLayoutManager(context);
+        layoutManager = new ViewPagerLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.post(new ModifyDpiPostRunnable(3, this));
         // This is decided once, at start-up, and is forwarded to the export page as "is_colors".
-        if (NetworkUtils.isVip(context)) {
+        if (PrefsUtils.isVip(context)) {
             isColors = "1";
         } else {
             isColors = "0";
@@ -174,7 +175,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
     }
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
         binding.ivBack.setOnClickListener(this);
         binding.ivShare.setOnClickListener(this);
         binding.ivMore.setOnClickListener(this);
@@ -182,14 +183,16 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
         binding.tvSave.setOnClickListener(this);
         layoutManager.setOnViewPagerListener(new PageChangeListener() {
             @Override
-            public void onInitComplete(boolean isBottom) {
+            public void onInitComplete() {
 
             }
 
             @Override
-            public void onPageRelease(int position, boolean isBottom) {
+            public void onPageRelease(boolean isNext, int position) {
+                // Scrolling on has left the page now shown as the last loaded one.
+                boolean isBottom = isNext && layoutManager.findLastVisibleItemPosition() == albums.size() - 1;
                 // The next page is requested only when no request is in flight, the current album
-                // has an order id, the released page was the last one, and the list length is a
+                // has an order id, the page now shown is the last one, and the list length is a
                 // whole multiple of 20. A short final page, such as 47 items (47 % 20 = 7), means
                 // there is nothing more to fetch. The literal 20 must stay equal to pageSize.
                 if (loading || TextUtils.isEmpty(orderId) || !isBottom || albums.size() % 20 != 0) {
@@ -202,7 +205,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
             }
 
             @Override
-            public void onPageSelected(int position, boolean isBottom) {
+            public void onPageSelected(int position, boolean isTop, boolean isBottom) {
                 AlbumActivity.this.position = position;
                 showCurrentAlbum();
             }
@@ -210,11 +213,11 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore viewModelStore = getViewModelStore();
         viewModel = new ViewModelProvider(viewModelStore, factory).get(AlbumViewModel.class);
-        viewModel.albumListLiveData.observe(this, albumsWapper -> {
+        viewModel.albums.observe(this, albumsWapper -> {
             if (null != albumsWapper) {
                 // A first-page result replaces the list. Any later page is appended to what is
                 // already loaded.
@@ -223,15 +226,16 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
                     loading = false;
                 }
                 // A null or empty page leaves albums unchanged and only sets hasData to false.
-                if (albumsWapper.contents != null && albumsWapper.contents.size() > 0) {
+                if (albumsWapper.getList() != null && albumsWapper.getList().size() > 0) {
                     hasData = true;
-                    albums.addAll(albumsWapper.contents);
+                    albums.addAll(albumsWapper.getList());
                 } else {
                     hasData = false;
                 }
                 // The adapter is rebuilt and re-set on every delivery. It gets the picId of the
                 // album that was selected before showCurrentAlbum refreshes the fields.
-                adapter = new AlbumAdapter(albums, picId, AlbumActivity.this);
+                adapter = new AlbumAdapter();
+                adapter.setNewData(albums);
                 binding.recyclerView.setAdapter(adapter);
                 showCurrentAlbum();
                 // With zero or one album, the share icon is hidden.
@@ -265,7 +269,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ll_one: {
+            case R.id.cancel_button: {
                 goBack();
                 break;
             }
@@ -279,9 +283,9 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
                 dialog.show();
                 break;
             }
-            case R.id.tv_save: {
+            case R.id.submit_btn: {
                 //先检查登录
-                if (!NetworkUtils.isLogin(this)) {
+                if (!PrefsUtils.isLoggedIn(this)) {
                     toLogin();
                     return;
                 }
@@ -289,7 +293,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
                 // showCurrentAlbum. When it holds, the user goes to export. Otherwise an album
                 // with an order id opens its order details, and one without an order id goes to
                 // payment.
-                if (NetworkUtils.isVip(context) || "1".equals(crgStatus) || "1".equals(cyCrgStatus)) {
+                if (PrefsUtils.isVip(context) || "1".equals(crgStatus) || "1".equals(cyCrgStatus)) {
                     Bundle data = new Bundle();
                     data.putInt("spec_id", specId);
                     data.putString("spec_name", specName);
@@ -311,13 +315,13 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
                     data.putString("cy_crg_status", cyCrgStatus);
                     data.putString("pictheinfo", picTheInfo);
                     data.putString("analytics_source", "相册");
-                    openActivity(ExportActivity.class, data);
+                    openActivityWithBundle(ExportActivity.class, data);
                 } else {
                     if (!TextUtils.isEmpty(orderId)) {
                         Bundle data = new Bundle();
                         data.putString("order_id", orderId);
                         data.putString("analytics_source", "相册");
-                        openActivity(OrderEleDetailsActivity.class, data);
+                        openActivityWithBundle(OrderEleCuttingActivity.class, data);
                     } else {
                         Bundle data = new Bundle();
                         data.putString("picName", picName);
@@ -333,12 +337,16 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
                         data.putString("pictheinfo", picTheInfo);
                         data.putInt("dpi", dpi);
                         data.putString("analytics_source", "相册");
-                        openActivity(PayEleActivity.class, data);
+                        openActivityWithBundle(PayEleCuttingActivity.class, data);
                     }
                 }
                 break;
             }
         }
+    }
+
+    public final void toLogin() {
+        openActivity(LoginActivity.class);
     }
 
     /**
@@ -362,7 +370,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
         // page overwrites wmIdent again from that album.
         if (event.getmWMIdenty().equals("1")) {
             wmIdent = "1";
-            if (NetworkUtils.isVip(context)) {
+            if (PrefsUtils.isVip(context)) {
                 binding.tvSave.setBackgroundResource(R.drawable.report_export_btn_selector);
             }
         }
@@ -378,12 +386,9 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("rows", pageSize);
-        p5.f_2 albumsObservable = ApiClient.getApi().getAlbumList(map);
-        RetryFunction retryFunction = JsonUtils.retry(10, albumsObservable);
-        b6.l_2 scheduledObservable = new b6.k_2<>(albumsObservable, retryFunction).h(h6.a_2.a).e(r5.a_2.a());
-        z3.c_2 lifecycleScope = LoginRepository.bindLifecycle(this);
-        AlbumListObserver observer = new AlbumListObserver(model, model);
-        new z3.d_2<>(scheduledObservable, lifecycleScope.a).a(observer);
+        ApiClient.getApiService().getAlbums(map).map(AlbumsConverter.INSTANCE)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new AlbumsObserver(model, model));
     }
 
     /**
@@ -416,7 +421,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
         String customSpec = bean.getCustomspec();
         // A custom spec takes all pixel sizes, mm sizes and dpi from the customspec JSON instead
         // of the size and px arrays.
-        if (SpecId.isCustom(context, specId) && !TextUtils.isEmpty(customSpec)) {//自定义
+        if (PrefsUtils.isIndependentSpec(context, specId) && !TextUtils.isEmpty(customSpec)) {//自定义
             CustomSpecRequest customSpecRequest = JsonUtils.fromJson(customSpec, CustomSpecRequest.class);
             pxWidth = customSpecRequest.getWidthpx();
             pxHeight = customSpecRequest.getHeightpx();
@@ -502,7 +507,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
         }
         // The background reflects the same export condition that the save button's click handler
         // tests.
-        if (NetworkUtils.isVip(context) || "1".equals(crgStatus) || "1".equals(cyCrgStatus)) {
+        if (PrefsUtils.isVip(context) || "1".equals(crgStatus) || "1".equals(cyCrgStatus)) {
             binding.tvSave.setBackgroundResource(R.drawable.report_export_btn_selector);
         } else {
             binding.tvSave.setBackgroundResource(R.drawable.get_photo_btn_selector);

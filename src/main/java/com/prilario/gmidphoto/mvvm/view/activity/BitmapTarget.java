@@ -82,8 +82,8 @@ public final class BitmapTarget extends CustomTarget {
 
             // The bundle must be complete before it is handed over. This page closes once the next
             // one is opened.
-            activity.openActivity(MakePhotoActivity.class, bundle);
-            activity.closePage();
+            activity.openActivityWithBundle(MakePhotoActivity.class, bundle);
+            activity.removeFromStack();
         } else {
             activity.showError("生成失败，请稍后重试");
         }

@@ -7,23 +7,20 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.u.r;
-
-import c.g.a.l_2;
-import c.g.a.m.f_2;
-import c.g.a.x.c_2;
-
 import app.databinding.CameraActivityBinding;
 import app.mvvm.listener.CustomCameraCallback;
 import app.util.LoadingDialog;
 import app.util.StoragePaths;
 
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 
 // 自定义相机
-public class CustomCameraActivity extends BaseActivity implements View.OnClickListener {
+public class CustomCameraActivity extends BaseActivity<CameraActivityBinding> implements View.OnClickListener {
     public static final String TAG = CustomCameraActivity.class.getSimpleName();
 
     public String storageDir = StoragePaths.tempDir;
@@ -31,7 +28,7 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
     public String filePath;
 
     @Override
-    public b.x.a_2 createBinding() {
+    public CameraActivityBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_custom_camera, null, false);
         int id = R.id.camera_view;
         CameraView cameraView = (CameraView) view.findViewById(R.id.camera_view);
@@ -96,7 +93,7 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
         ((CameraActivityBinding) binding).cameraView.addCameraListener(new CustomCameraCallback(this));
         applyFlashMode();
 
-        c_2 pictureSize = r.e(r.h0(3096), r.g0(4128));
+        SizeSelector pictureSize = SizeSelectors.and(SizeSelectors.minWidth(3096), SizeSelectors.minHeight(4128));
         ((CameraActivityBinding) binding).cameraView.setPictureSize(pictureSize);
     }
 
@@ -120,15 +117,15 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
     public final void applyFlashMode() {
         switch (flashType) {
             case 0:
-                ((CameraActivityBinding) binding).cameraView.setFlash(f_2.OFF);
+                ((CameraActivityBinding) binding).cameraView.setFlash(Flash.OFF);
                 ((CameraActivityBinding) binding).flashIcon.setImageResource(R.mipmap.photo_flash_off_normal);
                 break;
             case 1:
-                ((CameraActivityBinding) binding).cameraView.setFlash(f_2.ON);
+                ((CameraActivityBinding) binding).cameraView.setFlash(Flash.ON);
                 ((CameraActivityBinding) binding).flashIcon.setImageResource(R.mipmap.photo_flash_on_normal);
                 break;
             case 2:
-                ((CameraActivityBinding) binding).cameraView.setFlash(f_2.AUTO);
+                ((CameraActivityBinding) binding).cameraView.setFlash(Flash.AUTO);
                 ((CameraActivityBinding) binding).flashIcon.setImageResource(R.mipmap.photo_flash_auto_normal);
                 break;
         }
@@ -171,7 +168,7 @@ public class CustomCameraActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.capture_button:
                 LoadingDialog.show(this, "正在改善画质...");
-                ((CameraActivityBinding) binding).cameraView.q.O0(new l_2.a_2());
+                ((CameraActivityBinding) binding).cameraView.takePicture();
                 break;
             case R.id.expand_button:
                 removeFromStack();

@@ -352,7 +352,7 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
         }
 
         // The loading state is turned on before the spec request is sent.
-        setLoading(true);
+        showLoading(true);
         viewModel.loadSpecs(this);
     }
 

@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.NetUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -30,6 +31,7 @@ import app.viewmodel.CuttingResultViewModel;
 import app.util.AppConstants;
 import app.util.NetworkUtils;
 import app.util.PriceFormatter;
+import app.util.DateFormatType;
 import app.util.TimeUtils;
 
 import io.reactivex.Observable;
@@ -268,14 +270,14 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
 
             case R.id.asyncPayButton:
                 // When offline, the click stops here before any file or folder work.
-                if (!NetworkUtils.isNetworkAvailable(this)) {
+                if (!NetUtils.isNetworkAvailable(this)) {
                     showNetworkError();
                     return;
                 }
                 // picType and timeText are recomputed on every click, so each save gets the
                 // current time.
                 picType = PriceFormatter.buildFileSuffix(resPicUrl);
-                timeText = TimeUtils.formatNow(TimeUtils.TimeFormat.ALL_TIME_HMS);
+                timeText = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
                 // On Wi-Fi, the work runs with BitmapSource mode 1 after the cache folder is
                 // ensured, and payType is left at its current value. Otherwise payType becomes "1"
                 // and uploadImage runs with mode 0.
@@ -301,14 +303,14 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
                 break;
 
             case R.id.currentlyPayButton:
-                if (!NetworkUtils.isNetworkAvailable(this)) {
+                if (!NetUtils.isNetworkAvailable(this)) {
                     showNetworkError();
                     return;
                 }
 
                 payType = "2";
                 picType = PriceFormatter.buildFileSuffix(resPicUrl);
-                timeText = TimeUtils.formatNow(TimeUtils.TimeFormat.ALL_TIME_HMS);
+                timeText = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
                 uploadImage();
                 break;
 

@@ -33,7 +33,7 @@ import app.viewmodel.CategoryCallback;
 import app.viewmodel.ExamViewModel;
 import app.network.ApiConstants;
 import app.network.ApiClient;
-import app.mvvm.listener.JsonMapper;
+import app.network.ExamCategoryConverter;
 
 /**
  * 考试分类
@@ -84,14 +84,14 @@ public class ExamCategoryActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        setTopTitle(getResources().getString(2131820876));
+        initToolbar(getResources().getString(2131820876));
         showLoading(true);
         ExamViewModel viewModel = this.viewModel;
         int status = ApiConstants.status;
         HashMap<String, Object> map = new HashMap<>();
         // The category request sends an empty parameter map.
         Observable<ResponseBody> call = ApiClient.getApiService().getCategories(map);
-        JsonMapper mapper = JsonUtils.createMapper(7, call);
+        ExamCategoryConverter mapper = ExamCategoryConverter.INSTANCE;
         // The request runs on the IO scheduler and delivers on the main thread, so the callback
         // and observers may touch views.
         Observable chain = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

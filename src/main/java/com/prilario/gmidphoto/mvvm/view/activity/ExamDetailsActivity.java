@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.NetUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,8 +50,8 @@ import app.viewmodel.PackageCallback;
 import app.viewmodel.SpecCallback;
 import app.network.ApiConstants;
 import app.network.ApiClient;
-import app.util.NetworkUtils;
-import app.mvvm.listener.JsonListMapper;
+import app.network.ExamSpecConverter;
+import app.network.ArticleListConverter;
 import app.mvvm.listener.JsonMapper;
 
 import java.util.ArrayList;
@@ -195,11 +196,11 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
         ((ExamDetailsBinding) binding).tvTitle.setText(mSpecName);
         ((ExamDetailsBinding) binding).tvSpecName.setText(mSpecName);
 
-        ((ExamDetailsBinding) binding).rvArticle.setLayoutManager(new LinearLayoutManager(mContext));
+        ((ExamDetailsBinding) binding).rvArticle.setLayoutManager(new LinearLayoutManager(context));
         ((ExamDetailsBinding) binding).rvArticle.setHasFixedSize(true);
         // Inflated against the RecyclerView with attachToRoot false, so it gets that parent's
         // layout params without being added to it.
-        emptyView = LayoutInflater.from(mContext).inflate(2131493015, ((ExamDetailsBinding) binding).rvArticle, false);
+        emptyView = LayoutInflater.from(context).inflate(2131493015, ((ExamDetailsBinding) binding).rvArticle, false);
         articleAdapter = new ArticleAdapter();
         // The adapter shows this view whenever its data is empty.
         articleAdapter.setEmptyView(emptyView);
@@ -227,7 +228,7 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
         // Same key and value as the spec and package requests.
         map.put("specid", specId);
         Observable<ResponseBody> call = ApiClient.getApiService().getArticles(map);
-        JsonListMapper mapper = JsonUtils.createListMapper(18, call);
+        ArticleListConverter mapper = ArticleListConverter.INSTANCE;
         Observable chain = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ArticlesCallback callback = new ArticlesCallback(viewModel, viewModel);
         ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);
@@ -269,7 +270,7 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
 
     public final void loadSpecDetail(){
         // With no network this does nothing. No loading indicator and no message are shown.
-        if (NetworkUtils.isAvailable(this)) {
+        if (NetUtils.isNetworkAvailable(this)) {
             showLoading(true);
             ExamViewModel viewModel = this.viewModel;
             int specId = this.mSpecId;
@@ -277,7 +278,7 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
             HashMap<String, Object> map = new HashMap<>();
             map.put("specid", specId);
             Observable<ResponseBody> call = ApiClient.getApiService().getSpec(map);
-            JsonListMapper mapper = JsonUtils.createListMapper(19, call);
+            ExamSpecConverter mapper = ExamSpecConverter.INSTANCE;
             Observable chain = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             SpecCallback callback = new SpecCallback(viewModel, viewModel);
             ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);
@@ -315,7 +316,7 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
      * values first.
      */
     public final void showFileDialog(String title,String url){
-        BottomDialog dialog = new BottomDialog(mContext);
+        BottomDialog dialog = new BottomDialog(context);
         dialog.title = title;
         dialog.url = url;
         dialog.setOnClickBottomListener(new BottomDialog.OnClickBottomListener() {
@@ -372,12 +373,12 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             // Back icon.
             case 2131296685:
-                finishPage();
+                removeFromStack();
                 break;
             // Package text. The request is sent only when the network is available. Otherwise the
             // no-network prompt is shown.
             case 2131297208: {
-                if (!NetworkUtils.isAvailable(this)){
+                if (!NetUtils.isNetworkAvailable(this)){
                     showNoNetwork();
                     return;
                 }

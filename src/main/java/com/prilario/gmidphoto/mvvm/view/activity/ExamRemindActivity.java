@@ -60,7 +60,7 @@ public class ExamRemindActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        setTopTitle(getResources().getString(2131821294));
+        initToolbar(getResources().getString(2131821294));
     }
 
     @Override

@@ -36,6 +36,7 @@ import app.viewmodel.HistoryViewModel;
 import app.viewmodel.SearchCallback;
 
 import app.network.ApiClient;
+import app.network.ExamListConverter;
 import app.network.ApiConstants;
 import app.util.RxLifecycleUtils;
 
@@ -87,7 +88,7 @@ public class ExamSearchActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        setToolbarTitle(getResources().getString(R.string.exam_search));
+        initToolbar(getResources().getString(R.string.exam_search));
 
         ((ExamSearchBinding) binding).historyRecycler.setLayoutManager(new FlexboxLayoutManager(this));
         ((FlexboxLayoutManager) ((ExamSearchBinding) binding).historyRecycler.getLayoutManager()).setFlexDirection(FlexDirection.ROW);
@@ -188,7 +189,7 @@ public class ExamSearchActivity extends BaseActivity {
         // Request the exams matching the keyword, retried and bound to this activity's lifecycle
         HashMap params = RequestUtils.buildParams("keyword", currentKeyword);
         Observable<ResponseBody> call = ApiClient.getApiService().searchExam(params);
-        RequestRetryPolicy retryPolicy = RequestUtils.createRetryPolicy(25, call);
+        ExamListConverter retryPolicy = ExamListConverter.INSTANCE;
         Observable request = call.map(retryPolicy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SearchCallback callback = new SearchCallback(viewModel, viewModel);
         ((ObservableSubscribeProxy) request.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);

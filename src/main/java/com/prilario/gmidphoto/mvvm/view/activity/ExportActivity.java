@@ -30,32 +30,42 @@ import com.prilario.gmidphoto.mvvm.model.LogRequest;
 import com.prilario.gmidphoto.mvvm.model.OneKeyPicParams;
 import com.prilario.gmidphoto.mvvm.model.event.AlbumListEvent;
 
-import callback.CacheStatusObserver;
-import callback.ExportConsumer;
-import callback.ExportDataObserver;
-import callback.ExportResultObserver;
-import callback.ExportSpecListener;
-import callback.ExportStateObserver;
-import callback.ExportTask;
-import callback.UploadObserver;
-import callback.UploadTask;
-import common.RequestRetryPolicy;
-import databinding.ActivityExportBinding;
-import dialog.BottomDialog;
-import dialog.ExportSpecFragment;
-import dialog.MessageDialog;
-import helper.ToastUtils;
-import task.ModifyDpiPostRunnable;
-import utils.AppConstants;
-import utils.BitmapUtils;
-import utils.NetworkUtils;
-import utils.PriceFormatter;
-import utils.TimeUtils;
-import viewmodel.BackgroundViewModel;
-import viewmodel.CacheViewModel;
-import viewmodel.CuttingResultViewModel;
-import viewmodel.CuttingSpecViewModel;
-import viewmodel.UploadViewModel;
+import androidx.viewbinding.ViewBindings;
+
+import app.databinding.ActivityExportBinding;
+import app.mvvm.listener.CacheStatusObserver;
+import app.mvvm.listener.ExportConsumer;
+import app.mvvm.listener.ExportDataObserver;
+import app.mvvm.listener.ExportResultObserver;
+import app.mvvm.listener.ExportSpecListener;
+import app.mvvm.listener.ExportStateObserver;
+import app.mvvm.listener.ExportTask;
+import app.mvvm.listener.ModifyDpiPostRunnable;
+import app.mvvm.listener.RequestRetryPolicy;
+import app.mvvm.listener.UploadObserver;
+import app.mvvm.listener.UploadTask;
+import app.ui.dialog.BottomDialog;
+import app.ui.dialog.ExportSpecFragment;
+import app.ui.dialog.MessageDialog;
+import app.util.AppHelper;
+import app.util.BitmapUtils;
+import app.util.DateFormatType;
+import app.util.LoadingDialog;
+import app.util.PrefsUtils;
+import app.util.PriceFormatter;
+import app.util.StoragePaths;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.CacheViewModel;
+import app.viewmodel.CuttingResultViewModel;
+import app.viewmodel.CuttingSpecViewModel;
+import app.viewmodel.UploadViewModel;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
  * "2" high-definition single, "3" layout sheet. The mode drives the tab highlight, which preview
  * is shown, the saved file name and the success message.
  */
-public class ExportActivity extends BaseActivity implements View.OnClickListener {
+public class ExportActivity extends BaseActivity<ActivityExportBinding> implements View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -107,7 +117,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     public String exportMode = "1";
     /**
      * initData replaces this default with the "analytics_source" extra. If that extra is absent,
-     * the value is null and back handling goes straight to closePage.
+     * the value is null and back handling goes straight to removeFromStack.
      */
     public String analyticsSource = "支付页";
     /**
@@ -126,7 +136,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      * Only the latest export observer is held. Each startExport overwrites it, so onDestroy can
      * reach only the most recent one.
      */
-    public s5.b_2 exportDisposable;
+    public Disposable exportDisposable;
 
     public String pendingMode = "1";
     public ArrayList pendingList = new ArrayList<>();
@@ -136,8 +146,8 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      * Null entries are skipped.
      */
     public ArrayList<Uri> imageUris = new ArrayList<>();
-    public String outputDir = AppConstants.EXPORT_DIR; // 导出图片路径
-    public String tempDir = AppConstants.TEMP_DIR;
+    public String outputDir = StoragePaths.appDir; // 导出图片路径
+    public String tempDir = StoragePaths.tempDir;
 
     /**
      * Both of these are recomputed on every startExport call, and every export file name is built
@@ -169,7 +179,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      * checked for presence and are not passed to the binding.
      */
     @Override
-    public final p0.a_2 createViewBinding() {
+    public final ActivityExportBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492904, null, false);
         int id;
         // Each lookup assigns id before its null check. Breaking out of this block therefore
@@ -177,190 +187,190 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
         missingId:
         {
             id = 2131296403;
-            TextView tvWaitExport = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvWaitExport = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvWaitExport == null) {
                 break missingId;
             }
             id = 2131296407;
-            TextView tvExportImmediate = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvExportImmediate = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvExportImmediate == null) {
                 break missingId;
             }
             id = 2131296459;
-            ConstraintLayout llTabClear = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout llTabClear = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (llTabClear == null) {
                 break missingId;
             }
             id = 2131296483;
-            ConstraintLayout clContent = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clContent == null) {
                 break missingId;
             }
             id = 2131296487;
-            ConstraintLayout llTabExpress = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout llTabExpress = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (llTabExpress == null) {
                 break missingId;
             }
             id = 2131296496;
-            ConstraintLayout llTabStandard = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout llTabStandard = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (llTabStandard == null) {
                 break missingId;
             }
             id = 2131296640;
-            Group groupPreview = (Group) ToastUtils.findChildViewById(id, view);
+            Group groupPreview = (Group) ViewBindings.findChildViewById(view, id);
             if (groupPreview == null) {
                 break missingId;
             }
             id = 2131296735;
-            ImageView ivTabClear = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivTabClear = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivTabClear == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView ivPreview = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivPreview == null) {
                 break missingId;
             }
             id = 2131296764;
-            ImageView ivLayout = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivLayout = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivLayout == null) {
                 break missingId;
             }
             id = 2131296767;
-            ImageView ivTabExpress = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivTabExpress = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivTabExpress == null) {
                 break missingId;
             }
             id = 2131296776;
-            ImageView ivTabStandard = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivTabStandard = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivTabStandard == null) {
                 break missingId;
             }
             id = 2131297296;
-            TextView tvExportDesc = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvExportDesc = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvExportDesc == null) {
                 break missingId;
             }
             id = 2131297320;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297323;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297324;
-            TextView tvPreviewSize = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvPreviewSize = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPreviewSize == null) {
                 break missingId;
             }
             id = 2131297407;
-            TextView tvHeightPx = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvHeightPx = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvHeightPx == null) {
                 break missingId;
             }
             id = 2131297411;
-            TextView tvWidthPx = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvWidthPx = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvWidthPx == null) {
                 break missingId;
             }
             id = 2131297421;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297432;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297435;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297482;
-            TextView tvHeightMm = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvHeightMm = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvHeightMm == null) {
                 break missingId;
             }
             id = 2131297486;
-            TextView tvWidthMm = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvWidthMm = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvWidthMm == null) {
                 break missingId;
             }
             id = 2131297494;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297495;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297496;
-            TextView tvPxSize = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvPxSize = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPxSize == null) {
                 break missingId;
             }
             id = 2131297563;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297564;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297571;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297572;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297574;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297575;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297576;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297577;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297578;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297579;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297580;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297581;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297594;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297595;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297601;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297602;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The argument order must match the ActivityExportBinding constructor exactly, because
@@ -380,7 +390,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      * Because it lives in this activity's ViewModelStore, it survives configuration changes.
      */
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         photoViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(BackgroundViewModel.class);
         layoutViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(CuttingResultViewModel.class);
         cacheViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(CacheViewModel.class);
@@ -391,25 +401,25 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
         // observer class serves several LiveData streams, so each number must stay paired with its
         // stream. All observers are bound to this lifecycle.
         processViewModel.photoResult.observe(this, new ExportStateObserver(this, 0));
-        processViewModel.errorResult.observe(this, new ExportStateObserver(this, 1));
+        processViewModel.errorLiveData.observe(this, new ExportStateObserver(this, 1));
         processViewModel.cutoutResult.observe(this, new ExportDataObserver(this, 0));
         photoViewModel.backgroundResult.observe(this, new ExportResultObserver(this, 1));
-        photoViewModel.errorResult.observe(this, new ExportStateObserver(this, 2));
+        photoViewModel.errorLiveData.observe(this, new ExportStateObserver(this, 2));
         layoutViewModel.layoutResult.observe(this, new ExportDataObserver(this, 1));
         layoutViewModel.exportResult.observe(this, new ExportResultObserver(this, 2));
         layoutViewModel.saveResult.observe(this, new ExportStateObserver(this, 3));
         cacheViewModel.bitmapResult.observe(this, new CacheStatusObserver(1));
-        cacheViewModel.errorResult.observe(this, new ExportResultObserver(this, 3));
+        cacheViewModel.errorLiveData.observe(this, new ExportResultObserver(this, 3));
         cacheViewModel.cacheResult.observe(this, new CacheStatusObserver(0));
         uploadViewModel.uploadResult.observe(this, new ExportResultObserver(this, 0));
     }
 
     @Override
     public final void initData() {
-        showLoading(getResources().getString(R.string.wait));
+        LoadingDialog.show(this, getResources().getString(R.string.wait));
         // 存储到本地 创建路径
-        if (!AppConstants.isDirExists(tempDir)) {
-            AppConstants.createDir(tempDir);
+        if (!StoragePaths.fileExists(tempDir)) {
+            StoragePaths.createDir(tempDir);
         }
 
         // A missing spec_id reads as -1.
@@ -450,7 +460,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
 
         // A VIP account, or either charge status equal to "1", gives the wait-export button its
         // alternate background.
-        if (NetworkUtils.isVip(context) || "1".equals(crgStatus) || "1".equals(cyCrgStatus)) {
+        if (PrefsUtils.isVip(context) || "1".equals(crgStatus) || "1".equals(cyCrgStatus)) {
             ((ActivityExportBinding) binding).tvWaitExport.setBackgroundResource(R.drawable.img_tyyxk_kt);
         } else {
             ((ActivityExportBinding) binding).tvWaitExport.setBackgroundResource(R.drawable.img_tyyxk);
@@ -504,7 +514,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      * All five clickable views are routed to onClick.
      */
     @Override
-    public final void initListener() {
+    public final void initViews() {
         ((ActivityExportBinding) binding).llTabStandard.setOnClickListener(this);
         ((ActivityExportBinding) binding).llTabClear.setOnClickListener(this);
         ((ActivityExportBinding) binding).llTabExpress.setOnClickListener(this);
@@ -518,7 +528,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
      * the page.
      */
     @Override
-    public final void onBackClick() {
+    public final void goBack() {
         if ("支付页".equals(analyticsSource)) {
             if ("0".equals(isExport)) {
                 showExitDialog();
@@ -526,7 +536,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                 openAlbumList();
             }
         } else {
-            closePage();
+            removeFromStack();
         }
     }
 
@@ -587,14 +597,14 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                     }
                 }
                 break;
-            case R.id.tv_wait_export:
+            case R.id.btn_save:
                 // Nothing is exported without storage permission. If the user has refused before
                 // ("refuse_storage"), a tip is shown instead of asking again.
                 if (!PriceFormatter.hasStoragePermission(context)) {
-                    if (NetworkUtils.getBoolean(context, "refuse_storage", false)) {
-                        showPermissionTip(getResources().getString(R.string.storage_file));
+                    if (PrefsUtils.getBoolean(context, "refuse_storage", false)) {
+                        AppHelper.showPermissionTip(this, getResources().getString(R.string.storage_file));
                     } else {
-                        requestStoragePermission();
+                        AppHelper.requestStoragePermission(this);
                     }
                     return;
                 }
@@ -606,10 +616,10 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_export_immediate:
                 if (!PriceFormatter.hasStoragePermission(context)) {
-                    if (NetworkUtils.getBoolean(context, "refuse_storage", false)) {
-                        showPermissionTip(getResources().getString(R.string.storage_file));
+                    if (PrefsUtils.getBoolean(context, "refuse_storage", false)) {
+                        AppHelper.showPermissionTip(this, getResources().getString(R.string.storage_file));
                     } else {
-                        requestStoragePermission();
+                        AppHelper.requestStoragePermission(this);
                     }
                     return;
                 }
@@ -637,13 +647,16 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
 
         // The array is sized once from list.size(), so the list must not change size while the
         // tasks are built.
-        p5.f_2[] apiCall = new p5.f_2[list.size()];
+        Observable[] apiCall = new Observable[list.size()];
         for (int i = 0; i < list.size(); i++) {
             UploadTask uploadTask = new UploadTask(this, list, i, type, 0);
-            apiCall[i] = new b6.c_2<>(uploadTask);
+            apiCall[i] = Observable.fromCallable(uploadTask);
         }
 
-        p5.f_2.d(apiCall).h(r5.a_2.a()).a(new UploadObserver(this, apiCall));
+        // The uploads run one after another off the main thread; the observer hears on the main
+        // thread.
+        Observable.concatArray(apiCall).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UploadObserver(this, apiCall));
     }
 
     /**
@@ -652,14 +665,14 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     public final void startExport() {
 
         // 创建导出文件夹
-        if (!AppConstants.isDirExists(outputDir)) {
-            AppConstants.createDir(outputDir);
+        if (!StoragePaths.fileExists(outputDir)) {
+            StoragePaths.createDir(outputDir);
         }
 
         // Every mode saves as .jpg. For example, mode "1" gives outputDir + "/" + timeStamp +
         // "_标准单张.jpg".
         fileExtension = ".jpg";
-        timeStamp = TimeUtils.formatNow(TimeUtils.TimeFormat.ALL_TIME_HMS);
+        timeStamp = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
 
         // Modes "1" and "3" need their loaded bitmap. When it is null, a fail toast is shown and
         // no observer is created.
@@ -673,12 +686,10 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                 // exportMode: "1" uses 2, "2" uses 1 and "3" uses 0. All three objects inside a
                 // branch must share the same value.
                 ExportTask exportTask = new ExportTask(this, 2);
-                p5.f_2 observable = new b6.c_2<>(exportTask).h(h6.a_2.a).e(r5.a_2.a());
+                Observable<String> observable = Observable.fromCallable(exportTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ExportConsumer exportConsumer = new ExportConsumer(this, 2);
                 ExportTask errorHandler = new ExportTask(this, 2);
-                y5.d_2 observer = new y5.d_2<>(exportConsumer, errorHandler);
-                observable.a(observer);
-                exportDisposable = observer;
+                exportDisposable = observable.subscribe(exportConsumer, errorHandler);
             } else {
                 ToastUtils.showErrorToast(this, getResources().getString(R.string.export_fail));
             }
@@ -688,12 +699,10 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
             stepLog.add("step1-导出高清电子照");
             ToastUtils.showToast(ExportActivity.this, getResources().getString(R.string.saving_file));
             ExportTask exportTask = new ExportTask(this, 1);
-            p5.f_2 observable = new b6.c_2<>(exportTask).h(h6.a_2.a).e(r5.a_2.a());
+            Observable<String> observable = Observable.fromCallable(exportTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ExportConsumer exportConsumer = new ExportConsumer(this, 1);
             ExportTask errorHandler = new ExportTask(this, 1);
-            y5.d_2 observer = new y5.d_2<>(exportConsumer, errorHandler);
-            observable.a(observer);
-            exportDisposable = observer;
+            exportDisposable = observable.subscribe(exportConsumer, errorHandler);
         } else if ("3".equals(exportMode)) {
             // This is the layout mode, so the path goes to layoutFilePath rather than cachePath.
             layoutFilePath = outputDir + "/" + timeStamp + "_排版" + fileExtension;
@@ -702,12 +711,10 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                 stepLog.add("step1-导出排版照");
                 ToastUtils.showToast(ExportActivity.this, getResources().getString(R.string.saving_figure_drawing));
                 ExportTask exportTask = new ExportTask(this, 0);
-                p5.f_2 observable = new b6.c_2<>(exportTask).h(h6.a_2.a).e(r5.a_2.a());
+                Observable<String> observable = Observable.fromCallable(exportTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ExportConsumer exportConsumer = new ExportConsumer(this, 0);
                 ExportTask errorHandler = new ExportTask(this, 0);
-                y5.d_2 observer = new y5.d_2<>(exportConsumer, errorHandler);
-                observable.a(observer);
-                exportDisposable = observer;
+                exportDisposable = observable.subscribe(exportConsumer, errorHandler);
             } else {
                 ToastUtils.showErrorToast(this, getResources().getString(R.string.export_fail));
             }
@@ -757,12 +764,12 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
         cancelDialog.messageDoit = getResources().getString(R.string.exit_dialog_tip);
         cancelDialog.setOnClickBottomListener(new BottomDialog.OnBottomClickListener() {
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 openAlbumList();
             }
 
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
 
             }
         });
@@ -773,8 +780,8 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     public final void onDestroy() {
         // This runs before super.onDestroy and only acts on the last stored export observer.
         if (exportDisposable != null) {
-            if (!exportDisposable.e()) {
-                exportDisposable.d();
+            if (!exportDisposable.isDisposed()) {
+                exportDisposable.dispose();
             }
         }
         super.onDestroy();
@@ -799,7 +806,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
         //跳转到相册
         Bundle bundle = new Bundle();
         bundle.putInt("position", 3);
-        openActivity(MainActivity.class, bundle);
+        openActivityWithBundle(MainActivity.class, bundle);
         //发送消息给相册列表
         EventBus.getDefault().post(new AlbumListEvent(true));
     }
@@ -852,7 +859,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                         } else {
                             // colorName comes from the first entry of colorsStr, so the lookup
                             // uses the same colour the user chose.
-                            BackgroundColorBean colorBean = ToastUtils.getBackgroundColorBean(colorName);
+                            BackgroundColorBean colorBean = AppHelper.getBackgroundColorBean(colorName);
                             standardBitmap = BitmapUtils.applyBackground(bitmap, colorBean.getStart_color(), colorBean.getEnc_color());
                         }
 
@@ -894,7 +901,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
                         if (isOriginalColor) {
                             displayBitmap = resource;
                         } else {
-                            BackgroundColorBean colorBean = ToastUtils.getBackgroundColorBean(colorName);
+                            BackgroundColorBean colorBean = AppHelper.getBackgroundColorBean(colorName);
                             displayBitmap = BitmapUtils.applyBackground(resource, colorBean.getStart_color(), colorBean.getEnc_color());
                         }
                         //更新尺寸控件
@@ -921,7 +928,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     public final void submitExport(String ids) {
         // Nothing is sent unless the stored log_ids string contains this ID. Without a match, the
         // method does nothing.
-        String logIds = NetworkUtils.getString(context, "log_ids", "");
+        String logIds = PrefsUtils.getString(context, "log_ids", "");
         //判断id在后台是否存在
         if (logIds.contains("11100001")) {
             String stepLogJson = new Gson().toJson(stepLog);
@@ -945,7 +952,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
             LogRequest logRequest = new LogRequest(stepLogJson, exportParamRequest);
             String postMessage = new Gson().toJson(logRequest);
             // The token is read at send time, not cached in a field.
-            String token = NetworkUtils.getToken(context);
+            String token = PrefsUtils.getString(context, "did", "");
             uploadViewModel.submitLog(this, ids, postMessage, token);
 
         }

@@ -7,15 +7,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import c.i.a.k_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import app.config.AppConfig;
 
 import app.banner.ImageGridAdapter;
 import app.databinding.LinearFeedbackBinding;
@@ -31,10 +31,11 @@ import app.network.StringBodyResponseParser;
 import app.network.UploadResponseParser;
 import app.remote.api.ApiService;
 import app.util.NetUtils;
+import app.util.RxLifecycleUtils;
 import app.util.ToastUtils;
-import app.viewmodel.FeedbackSubmitObserver;
+import app.viewmodel.FeedbackResultObserver;
 import app.viewmodel.FeedbackViewModel;
-import app.viewmodel.ImageUploadObserver;
+import app.viewmodel.FeedbackTextObserver;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
@@ -46,8 +47,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import l.a0.a.g_2;
-import l.v;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -63,7 +65,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public String contact;
 
     @Override
-    public b.x.a_2 createBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
         int id = R.id.edit_first;
         EditText editFirst = (EditText) view.findViewById(R.id.edit_first);
@@ -132,26 +134,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initListeners() {
         // 从 ViewModelStore 取出已有的 ViewModel，没有则新建
-        z factory = new b0();
-        d0 viewModelStore = getViewModelStore();
-        String canonicalName = FeedbackViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x model = viewModelStore.a.get(key);
-        if (FeedbackViewModel.class.isInstance(model)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof a0 ? ((a0) factory).c(key, FeedbackViewModel.class) : factory.a(FeedbackViewModel.class);
-            x oldModel = viewModelStore.a.put(key, model);
-            if (oldModel != null) {
-                oldModel.a();
-            }
-        }
-        viewModel = (FeedbackViewModel) model;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(FeedbackViewModel.class);
         viewModel.feedbackResult.observe(this, new FeedbackSuccessObserver(this));
         viewModel.feedbackText.observe(this, new FeedbackImageObserver(this));
         viewModel.errorLiveData.observe(this, new FeedbackErrorObserver(this));
@@ -161,7 +144,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public final void submitFeedback(String stype, String content, String mobile, String tpurl1, String tpurl2, String tpurl3) {
         FeedbackViewModel model = viewModel;
         Objects.requireNonNull(model);
-        int apiType = Constants.apiType;
+        int apiType = Constants.DEFAULT_INDEX;
         HashMap params = new HashMap();
         params.put("stype", stype);
         params.put("content", content);
@@ -170,23 +153,23 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         params.put("tpurl2", tpurl2);
         params.put("tpurl3", tpurl3);
         // 懒加载 Retrofit 单例
-        if (ApiClient.retrofit == null) {
+        if (ApiClient.feedbackRetrofit == null) {
             synchronized (ApiClient.class) {
-                if (ApiClient.retrofit == null) {
-                    v.b_2 builder = new v.b_2();
-                    builder.a("http://203.0.113.43:20003");
-                    l.b0.a.a_2 converterFactory = l.b0.a.a_2.a();
-                    builder.d.add(converterFactory);
-                    g_2 callAdapterFactory = g_2.b();
-                    builder.e.add(callAdapterFactory);
-                    builder.c(HttpClientFactory.createClient());
-                    ApiClient.retrofit = builder.b();
+                if (ApiClient.feedbackRetrofit == null) {
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(AppConfig.feedbackBaseUrl);
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
+                    builder.addConverterFactory(converterFactory);
+                    RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                    builder.addCallAdapterFactory(callAdapterFactory);
+                    builder.client(HttpClientFactory.createClient());
+                    ApiClient.feedbackRetrofit = builder.build();
                 }
             }
         }
-        ((k_2) ApiClient.retrofit.b(ApiService.class).submitFeedback(params).e(StringBodyResponseParser.INSTANCE)
-                .j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this)))
-                .a(new FeedbackSubmitObserver(model, model));
+        ((ObservableSubscribeProxy) ApiClient.feedbackRetrofit.create(ApiService.class).submitFeedback(params).map(StringBodyResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)))
+                .subscribe(new FeedbackResultObserver(model, model));
     }
 
     public final void updateTabSelection(View selectedTab) {
@@ -246,27 +229,27 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     showLoading(true);
                     FeedbackViewModel model = viewModel;
                     Objects.requireNonNull(model);
-                    int apiType = Constants.apiType;
+                    int apiType = Constants.DEFAULT_INDEX;
                     File file = new File(imagePath);
                     RequestBody body = RequestBody.create(MediaType.parse("image/png"), file);
                     // 懒加载上传用的 Retrofit 单例
                     if (ApiClient.uploadRetrofit == null) {
                         synchronized (ApiClient.class) {
                             if (ApiClient.uploadRetrofit == null) {
-                                v.b_2 builder = new v.b_2();
-                                builder.a("http://203.0.113.43:20003");
-                                l.b0.a.a_2 converterFactory = l.b0.a.a_2.a();
-                                builder.d.add(converterFactory);
-                                g_2 callAdapterFactory = g_2.b();
-                                builder.e.add(callAdapterFactory);
-                                builder.c(HttpClientFactory.createUploadClient());
-                                ApiClient.uploadRetrofit = builder.b();
+                                Retrofit.Builder builder = new Retrofit.Builder();
+                                builder.baseUrl(AppConfig.feedbackBaseUrl);
+                                GsonConverterFactory converterFactory = GsonConverterFactory.create();
+                                builder.addConverterFactory(converterFactory);
+                                RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                                builder.addCallAdapterFactory(callAdapterFactory);
+                                builder.client(HttpClientFactory.createUploadClient());
+                                ApiClient.uploadRetrofit = builder.build();
                             }
                         }
                     }
-                    ApiClient.uploadRetrofit.b(ApiService.class).uploadImage(body).e(UploadResponseParser.INSTANCE)
-                            .j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this))
-                            .a(new ImageUploadObserver(model, model));
+                    ((ObservableSubscribeProxy) ApiClient.uploadRetrofit.create(ApiService.class).uploadImage(body).map(UploadResponseParser.INSTANCE)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)))
+                            .subscribe(new FeedbackTextObserver(model, model));
                 }
                 break;
         }

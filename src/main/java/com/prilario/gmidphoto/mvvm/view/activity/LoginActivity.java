@@ -320,8 +320,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Cases compare raw resource ids, so they must stay in step with the ids looked up in
-        // createBinding. For example, 2131231148 is the third LinearLayout there.
+        // Cases compare the ids looked up in createBinding. For example, layout_first_0801ac is
+        // the third LinearLayout there.
         switch (v.getId()) {
             case R.id.layout_first_0801ac:
                 // The agreement checkbox gates this path before any preference is written or any
@@ -396,12 +396,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.text_third_08031d:
                 String title = getResources().getString(R.string.privacy_policy);
                 String url = getResources().getString(R.string.privacy_policy_url);
-                WebViewActivity.start(context, title, url);
+                WebViewActivity.start(context, url, title);
                 break;
             case R.id.text_fifth_080341:
                 String title1 = getResources().getString(R.string.user_agreement);
                 String url1 = getResources().getString(R.string.user_agreement_url);
-                WebViewActivity.start(context, title1, url1);
+                WebViewActivity.start(context, url1, title1);
                 break;
 
             case R.id.image_first_080156:

@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity<ConstraintBottomNavBinding> imple
             String oaid = PrefsUtils.getString(BaseApplication.appContext, "oaid", "");
             String ssaaid = DeviceUtils.getAndroidId(BaseApplication.appContext);
             String ipAddress = DeviceUtils.getIpv6Address();
-            viewModel.getDeviceInfo(this, "1", mac, s, brand, model, version, "", oaid, ssaaid, ipAddress);
+            viewModel.uploadDeviceInfo(this, "1", mac, s, brand, model, version, "", oaid, ssaaid, ipAddress);
         }
         // Boot-up runs only for a logged-in user. onMessage repeats this check when user info
         // changes.

@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.u.r;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -22,13 +20,13 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
-import com.prilario.gmidphoto.databinding.ActivityMakePhotoBinding;
+import app.databinding.ActivityMakePhotoBinding;
 import app.network.ApiClient;
 import app.network.BeautyVersionConverter;
 import app.network.ChangeClothesConverter;
 import app.network.ClothesCategoryConverter;
 import app.network.HttpClientFactory;
-import com.prilario.gmidphoto.http.LocalBeautyConverter;
+import app.network.LocalBeautyConverter;
 import app.remote.api.ApiService;
 import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
 import com.prilario.gmidphoto.mvvm.model.BeautyBean;
@@ -45,13 +43,33 @@ import com.prilario.gmidphoto.mvvm.view.adapter.ColorAdapter;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.SavePhotoDialog;
 import app.viewmodel.AlbumViewModel;
-import com.prilario.gmidphoto.mvvm.viewmodel.BeautyVersionCallback;
-import com.prilario.gmidphoto.mvvm.viewmodel.ChangeClothesCallback;
+import app.viewmodel.ChangeCallback;
 import app.viewmodel.ClothesCallback;
 import app.viewmodel.ClothesViewModel;
-import com.prilario.gmidphoto.mvvm.viewmodel.LocalBeautyCallback;
+import app.viewmodel.MakeCallback;
+import app.viewmodel.MakeResultCallback;
 import app.viewmodel.MakeViewModel;
+import app.config.AppConfig;
+import app.mvvm.listener.CategoryItemClickListener;
+import app.mvvm.listener.ClothesChangeObserver;
+import app.mvvm.listener.ClothesItemClickListener;
+import app.mvvm.listener.ColorItemClickListener;
+import app.mvvm.listener.MakeCheckObserver2;
+import app.mvvm.listener.MakePhotoBeautyObserver;
+import app.mvvm.listener.MakePhotoBeautyObserver2;
+import app.mvvm.listener.MakePhotoCallbackImpl;
+import app.mvvm.listener.MakePhotoCategoryObserver;
+import app.mvvm.listener.MakePhotoErrorObserver;
+import app.mvvm.listener.MakePhotoErrorObserver2;
+import app.mvvm.listener.MakePhotoErrorToastObserver;
+import app.mvvm.listener.MakePhotoItemClickListener;
+import app.mvvm.listener.MakePhotoLoadingObserver;
+import app.mvvm.listener.MakePhotoLoadingObserver2;
+import app.mvvm.listener.MakePhotoLoadingObserver3;
+import app.mvvm.listener.PayNavigationObserver;
+import app.util.AppHelper;
 import app.util.LoadingDialog;
+import app.util.RxLifecycleUtils;
 import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -127,6 +145,8 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
     public int beautyLipProgress = 0;
 
     public String originalFile;
+    /** 美颜中间参数 (Base64) */
+    public String intermediateResult;
 
     @Override
     public ActivityMakePhotoBinding createBinding() {
@@ -161,7 +181,7 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
 
         initToolbarWithAction(specName, "保存");
 
-        LinearLayoutManager llm = new LinearLayoutManager(mContext);
+        LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvBeauty.setLayoutManager(llm);
         binding.rvBeauty.setHasFixedSize(true);
@@ -178,7 +198,7 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
         selectedBeauty = beautyList.get(0);
         beautyAdapter.setNewData(beautyList);
 
-        LinearLayoutManager llm2 = new LinearLayoutManager(mContext);
+        LinearLayoutManager llm2 = new LinearLayoutManager(context);
         llm2.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvTab.setLayoutManager(llm2);
         binding.rvTab.setHasFixedSize(true);
@@ -186,19 +206,19 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
         binding.rvTab.setAdapter(clothingTabAdapter);
 
 
-        LinearLayoutManager llm3 = new LinearLayoutManager(mContext);
+        LinearLayoutManager llm3 = new LinearLayoutManager(context);
         llm3.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvClothing.setLayoutManager(llm3);
         binding.rvClothing.setHasFixedSize(true);
-        binding.rvClothing.addItemDecoration(new SpaceItemDecoration((int) AutoSizeUtils.dp2px(mContext, 5), 0));
+        binding.rvClothing.addItemDecoration(new SpaceItemDecoration((int) AutoSizeUtils.dp2px(context, 5), 0));
         clothingAdapter = new ClothingAdapter();
         binding.rvClothing.setAdapter(clothingAdapter);
 
-        LinearLayoutManager llm4 = new LinearLayoutManager(mContext);
+        LinearLayoutManager llm4 = new LinearLayoutManager(context);
         llm4.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvColor.setLayoutManager(llm4);
         binding.rvColor.setHasFixedSize(true);
-        binding.rvColor.addItemDecoration(new SpaceItemDecoration((int) AutoSizeUtils.dp2px(mContext, 6), 0));
+        binding.rvColor.addItemDecoration(new SpaceItemDecoration((int) AutoSizeUtils.dp2px(context, 6), 0));
         colorAdapter = new ColorAdapter();
         binding.rvColor.setAdapter(colorAdapter);
 
@@ -236,24 +256,24 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
         updateBeautyTabs(beautyMode);
 
         // Retrofit is created once and shared
-        if (ApiClient.retrofit == null) {
+        if (ApiClient.beautyRetrofit == null) {
             synchronized (ApiClient.class) {
-                if (ApiClient.retrofit == null) {
+                if (ApiClient.beautyRetrofit == null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.baseUrl("http://apicall.id-photo-verify.com");
+                    builder.baseUrl(AppConfig.beautyBaseUrl);
                     builder.addConverterFactory(GsonConverterFactory.create());
                     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     builder.client(HttpClientFactory.getClient());
-                    ApiClient.retrofit = builder.build();
+                    ApiClient.beautyRetrofit = builder.build();
                 }
             }
         }
-        ApiClient.retrofit.create(ApiService.class).getBeautyVersion()
+        ApiClient.beautyRetrofit.create(ApiService.class).getBeautyVersion()
                 .map(BeautyVersionConverter.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(r.l(this))
-                .subscribe(new BeautyVersionCallback(makeViewModel, makeViewModel));
+                .as(RxLifecycleUtils.bindLifecycle(this))
+                .subscribe(new MakeResultCallback(makeViewModel, makeViewModel));
         showLoading(true);
         // 开始请求美颜
         LocalBeautyRequest localBeautyRequest = new LocalBeautyRequest(sourceFile, specId, true);
@@ -265,15 +285,15 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
                 .map(LocalBeautyConverter.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(r.l(this))
-                .subscribe(new LocalBeautyCallback(makeViewModel, makeViewModel));
+                .as(RxLifecycleUtils.bindLifecycle(this))
+                .subscribe(new MakeCallback(makeViewModel, makeViewModel));
         // 查询换装分类
         HashMap<String, Object> categoryParams = new HashMap<>();
         ApiClient.getApiService().getClothesCategories(categoryParams)
                 .map(ClothesCategoryConverter.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(r.l(this))
+                .as(RxLifecycleUtils.bindLifecycle(this))
                 .subscribe(new ClothesCallback(clothesViewModel, clothesViewModel));
     }
 
@@ -331,21 +351,21 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
         clothesViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ClothesViewModel.class);
         makeViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(MakeViewModel.class);
         resultViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AlbumViewModel.class);
-        clothesViewModel.categoryLiveData.observe(this, new MakePhotoCategoryObserver(this));
-        clothesViewModel.errorLiveData.observe(this, new ClothesErrorObserver(this));
+        clothesViewModel.clothesCategories.observe(this, new MakePhotoCategoryObserver(this));
+        clothesViewModel.errorLiveData.observe(this, new MakePhotoErrorObserver2(this));
         clothesViewModel.loadingLiveData.observe(this, new MakePhotoLoadingObserver(this));
 
-        makeViewModel.beautyVersionLiveData.observe(this, new MakePhotoBeautyObserver(this));
-        makeViewModel.makeCheckLiveData.observe(this, new MakeCheckObserver(this));
-        makeViewModel.localBeautyLiveData.observe(this, new LocalBeautyObserver(this));
-        makeViewModel.changeClothesLiveData.observe(this, new ChangeClothesObserver(this));
+        makeViewModel.beautyVersion.observe(this, new MakePhotoBeautyObserver(this));
+        makeViewModel.makeCheck.observe(this, new MakeCheckObserver2(this));
+        makeViewModel.localBeauty.observe(this, new MakePhotoBeautyObserver2(this));
+        makeViewModel.changeClothes.observe(this, new ClothesChangeObserver(this));
         makeViewModel.errorLiveData.observe(this, new MakePhotoErrorObserver(this));
-        makeViewModel.loadingLiveData.observe(this, new MakeLoadingObserver(this));
+        makeViewModel.loadingLiveData.observe(this, new MakePhotoLoadingObserver2(this));
 
         // 保存结果页
-        resultViewModel.resultLiveData.observe(this, new PayNavigationObserver(this));
+        resultViewModel.loading.observe(this, new PayNavigationObserver(this));
         resultViewModel.errorLiveData.observe(this, new MakePhotoErrorToastObserver(this));
-        resultViewModel.loadingLiveData.observe(this, new ResultLoadingObserver(this));
+        resultViewModel.loadingLiveData.observe(this, new MakePhotoLoadingObserver3(this));
     }
 
     @Override
@@ -365,9 +385,9 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
     public final void submitClothesChange() {
         LoadingDialog.show(this, "正在制作中...");
         if ("1".equals(payMode)) {
-            backgroundColors = r.O();
+            backgroundColors = AppHelper.loadBackgroundBeanList();
         } else {
-            backgroundColors = r.Q();
+            backgroundColors = AppHelper.loadHighBackgroundBeanList();
         }
         ChangeClothesRequest changeClothesRequest = new ChangeClothesRequest(sourceFile, specId, clothesCode, backgroundColors);
         String data = new Gson().toJson(changeClothesRequest);
@@ -378,12 +398,12 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
                 .map(ChangeClothesConverter.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(r.l(this))
-                .subscribe(new ChangeClothesCallback(makeViewModel, makeViewModel));
+                .as(RxLifecycleUtils.bindLifecycle(this))
+                .subscribe(new ChangeCallback(makeViewModel, makeViewModel));
     }
 
     private void showExitDialog() {
-        ConfirmDialog exitDialog = new ConfirmDialog(mContext);
+        ConfirmDialog exitDialog = new ConfirmDialog(context);
         exitDialog.title = "退出";
         exitDialog.content = getResources().getString(R.string.exit_tips);
         exitDialog.cancelText = getResources().getString(R.string.dialog_cancel);
@@ -480,9 +500,9 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
     public final void submitMakeCheck() {
         LoadingDialog.show(this, "正在制作中...");
         if ("1".equals(payMode)) {
-            backgroundColors = r.O();
+            backgroundColors = AppHelper.loadBackgroundBeanList();
         } else {
-            backgroundColors = r.Q();
+            backgroundColors = AppHelper.loadHighBackgroundBeanList();
         }
         MakeCheckRequest makeCheckRequest = new MakeCheckRequest(sourceFile, specId, backgroundColors);
         String data = new Gson().toJson(makeCheckRequest);
@@ -490,7 +510,7 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
     }
 
     public final void loadPreviewImage(String url, boolean isPreview) {
-        Glide.with(mContext).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        Glide.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

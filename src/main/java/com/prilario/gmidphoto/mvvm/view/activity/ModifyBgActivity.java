@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.NetUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -45,7 +46,7 @@ import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 import app.util.AppConstants;
 import app.util.BitmapUtils;
 import app.util.ImageFileUtils;
-import app.util.NetworkUtils;
+import app.util.DateFormatType;
 import app.util.TimeUtils;
 import app.mvvm.listener.ActivityClickListener;
 
@@ -126,7 +127,7 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void initViews() {
-        setToolbarTitle(getResources().getString(R.string.modify_bg));
+        initToolbar(getResources().getString(R.string.modify_bg));
         // 检查目录
         if (!AppConstants.isDirExists(saveDirPath))
             AppConstants.createDir(saveDirPath);
@@ -197,7 +198,7 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
             case R.id.save_button:
                 // The network check comes before any directory or file work, so nothing is created
                 // while offline.
-                if (!NetworkUtils.isNetworkAvailable(this)) {
+                if (!NetUtils.isNetworkAvailable(this)) {
                     showNoNetwork();
                     return;
                 }
@@ -206,7 +207,7 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
                     AppConstants.createDir(tempDir);
                 // fileSuffix and timeStamp are refreshed on every save, before processing starts.
                 fileSuffix = ImageFileUtils.buildFileSuffix(picPath);
-                timeStamp = TimeUtils.formatNow(TimeUtils.TimeFormat.ALL_TIME_HMS);
+                timeStamp = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
                 AppHelper.showToast(this, getResources().getString(R.string.saving));
                 // If a bitmap is already held, the background is applied here and processed at
                 // once. Otherwise the image is reloaded with isClick true so that onResourceReady
@@ -288,7 +289,7 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
                 if (isSave) {
                     // The field is named explicitly because the parameter picPath shadows it.
                     fileSuffix = ImageFileUtils.buildFileSuffix(ModifyBgActivity.this.picPath);
-                    timeStamp = TimeUtils.formatNow(TimeUtils.TimeFormat.ALL_TIME_HMS);
+                    timeStamp = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
                     // With timeStamp T and suffix S, the path is saveDirPath + "/" + "T_photo" +
                     // "S".
                     outputPath = saveDirPath + "/" + timeStamp + "_photo" + fileSuffix;

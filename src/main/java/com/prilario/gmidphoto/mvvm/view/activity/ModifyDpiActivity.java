@@ -93,7 +93,7 @@ public class ModifyDpiActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        setToolbarTitle(getResources().getString(R.string.modify_dpi));
+        initToolbar(getResources().getString(R.string.modify_dpi));
         // 获取传递的参数
         localPicPath = getIntent().getStringExtra("localPicPath");
         // Missing size extras leave width and height at 0. The picture is decoded below at full

@@ -106,7 +106,7 @@ public class ModifyFormatActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        setToolbarTitle(getResources().getString(R.string.modify_format));
+        initToolbar(getResources().getString(R.string.modify_format));
         // Missing size extras leave width and height at 0.
         localPicPath = getIntent().getStringExtra("localPicPath");
         width = getIntent().getIntExtra("width_px", 0);

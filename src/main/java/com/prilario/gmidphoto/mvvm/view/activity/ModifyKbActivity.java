@@ -1,5 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.PrefsUtils;
+import app.util.NetUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -39,7 +41,6 @@ import app.mvvm.listener.PreviewBitmapRunnable;
 
 import app.util.AppConstants;
 import app.util.BitmapUtils;
-import app.util.NetworkUtils;
 import app.util.PriceFormatter;
 
 import androidx.viewbinding.ViewBinding;
@@ -130,7 +131,7 @@ public class ModifyKbActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void initViews() {
-        setTitleText(getResources().getString(2131821176));
+        initToolbar(getResources().getString(2131821176));
     }
 
     @Override
@@ -249,7 +250,7 @@ public class ModifyKbActivity extends BaseActivity implements View.OnClickListen
                 if (!PriceFormatter.hasStoragePermission(context)) {
                     // If storage was refused before, the purpose is explained first instead of
                     // requesting again straight away.
-                    if (NetworkUtils.getBoolean(context, "refuse_storage", false)){
+                    if (PrefsUtils.getBoolean(context, "refuse_storage", false)){
                         // 已经获取过没有权限就提示权限用途，重新获取
                         showPermissionTip(getResources().getString(2131820650));
                     }else{
@@ -262,7 +263,7 @@ public class ModifyKbActivity extends BaseActivity implements View.OnClickListen
             case R.id.submit_btn:
                 // Checks run in this order: network, picture, both fields filled, range, then max
                 // above min. Each failure shows one toast and returns before anything is uploaded.
-                if (!NetworkUtils.isNetworkAvailable(this)) {
+                if (!NetUtils.isNetworkAvailable(this)) {
                     showNetworkError();
                     return;
                 }

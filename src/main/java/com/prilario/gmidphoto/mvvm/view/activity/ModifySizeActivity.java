@@ -83,7 +83,7 @@ public class ModifySizeActivity extends BaseActivity {
     @Override
     public final void initViews() {
         // 加载证件照
-        setTitleText(getResources().getString(2131821178));
+        initToolbar(getResources().getString(2131821178));
         // Width and height come from the extras and default to 0 when absent. They are shown as
         // given and are not measured from the bitmap.
         picPath = getIntent().getStringExtra("localPicPath");

@@ -239,7 +239,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     public final void onCancel() {
         if (!TextUtils.isEmpty(paymentOrderId)) {
             ToastUtils.showErrorToast(OrderEleBgActivity.this, getResources().getString(2131821457));
-            payViewModel.pollPayStatus(OrderEleBgActivity.this, paymentOrderId, "20");
+            payViewModel.updatePayStatus(OrderEleBgActivity.this, paymentOrderId, "20");
         }
     }
 
@@ -282,11 +282,11 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_decrease:
                 if (isStandardOption) {
                     ToastUtils.showToast(this, getResources().getString(2131820959));
-                    payViewModel.createOrderPay(OrderEleBgActivity.this, payType, totalPrice, orderId,
+                    payViewModel.payOrder(OrderEleBgActivity.this, payType, totalPrice, orderId,
                             "\u4fdd\u5b58\u7535\u5b50\u7167");
                 } else {
                     ToastUtils.showToast(this, getResources().getString(2131820957));
-                    payViewModel.createVipOrder(OrderEleBgActivity.this,
+                    payViewModel.payVip(OrderEleBgActivity.this,
                             packageId,
                             payType,
                             payOrderId,
@@ -604,11 +604,11 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         String userId = PrefsUtils.getString(context, "uid", "");
         String token = PrefsUtils.getString(context, "did", "");
         // 获取用户信息
-        userViewModel.fetchUserInfo(this, userId, token);
+        userViewModel.requestUserInfo(this, userId, token);
         // 显示加载dialog
         showLoading(true);
         // 获取订单详情
-        orderViewModel.fetchOrderDetail(OrderEleBgActivity.this, orderId);
+        orderViewModel.getOrderDetail(OrderEleBgActivity.this, orderId);
     }
 
     @Override
@@ -640,19 +640,19 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         // Observers are bound to this activity's lifecycle, so values arrive only while it is at
         // least started. The integer picks which handling each observer applies.
         orderViewModel.orderDetail.observe(this, new OrderEleBgObserver(this, 0));
-        orderViewModel.orderLoaded.observe(this, new OrderEleBgObserver(this, 1));
-        orderViewModel.orderError.observe(this, new ResultObserver(this, 1));
-        orderViewModel.orderMessage.observe(this, new StatusObserver(this, 1));
+        orderViewModel.loadingLiveData.observe(this, new OrderEleBgObserver(this, 1));
+        orderViewModel.errorLiveData.observe(this, new ResultObserver(this, 1));
+        // The order's message (the server's rd) arrives with errorLiveData, shown by ResultObserver 1.
 
-        userViewModel.memberStatus.observe(this, new OrderEleBgObserver(this, 2));
-        userViewModel.deductError.observe(this, new ResultObserver(this, 2));
-        userViewModel.loadingDone.observe(this, new StatusObserver(this, 2));
-        userViewModel.updateTip.observe(this, new OrderEleBgObserver(this, 3));
+        userViewModel.userInfoData.observe(this, new OrderEleBgObserver(this, 2));
+        userViewModel.errorLiveData.observe(this, new ResultObserver(this, 2));
+        userViewModel.loadingLiveData.observe(this, new StatusObserver(this, 2));
+        userViewModel.errorLiveData.observe(this, new OrderEleBgObserver(this, 3));
 
-        payViewModel.payResult.observe(this, new ResultObserver(this, 3));
-        payViewModel.payError.observe(this, new StatusObserver(this, 3));
-        payViewModel.loadingDone.observe(this, new ResultObserver(this, 0));
-        payViewModel.payInfo.observe(this, new StatusObserver(this, 0));
+        payViewModel.orderStatus.observe(this, new ResultObserver(this, 3));
+        payViewModel.errorLiveData.observe(this, new StatusObserver(this, 3));
+        payViewModel.loadingLiveData.observe(this, new ResultObserver(this, 0));
+        payViewModel.cashOrder.observe(this, new StatusObserver(this, 0));
     }
 
     private void uploadPicture2Oss(Bitmap uploadBitmap, Bitmap sourceBitmap) {

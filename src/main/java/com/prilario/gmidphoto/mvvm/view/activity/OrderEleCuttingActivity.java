@@ -27,30 +27,33 @@ import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
 import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.VipAdapter;
 
-import utils.ToastUtils;
-import helper.AdapterItemClickListener;
-import helper.ImageLoader;
-import databinding.ActivityOrderEleCuttingBinding;
-import observer.ViewModelObserver;
-import observer.ViewModelObserverB;
-import viewmodel.BackgroundViewModel;
-import viewmodel.OrderViewModel;
-import viewmodel.PayViewModel;
-import binding.ViewBindingHolder;
-import pay.EventBusHelper;
-import pay.PayCallback;
-import common.AppConstants;
-import common.NetworkUtils;
-import common.PriceFormatter;
-import common.TimeUtils;
-import decoration.SpaceItemDecoration;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.databinding.ActivityOrderEleCuttingBinding;
+import app.manager.PayCallback;
+import app.manager.PayManager;
+import app.mvvm.listener.AdapterItemClickListener;
+import app.mvvm.listener.ViewModelObserver;
+import app.mvvm.listener.ViewModelObserverB;
+import app.mvvm.listener.ViewModelObserverC;
+import app.util.CommonUtils;
+import app.util.DateFormatType;
+import app.util.PrefsUtils;
+import app.util.StoragePaths;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
 /**
  * 功能：电子冲印跳转的剪切单张页面
@@ -94,7 +97,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     public String price;
 
     /**
-     * Replaced by the parsed boot-up list in initData.
+     * Replaced by the parsed boot-up list in initViews.
      */
     public List<VipPriceBean> vipPriceList = new ArrayList<>();
     public String vipLayout;
@@ -115,7 +118,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     /**
      * Created on demand before the first download.
      */
-    public String saveDir = AppConstants.savePath;
+    public String saveDir = StoragePaths.appDir;
     /**
      * Rebuilt on each crop click.
      */
@@ -128,7 +131,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     public final void refreshPriceViews() {
         ((ActivityOrderEleCuttingBinding) binding).vipCheckBox.setSelected(isOriginalSelected);
         price = totalPrice;
-        ImageLoader.setText(ImageLoader.newBuilder("¥"), price, ((ActivityOrderEleCuttingBinding) binding).priceLabel);
+        ((ActivityOrderEleCuttingBinding) binding).priceLabel.setText("¥" + price);
         ((ActivityOrderEleCuttingBinding) binding).totalPriceView.setText(price);
         String vipTotalPrice = String.format(getResources().getString(2131821221), price);
         ((ActivityOrderEleCuttingBinding) binding).vipDescView.setText(vipTotalPrice);
@@ -139,7 +142,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     public final void updateButtonsState() {
         // Hides the purchase options and shows loadingLayout when payment is hidden or vipFlag is
         // "1". Otherwise it does the reverse, so both states are fully reset on every call.
-        if (NetworkUtils.isPaymentHidden(context) || "1".equals(vipFlag)) {
+        if (PrefsUtils.isPaymentHidden(context) || "1".equals(vipFlag)) {
             ((ActivityOrderEleCuttingBinding) binding).originalContainer.setVisibility(View.GONE);
             ((ActivityOrderEleCuttingBinding) binding).vipCheckBox.setVisibility(View.GONE);
             ((ActivityOrderEleCuttingBinding) binding).originalView.setEnabled(false);
@@ -147,7 +150,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
             ((ActivityOrderEleCuttingBinding) binding).stepLayout.setVisibility(View.GONE);
             ((ActivityOrderEleCuttingBinding) binding).loadingLayout.setVisibility(View.VISIBLE);
             // 独立规格：隐藏购买按钮，下载按钮居中
-            if (PriceFormatter.isIndependentSpec(context, specId)) {
+            if (PrefsUtils.isIndependentSpec(context, specId)) {
                 ((ActivityOrderEleCuttingBinding) binding).buyButton.setVisibility(View.GONE);
                 // 290 x 44 dp, with all four sides constrained to 0, which is ConstraintLayout's
                 // parent ID. This centres the crop button once the buy button is gone.
@@ -177,7 +180,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void payWithWechat() {
+    public final void onCancel() {
         // Reports status "20" for the current payment order, and only when one exists.
         if (!TextUtils.isEmpty(payOrderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821457));
@@ -186,7 +189,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onPaySuccess() {
+    public final void onSuccess() {
         // Resets payState, then asks the server for the confirmed result.
         if (!TextUtils.isEmpty(payOrderId)) {
             payState = 0;
@@ -198,7 +201,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onPayFailure() {
+    public final void onError() {
         if (!TextUtils.isEmpty(payOrderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821458));
         }
@@ -210,199 +213,199 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
      * Some views are only checked for presence and are not passed to the binding.
      */
     @Override
-    public final ViewBindingHolder inflateBinding() {
+    public final ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(2131492920, null, false);
         int missingId;
         // 逐个查找必需的子视图，缺失时抛出异常
         lookup:
         {
             missingId = 2131296403;
-            TextView cropButton = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView cropButton = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (cropButton == null) {
                 break lookup;
             }
             missingId = 2131296404;
-            TextView saveButton = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView saveButton = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (saveButton == null) {
                 break lookup;
             }
             missingId = 2131296405;
-            TextView buyButton = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView buyButton = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (buyButton == null) {
                 break lookup;
             }
             missingId = 2131296439;
-            ConstraintLayout multiLayout = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
+            ConstraintLayout multiLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (multiLayout == null) {
                 break lookup;
             }
             missingId = 2131296458;
-            ConstraintLayout loadingLayout = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
+            ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (loadingLayout == null) {
                 break lookup;
             }
             missingId = 2131296473;
-            ConstraintLayout stepLayout = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
+            ConstraintLayout stepLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (stepLayout == null) {
                 break lookup;
             }
             missingId = 2131296475;
-            ConstraintLayout originalView = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
+            ConstraintLayout originalView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (originalView == null) {
                 break lookup;
             }
             missingId = 2131296481;
-            ConstraintLayout hintLayout = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
+            ConstraintLayout hintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (hintLayout == null) {
                 break lookup;
             }
             missingId = 2131296506;
-            ConstraintLayout singleLayout = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
+            ConstraintLayout singleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (singleLayout == null) {
                 break lookup;
             }
             missingId = 2131296641;
-            if ((Group) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((Group) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131296679;
-            if ((ImageView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131296680;
-            ImageView multiTypeView = (ImageView) ToastUtils.findChildViewById(missingId, rootView);
+            ImageView multiTypeView = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (multiTypeView == null) {
                 break lookup;
             }
             missingId = 2131296754;
-            ImageView iconView = (ImageView) ToastUtils.findChildViewById(missingId, rootView);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (iconView == null) {
                 break lookup;
             }
             missingId = 2131296789;
-            ImageView vipCheckBox = (ImageView) ToastUtils.findChildViewById(missingId, rootView);
+            ImageView vipCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (vipCheckBox == null) {
                 break lookup;
             }
             missingId = 2131296791;
-            ImageView originalContainer = (ImageView) ToastUtils.findChildViewById(missingId, rootView);
+            ImageView originalContainer = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (originalContainer == null) {
                 break lookup;
             }
             missingId = 2131296796;
-            if ((ImageView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131296797;
-            ImageView singleTypeView = (ImageView) ToastUtils.findChildViewById(missingId, rootView);
+            ImageView singleTypeView = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (singleTypeView == null) {
                 break lookup;
             }
             missingId = 2131296976;
-            RecyclerView vipRecyclerView = (RecyclerView) ToastUtils.findChildViewById(missingId, rootView);
+            RecyclerView vipRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
             if (vipRecyclerView == null) {
                 break lookup;
             }
             missingId = 2131297123;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297124;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297174;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297176;
-            TextView priceLabel = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView priceLabel = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (priceLabel == null) {
                 break lookup;
             }
             missingId = 2131297200;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297249;
-            TextView tipView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView tipView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (tipView == null) {
                 break lookup;
             }
             missingId = 2131297268;
-            TextView vipDescView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView vipDescView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (vipDescView == null) {
                 break lookup;
             }
             missingId = 2131297379;
-            TextView infoView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView infoView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (infoView == null) {
                 break lookup;
             }
             missingId = 2131297381;
-            TextView detailView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (detailView == null) {
                 break lookup;
             }
             missingId = 2131297393;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297445;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297446;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297447;
-            TextView labelView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (labelView == null) {
                 break lookup;
             }
             missingId = 2131297463;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297490;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297492;
-            TextView valueView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (valueView == null) {
                 break lookup;
             }
             missingId = 2131297493;
-            TextView extraView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView extraView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (extraView == null) {
                 break lookup;
             }
             missingId = 2131297511;
-            TextView protocolView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView protocolView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (protocolView == null) {
                 break lookup;
             }
             missingId = 2131297517;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297518;
-            TextView totalPriceView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
+            TextView totalPriceView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (totalPriceView == null) {
                 break lookup;
             }
             missingId = 2131297537;
-            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297574;
-            if (ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             missingId = 2131297575;
-            if (ToastUtils.findChildViewById(missingId, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) {
                 break lookup;
             }
             // The root is cast to LinearLayout, so the layout's top element must be one.
@@ -422,13 +425,13 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.cropButton:
+            case R.id.btn_save:
                 // The directory must exist before the download writes outputPath into it.
-                if (!AppConstants.isFileExists(saveDir)) {
-                    AppConstants.createDir(saveDir);
+                if (!StoragePaths.fileExists(saveDir)) {
+                    StoragePaths.createDir(saveDir);
                 }
-                fileSuffix = PriceFormatter.getFileSuffix(picUrl);
-                timeStamp = TimeUtils.getCurrentTime(TimeUtils.TimeFormat.ALL_TIME_HMS);
+                fileSuffix = StoragePaths.getFileSuffix(picUrl);
+                timeStamp = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
                 // The name is saveDir, "/", the current time, a fixed suffix, then fileSuffix.
                 // Each click gets a new timestamp, so earlier files are not overwritten unless two
                 // clicks share the same time string.
@@ -441,15 +444,15 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
                 ToastUtils.showToast(this, getResources().getString(2131820945));
                 cuttingViewModel.download(this, resPicUrl, outputPath);
                 break;
-            case R.id.tipView:
+            case R.id.btn_update_vip:
                 // The toast depends on whether copyText reports success.
-                if (PriceFormatter.copyText(this, orderId)) {
+                if (CommonUtils.copyText(this, orderId)) {
                     ToastUtils.showErrorToast(this, getResources().getString(2131821394));
                 } else {
                     ToastUtils.showErrorToast(this, getResources().getString(2131821393));
                 }
                 break;
-            case R.id.originalView:
+            case R.id.layout_standard:
                 // Returns to the original-price option. The VIP flags are cleared before
                 // notifyDataSetChanged so the list redraws with nothing selected.
                 isOriginalSelected = true;
@@ -461,7 +464,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
                 // Runs last, so the price views reflect the cleared VIP choice.
                 refreshPriceViews();
                 break;
-            case R.id.saveButton:
+            case R.id.btn_decrease:
                 if (isOriginalSelected) {
                     ToastUtils.showToast(this, getResources().getString(2131820959));
                     payViewModel.payOrder(this, payTypeDefault, price, orderId, "\u4fdd\u5b58\u7535\u5b50\u7167");
@@ -483,20 +486,20 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
                     bundle.putInt("width_mm", widthMm);
                     bundle.putInt("height_mm", heightMm);
                     bundle.putString("custom_info", "");
-                    startActivityWithBundle(PayPaperCuttingActivity.class, bundle);
+                    openActivityWithBundle(PayPaperCuttingActivity.class, bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("order_id", resultOrderId);
                     bundle.putString("analytics_source", "\u8ba2\u5355");
-                    startActivityWithBundle(OrderPaperCuttingActivity.class, bundle);
+                    openActivityWithBundle(OrderPaperCuttingActivity.class, bundle);
                 }
                 break;
-            case R.id.singleLayout:
+            case R.id.btn_normal:
                 // payTypeDefault is passed as the pay type to both payOrder and payVip.
                 payTypeDefault = "2";
                 updateTypeSelection("2");
                 break;
-            case R.id.multiLayout:
+            case R.id.btn_vip:
                 payTypeDefault = "1";
                 updateTypeSelection("1");
                 break;
@@ -507,14 +510,14 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
 
     @Override
     public final void onDestroy() {
-        // Pairs with the register in initListeners. Unregistering comes before super.onDestroy.
-        EventBusHelper.getInstance().unregister(this);
+        // Pairs with the register in initData. Unregistering comes before super.onDestroy.
+        PayManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
     @Override
-    public final void initData() {
-        setToolbarTitle(getResources().getString(2131821111));
+    public final void initViews() {
+        initToolbar(getResources().getString(2131821111));
         Intent intent = getIntent();
         orderId = intent.getStringExtra("order_id");
         String analyticsSource = intent.getStringExtra("analytics_source");
@@ -536,13 +539,13 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
         ((ActivityOrderEleCuttingBinding) binding).protocolView.setText(spannableString);
         // A missing boot-up response and an empty VIP list show the same error. If parsing gives
         // null or an empty list, the adapter keeps no data.
-        AppBootUpResponse appInfo = NetworkUtils.getBootUpResponse(context);
+        AppBootUpResponse appInfo = PrefsUtils.getBootUpResponse(context);
         if (appInfo != null) {
             String jbviplist = appInfo.getJbviplist();
             if (!TextUtils.isEmpty(jbviplist)) {
                 // The TypeToken subclass keeps the element type, so Gson builds VipPriceBean
                 // items.
-                vipPriceList = new Gson().fromJson(jbviplist, new VipPriceListType().getType());
+                vipPriceList = new Gson().fromJson(jbviplist, new VipPriceListTypeToken().getType());
                 if (vipPriceList != null && vipPriceList.size() > 0) {
                     vipAdapter.setNewData(vipPriceList);
                 }
@@ -552,8 +555,8 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
         } else {
             ToastUtils.showErrorToast(this, getResources().getString(2131821451));
         }
-        String city = NetworkUtils.getCity(context);
-        String county = NetworkUtils.getCounty(context);
+        String city = PrefsUtils.getString(context, "city", "");
+        String county = PrefsUtils.getString(context, "county", "");
         cuttingViewModel.requestAreaInfo(this, city, county);
         // Loading is shown before the order detail request, and the request's observers receive
         // the result.
@@ -562,9 +565,9 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
         // Must be balanced by the unregister in onDestroy.
-        EventBusHelper.getInstance().register(this);
+        PayManager.getInstance().register(this);
         ((ActivityOrderEleCuttingBinding) binding).tipView.setOnClickListener(this);
         ((ActivityOrderEleCuttingBinding) binding).originalView.setOnClickListener(this);
         ((ActivityOrderEleCuttingBinding) binding).singleLayout.setOnClickListener(this);
@@ -576,7 +579,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void initViewModels() {
+    public final void initListeners() {
         // NewInstanceFactory needs a public no-argument constructor. Scoping to this activity's
         // store keeps the same instances across configuration changes.
         orderViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(OrderViewModel.class);

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.R;
@@ -29,22 +30,6 @@ import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
 import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.VipAdapter;
 
-import helper.ToastUtils;
-import common.ImageLoader;
-import common.ItemClickListener;
-import databinding.OrderEleToolBinding;
-import observer.DataObserver2;
-import viewmodel.BackgroundViewModel;
-import viewmodel.OrderViewModel;
-import viewmodel.PayViewModel;
-import pay.EventBusHelper;
-import pay.PayCallback;
-import util.AppConstants;
-import util.NetworkUtils;
-import util.PriceFormatter;
-import util.TimeUtils;
-import decoration.SpaceItemDecoration;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,10 +37,29 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.databinding.OrderEleToolBinding;
+import app.manager.PayCallback;
+import app.manager.PayManager;
+import app.mvvm.listener.ClickObserver;
+import app.mvvm.listener.DataObserver2;
+import app.mvvm.listener.ItemClickListener;
+import app.mvvm.listener.ResultObserver;
+import app.util.CommonUtils;
+import app.util.DateFormatType;
+import app.util.LoadingDialog;
+import app.util.PrefsUtils;
+import app.util.StoragePaths;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+
 /**
  * Order page for one photo tool. The price, the saved file name and the analytics tags all depend
  * on the toolType code. It receives payment results as a PayCallback while registered with
- * EventBusHelper.
+ * PayManager.
  */
 @SuppressLint("NonConstantResourceId")
 public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> implements View.OnClickListener, PayCallback {
@@ -85,7 +89,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
      * existing payOrderId and reports a MarketReportPayEvent on success.
      */
     public boolean isDefaultPrice = true;
-    public String saveDir = AppConstants.SAVE_DIR;
+    public String saveDir = StoragePaths.appDir;
 
     public int sortIndex;
     public boolean isLoaded = false;
@@ -100,117 +104,117 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
         // the view that failed.
         lookup:
         {
-            TextView close = (TextView) ToastUtils.findChildView(id, view);
+            TextView close = (TextView) ViewBindings.findChildViewById(view, id);
             if (close == null) break lookup;
             id = R.id.buy_button;
-            TextView buyButton = (TextView) ToastUtils.findChildView(id, view);
+            TextView buyButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (buyButton == null) break lookup;
             id = R.id.normal_tab;
-            ConstraintLayout normalTab = (ConstraintLayout) ToastUtils.findChildView(id, view);
+            ConstraintLayout normalTab = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (normalTab == null) break lookup;
             id = 2131296458;
-            ConstraintLayout backgroundOpenWrapper = (ConstraintLayout) ToastUtils.findChildView(id, view);
+            ConstraintLayout backgroundOpenWrapper = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (backgroundOpenWrapper == null) break lookup;
             id = 2131296473;
-            ConstraintLayout line6 = (ConstraintLayout) ToastUtils.findChildView(id, view);
+            ConstraintLayout line6 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (line6 == null) break lookup;
             id = R.id.vip_open;
-            ConstraintLayout vipOpen = (ConstraintLayout) ToastUtils.findChildView(id, view);
+            ConstraintLayout vipOpen = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (vipOpen == null) break lookup;
             id = 2131296481;
-            ConstraintLayout line5 = (ConstraintLayout) ToastUtils.findChildView(id, view);
+            ConstraintLayout line5 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (line5 == null) break lookup;
             id = R.id.buy_vip_tab;
-            ConstraintLayout buyVipTab = (ConstraintLayout) ToastUtils.findChildView(id, view);
+            ConstraintLayout buyVipTab = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (buyVipTab == null) break lookup;
             id = 2131296641;
             // Some views are only checked for presence and are not handed to the binding.
-            if ((Group) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((Group) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131296679;
-            if ((ImageView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131296680;
-            ImageView normalTabIcon = (ImageView) ToastUtils.findChildView(id, view);
+            ImageView normalTabIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (normalTabIcon == null) break lookup;
             id = 2131296754;
-            ImageView iconImage = (ImageView) ToastUtils.findChildView(id, view);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage == null) break lookup;
             id = 2131296789;
-            ImageView integralEndCounterView = (ImageView) ToastUtils.findChildView(id, view);
+            ImageView integralEndCounterView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (integralEndCounterView == null) break lookup;
             id = 2131296791;
-            ImageView city = (ImageView) ToastUtils.findChildView(id, view);
+            ImageView city = (ImageView) ViewBindings.findChildViewById(view, id);
             if (city == null) break lookup;
             id = 2131296796;
-            if ((ImageView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131296797;
-            ImageView buyVipTabIcon = (ImageView) ToastUtils.findChildView(id, view);
+            ImageView buyVipTabIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (buyVipTabIcon == null) break lookup;
             id = 2131296976;
-            RecyclerView viewList = (RecyclerView) ToastUtils.findChildView(id, view);
+            RecyclerView viewList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (viewList == null) break lookup;
             id = 2131297123;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131297124;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131297174;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131297176;
-            TextView compAdminLayout = (TextView) ToastUtils.findChildView(id, view);
+            TextView compAdminLayout = (TextView) ViewBindings.findChildViewById(view, id);
             if (compAdminLayout == null) break lookup;
             id = 2131297200;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.city_button_parent;
-            TextView cityButtonParent = (TextView) ToastUtils.findChildView(id, view);
+            TextView cityButtonParent = (TextView) ViewBindings.findChildViewById(view, id);
             if (cityButtonParent == null) break lookup;
             id = 2131297268;
-            TextView adminBottomLink = (TextView) ToastUtils.findChildView(id, view);
+            TextView adminBottomLink = (TextView) ViewBindings.findChildViewById(view, id);
             if (adminBottomLink == null) break lookup;
             id = 2131297313;
-            TextView hintText = (TextView) ToastUtils.findChildView(id, view);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
             if (hintText == null) break lookup;
             id = 2131297314;
-            TextView tipText = (TextView) ToastUtils.findChildView(id, view);
+            TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tipText == null) break lookup;
             id = R.id.open_member_button_view;
-            TextView openMemberButtonView = (TextView) ToastUtils.findChildView(id, view);
+            TextView openMemberButtonView = (TextView) ViewBindings.findChildViewById(view, id);
             if (openMemberButtonView == null) break lookup;
             id = 2131297379;
-            TextView descText = (TextView) ToastUtils.findChildView(id, view);
+            TextView descText = (TextView) ViewBindings.findChildViewById(view, id);
             if (descText == null) break lookup;
             id = 2131297381;
-            TextView noteText = (TextView) ToastUtils.findChildView(id, view);
+            TextView noteText = (TextView) ViewBindings.findChildViewById(view, id);
             if (noteText == null) break lookup;
             id = 2131297393;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131297445;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131297446;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131297447;
-            TextView infoText = (TextView) ToastUtils.findChildView(id, view);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText == null) break lookup;
             id = 2131297463;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131297490;
-            TextView detailText = (TextView) ToastUtils.findChildView(id, view);
+            TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
             if (detailText == null) break lookup;
             id = 2131297492;
-            TextView summaryText = (TextView) ToastUtils.findChildView(id, view);
+            TextView summaryText = (TextView) ViewBindings.findChildViewById(view, id);
             if (summaryText == null) break lookup;
             id = 2131297511;
-            TextView adminPageText = (TextView) ToastUtils.findChildView(id, view);
+            TextView adminPageText = (TextView) ViewBindings.findChildViewById(view, id);
             if (adminPageText == null) break lookup;
             id = 2131297517;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131297518;
-            TextView deptSpecialty = (TextView) ToastUtils.findChildView(id, view);
+            TextView deptSpecialty = (TextView) ViewBindings.findChildViewById(view, id);
             if (deptSpecialty == null) break lookup;
             id = 2131297537;
-            if ((TextView) ToastUtils.findChildView(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131297574;
-            if (ToastUtils.findChildView(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = 2131297575;
-            if (ToastUtils.findChildView(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
             // The argument order must match the binding constructor exactly. Views of the same
             // type would be swapped silently if misordered.
             return new OrderEleToolBinding((LinearLayout) view, close,
@@ -242,13 +246,13 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
         switch (view.getId()) {
             case R.id.close:
                 // 保存
-                if (!AppConstants.isDirExists(saveDir)) {
-                    AppConstants.createDir(saveDir);
+                if (!StoragePaths.fileExists(saveDir)) {
+                    StoragePaths.createDir(saveDir);
                 }
                 // The suffix taken from imagePath becomes the file ending. For example, toolType
                 // "05" gives saveDir/<timestamp>_格式转换<suffix>.
-                fileSize = PriceFormatter.getFileSuffix(imagePath);
-                timeStamp = TimeUtils.formatNow(TimeUtils.TimeFormat.ALL_TIME_HMS);
+                fileSize = StoragePaths.getFileSuffix(imagePath);
+                timeStamp = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
                 // A toolType not listed here leaves outputPath at its previous value.
                 if ("02".equals(toolType)) {
                     outputPath = saveDir + "/" + timeStamp + "_修改KB大小" + fileSize;
@@ -265,8 +269,8 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
                 } else if ("18".equals(toolType)) {
                     outputPath = saveDir + "/" + timeStamp + "_人像抠图" + fileSize;
                 }
-                ToastUtils.showLoading(this, getResources().getString(2131820948));
-                photoViewModel.saveImage(this, imagePath, outputPath);
+                LoadingDialog.show(this, getResources().getString(2131820948));
+                photoViewModel.savePhoto(this, imagePath, outputPath);
                 break;
             case R.id.vip_open:
                 // Returns to the tool's own price. Every plan selection is cleared, so no list
@@ -291,7 +295,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
                 break;
             case R.id.city_button_parent:
                 // The toast reports whether the order id was actually copied.
-                if (PriceFormatter.copyText(this, orderId)) {
+                if (CommonUtils.copyText(this, orderId)) {
                     ToastUtils.showToast(this, getResources().getString(R.string.coupon_on));
                 } else {
                     ToastUtils.showToast(this, getResources().getString(R.string.coupon_off));
@@ -308,17 +312,19 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
                 } else if ("06".equals(toolType)) {
                     memberBundle.putString("analytics_source_back", "工具-高清人像修复-订单");
                 }
-                openActivityForResult(OpenVipActivity.class, memberBundle, 400);
+                Intent memberIntent = new Intent(this, OpenVipActivity.class);
+                memberIntent.putExtra("key_data", memberBundle);
+                startActivityForResult(memberIntent, 400);
                 break;
             case R.id.buy_button:
                 if (isDefaultPrice) {
-                    ToastUtils.showLoading(this, getResources().getString(R.string.tool_buy));
-                    payViewModel.createToolOrder(this, selectedMode, price, orderId, "保存电子照");
+                    LoadingDialog.show(this, getResources().getString(R.string.tool_buy));
+                    payViewModel.payOrder(this, selectedMode, price, orderId, "保存电子照");
                 } else {
-                    ToastUtils.showLoading(this, getResources().getString(2131820957));
+                    LoadingDialog.show(this, getResources().getString(2131820957));
                     // Paying an existing order uses payOrderId and sourceId, not the displayed
                     // price.
-                    payViewModel.createOrderPay(this, payOrderId, selectedMode, sourceId, "");
+                    payViewModel.payVip(this, payOrderId, selectedMode, sourceId, "");
                 }
                 break;
             default:
@@ -332,7 +338,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
      */
     public final void updateViewState() {
 
-        if (NetworkUtils.isVip(context) || "1".equals(flowType)) {
+        if (PrefsUtils.isVip(context) || "1".equals(flowType)) {
             binding.city.setVisibility(View.GONE);
             binding.integralEndCounterView.setVisibility(View.GONE);
             binding.vipOpen.setEnabled(false);
@@ -348,7 +354,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
             binding.backgroundOpenWrapper.setVisibility(View.GONE);
         }
         // Only a VIP outside flow "1" gets the privilege text in place of the price line.
-        if (NetworkUtils.isVip(context) && !"1".equals(flowType)) {
+        if (PrefsUtils.isVip(context) && !"1".equals(flowType)) {
             binding.compAdminLayout.setText(getResources().getString(R.string.vip_privilege));
         }
     }
@@ -375,7 +381,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
         } else if ("18".equals(toolType)) {
             price = faceMorphPrice;
         }
-        ImageLoader.appendToView(ImageLoader.beginText("¥"), price, binding.compAdminLayout);
+        binding.compAdminLayout.setText("¥" + price);
         binding.deptSpecialty.setText(price);
         // The price is formatted into the R.string.youhui template.
         binding.adminBottomLink.setText(String.format(getResources().getString(R.string.youhui), price));
@@ -390,20 +396,20 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
     }
 
     @Override
-    public final void startPayment() {
+    public final void onCancel() {
         // Without a productId there is no order to query, so the callback does nothing.
         if (!TextUtils.isEmpty(productId)) {
             ToastUtils.showToast(this, getResources().getString(R.string.net_get_pay_order_status));
-            payViewModel.queryOrderStatus(this, productId, "20");
+            payViewModel.updatePayStatus(this, productId, "20");
         }
     }
 
     @Override
-    public final void onPaySuccess() {
+    public final void onSuccess() {
         if (!TextUtils.isEmpty(productId)) {
             // Cleared before the result query starts, so the query begins from state 0.
             payStatus = 0;
-            ToastUtils.showLoading(this, getResources().getString(R.string.common_pay_success));
+            LoadingDialog.show(this, getResources().getString(R.string.common_pay_success));
             payViewModel.queryPayResult(this, productId);
             // Only the existing-order payment path reports a MarketReportPayEvent.
             if (!isDefaultPrice) {
@@ -413,7 +419,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
     }
 
     @Override
-    public final void onPayFailed() {
+    public final void onError() {
         // The failure toast appears only when an order was started.
         if (!TextUtils.isEmpty(productId)) {
             ToastUtils.showToast(this, getResources().getString(R.string.common_pay_failed));
@@ -421,7 +427,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
 
         // Each ViewModel is scoped to this activity's store and built by NewInstanceFactory, which
         // needs a public no-argument constructor.
@@ -440,27 +446,27 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
                 new ViewModelProvider.NewInstanceFactory()
         ).get(PayViewModel.class);
 
-        // Each observer class is used with indexes 0 to 3, and each index appears once per class.
-        viewModel.orderLiveData.observe(this, new ClickObserver(this, 0));
+        // Each observer class is used with indexes 0 to 3, and each index at most once per class.
+        viewModel.orderDetail.observe(this, new ClickObserver(this, 0));
         viewModel.errorLiveData.observe(this, new ClickObserver(this, 1));
-        viewModel.statusLiveData.observe(this, new DataObserver2(this, 1));
+        viewModel.loadingLiveData.observe(this, new DataObserver2(this, 1));
 
-        photoViewModel.priceLiveData.observe(this, new ResultObserver(this, 1));
+        photoViewModel.appConfigData.observe(this, new ResultObserver(this, 1));
         photoViewModel.errorLiveData.observe(this, new ClickObserver(this, 2));
-        photoViewModel.statusLiveData.observe(this, new DataObserver2(this, 2));
-        photoViewModel.saveLiveData.observe(this, new ResultObserver(this, 2));
-        photoViewModel.saveErrorLiveData.observe(this, new ClickObserver(this, 3));
+        photoViewModel.loadingLiveData.observe(this, new DataObserver2(this, 2));
+        photoViewModel.savedPhotoData.observe(this, new ResultObserver(this, 2));
+        // A failed save arrives on photoViewModel.errorLiveData, shown by ClickObserver 2 above.
 
-        payViewModel.payResultLiveData.observe(this, new DataObserver2(this, 3));
-        payViewModel.payResultErrorLiveData.observe(this, new ResultObserver(this, 3));
-        payViewModel.toolOrderLiveData.observe(this, new DataObserver2(this, 0));
-        payViewModel.orderPayLiveData.observe(this, new ResultObserver(this, 0));
+        payViewModel.orderStatus.observe(this, new DataObserver2(this, 3));
+        payViewModel.errorLiveData.observe(this, new ResultObserver(this, 3));
+        payViewModel.cashOrder.observe(this, new DataObserver2(this, 0));
+        // The VIP order to pay arrives on cashOrder too, handled by DataObserver2 0 above.
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
 
-        setTitleText(getResources().getString(R.string.bg_handle));
+        initToolbar(getResources().getString(R.string.bg_handle));
         // order_id
         orderId = getIntent().getStringExtra("order_id");
         getIntent().getStringExtra("analytics_source");
@@ -481,12 +487,12 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
         binding.adminPageText.setText(style);
         // Plan prices come from the boot response as a JSON list. A missing response or empty list
         // shows price_error.
-        AppBootUpResponse response = NetworkUtils.getBootUpResponse(context);
+        AppBootUpResponse response = PrefsUtils.getBootUpResponse(context);
         if (response != null) {
             String priceList = response.getJbviplist();
             if (!TextUtils.isEmpty(priceList)) {
                 Gson gson = new Gson();
-                vipPriceList = gson.fromJson(priceList, new PriceListTypeToken().getType());
+                vipPriceList = gson.fromJson(priceList, new VipPriceListTypeToken().getType());
                 // An empty parsed list leaves the adapter's data unchanged.
                 if (vipPriceList != null && vipPriceList.size() > 0) {
                     vipAdapter.setNewData(vipPriceList);
@@ -497,20 +503,20 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
         } else {
             ToastUtils.showToast(this, getResources().getString(R.string.price_error));
         }
-        String tempUri = NetworkUtils.getTempUri(context);
-        String tempToken = NetworkUtils.getTempToken(context);
+        String tempUri = PrefsUtils.getChannel(context);
+        String tempToken = PrefsUtils.getString(context, "uid", "");
         // Loads the photo and the order detail in parallel. The progress indicator covers both.
-        photoViewModel.getPhoto(this, tempUri, tempToken);
-        showProgress(true);
+        photoViewModel.requestAppConfig(this, tempUri, tempToken);
+        showLoading(true);
         // 查询订单
         viewModel.getOrderDetail(this, orderId);
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
         // Registered here and removed in onDestroy. Without the removal, pay callbacks would still
         // reach a destroyed activity.
-        EventBusHelper.getInstance().addCallback(this);
+        PayManager.getInstance().register(this);
         binding.openMemberButtonView.setOnClickListener(this);
         binding.cityButtonParent.setOnClickListener(this);
         binding.vipOpen.setOnClickListener(this);
@@ -524,7 +530,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
     @Override
     public final void onDestroy() {
         // Unregistered before super.onDestroy so no payment callback arrives during teardown.
-        EventBusHelper.getInstance().removeCallback(this);
+        PayManager.getInstance().unregister(this);
         super.onDestroy();
     }
 }

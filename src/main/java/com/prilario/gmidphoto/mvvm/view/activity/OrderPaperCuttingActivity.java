@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.PrefsUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -57,6 +58,7 @@ import app.util.AppConstants;
 import app.util.BitmapUtils;
 import app.util.NetworkUtils;
 import app.util.PriceFormatter;
+import app.util.DateFormatType;
 import app.util.TimeUtils;
 import app.viewmodel.AddressViewModel;
 import app.viewmodel.OrderViewModel;
@@ -149,7 +151,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     public final void loadBitmap(String url, boolean save) {
         // RESOURCE caches the decoded bitmap on disk, so a repeated load of the same URL skips the
         // network.
-        Glide.with((Context) this.mContext).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        Glide.withcontext.asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(new CustomTarget<Bitmap>() {
             @Override
             public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -196,7 +198,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         double frame;
         // Membership is read fresh on every call, so a redraw after a VIP purchase switches to
         // this branch.
-        if (NetworkUtils.isVip(this.mContext)) {
+        if (PrefsUtils.isVip(this.context)) {
             base = this.basePrice * 0.8d;
             mount = this.mountPrice * 0.8d;
             extraCopy = this.extraCopyPrice * 0.8d;
@@ -651,7 +653,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                 // Both values are stored on the activity before the load starts, and the activity
                 // is handed to the save task.
                 this.fileName = PriceFormatter.buildFileSuffix(this.imageUrl);
-                this.shootTime = TimeUtils.formatNow(TimeUtils.TimeFormat.ALL_TIME_HMS);
+                this.shootTime = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
                 ToastUtils.showToast(this, getResources().getString(2131820948));
                 // The OSS image-processing query asks the server for an image of exactly
                 // imageWidth × imageHeight. m_fixed forces both sizes.
@@ -695,12 +697,12 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
             case 2131296715:
                 // Choosing an address needs a logged-in user. Otherwise the login flow is started
                 // instead of the picker.
-                if (!NetworkUtils.isLogin(this)) {
+                if (!PrefsUtils.isLoggedIn(this)) {
                     toLogin();
                     return;
                 }
                 // The result comes back through onActivityResult with request code 300.
-                startForResult(300, AddressActivity.class);
+                startActivityForResult(new Intent(this, AddressActivity.class), 300);
                 break;
             case 2131297249:
                 // The toast depends on whether copyText reported success.
@@ -743,15 +745,15 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public final void initViews() {
-        setTitleText(getResources().getString(2131821111));
+        initToolbar(getResources().getString(2131821111));
         // Null when the extra is absent. The value is passed as is to loadOrderDetail and to the
         // address and order updates.
         this.orderId = getIntent().getStringExtra("order_id");
         // The result is read and then discarded.
         getIntent().getStringExtra("analytics_source");
-        ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
+        ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.setHasFixedSize(true);
-        ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.addItemDecoration(new SpaceItemDecoration(0, AutoSizeUtils.dp2px(this.mContext, 3.0f)));
+        ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.addItemDecoration(new SpaceItemDecoration(0, AutoSizeUtils.dp2px(this.context, 3.0f)));
         VipAdapter vipAdapter = new VipAdapter();
         this.vipAdapter = vipAdapter;
         ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.setAdapter(vipAdapter);
@@ -767,7 +769,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         ((ActivityOrderPaperCuttingBinding) this.binding).tvVipTips.setText(spannableStringBuilder);
         // The VIP plans come from the cached boot-up response. If the response or its plan field
         // is missing or empty, an error toast is shown and the list stays empty.
-        AppBootUpResponse bootUpResponse = NetworkUtils.getBootUpResponse(this.mContext);
+        AppBootUpResponse bootUpResponse = PrefsUtils.getBootUpResponse(this.context);
         if (bootUpResponse != null) {
             String jbviplist = bootUpResponse.getJbviplist();
             if (!TextUtils.isEmpty(jbviplist)) {
@@ -785,8 +787,8 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
             ToastUtils.showErrorToast(this, getResources().getString(2131821451));
         }
         // The address list request sends the current user id and token.
-        String userId = NetworkUtils.getUserId(this.mContext);
-        String token = NetworkUtils.getToken(this.mContext);
+        String userId = NetworkUtils.getUserId(this.context);
+        String token = NetworkUtils.getToken(this.context);
         this.addressViewModel.loadAddressList(this, userId, token);
         // The loading indicator is shown before the order detail request starts.
         showLoading(true);

@@ -301,14 +301,14 @@ public class OrderPaperLifeActivity extends BaseActivity implements View.OnClick
 
                 break;
             case R.id.tv_address_edit:
-                launchForResult(300, AddressActivity.class);
+                startActivityForResult(new Intent(this, AddressActivity.class), 300);
                 break;
         }
     }
 
     @Override
     public final void initViews() {
-        setTitleText(getResources().getString(R.string.paper_life_order_title));
+        initToolbar(getResources().getString(R.string.paper_life_order_title));
         Intent intent = getIntent();
         orderId = intent.getStringExtra("order_id");
         intent.getStringExtra("analytics_source");

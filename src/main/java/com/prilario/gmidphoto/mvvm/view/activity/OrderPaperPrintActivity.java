@@ -35,14 +35,15 @@ import org.greenrobot.eventbus.EventBus;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.mvvm.listener.EventBusHelper;
+import app.mvvm.listener.LiveDataObserver;
 import app.manager.PayCallback;
+import app.manager.PayManager;
 
 import app.util.PriceFormatter;
 
 /**
  * Order screen for a paper photo print. It loads the order by the "order_id" extra, lets the user
- * pick a pay type and an address, and starts payment. It is registered with EventBusHelper from
+ * pick a pay type and an address, and starts payment. It is registered with PayManager from
  * initData until onDestroy.
  */
 public class OrderPaperPrintActivity extends BaseActivity implements View.OnClickListener, PayCallback {
@@ -73,22 +74,22 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
 
         // Observers use this activity as lifecycle owner, so LiveData stops delivering to them
         // once it is destroyed.
-        orderViewModel.goodsDetail.observe(this, new LiveDataObserver(this, 0));
+        orderViewModel.orderDetail.observe(this, new LiveDataObserver(this, 0));
 
-        orderViewModel.goodsDetailRefreshNotify.observe(this, new StatusObserver(this, 0));
+        orderViewModel.loadingLiveData.observe(this, new StatusObserver(this, 0));
 
-        orderViewModel.toastMessage.observe(this, new ResultObserver(this, 0));
+        orderViewModel.errorLiveData.observe(this, new ResultObserver(this, 0));
 
-        orderViewModel.saveAddressLiveData.observe(this, new LiveDataObserver(this, 1));
+        orderViewModel.addressData.observe(this, new LiveDataObserver(this, 1));
 
-        paymentViewModel.payEnterFlag.observe(this, new StatusObserver(this, 1));
+        paymentViewModel.loadingLiveData.observe(this, new StatusObserver(this, 1));
 
 
-        paymentViewModel.payEnterFlagResult.observe(this, new ResultObserver(this, 1));
+        paymentViewModel.errorLiveData.observe(this, new ResultObserver(this, 1));
 
-        paymentViewModel.paymentInfo.observe(this, new LiveDataObserver(this, 2));
+        paymentViewModel.cashOrder.observe(this, new LiveDataObserver(this, 2));
 
-        paymentViewModel.paymentResult.observe(this, new StatusObserver(this, 2));
+        paymentViewModel.orderStatus.observe(this, new StatusObserver(this, 2));
 
     }
 
@@ -246,20 +247,20 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
 
     @Override
     public final void initViews() {
-        setToolbarTitle(getResources().getString(2131821111));
+        initToolbar(getResources().getString(2131821111));
         // Null when the extra is absent; it is passed on unchanged to loadOrderDetail.
         orderId = getIntent().getStringExtra("order_id");
         getIntent().getStringExtra("analytics_source");
         // Runs before the detail request so the default pay type is already shown while loading.
         updatePayTypeSelection(payType);
         showLoading(true);
-        orderViewModel.loadOrderDetail(OrderPaperPrintActivity.this, orderId);
+        orderViewModel.getOrderDetail(OrderPaperPrintActivity.this, orderId);
     }
 
     @Override
     public final void initData() {
         // Paired with the unregister in onDestroy; calling this twice would register twice.
-        EventBusHelper.getInstance().register(this);
+        PayManager.getInstance().register(this);
         ((ActivityOrderPaperPrintBinding) binding).orderIdText.setOnClickListener(this);
         ((ActivityOrderPaperPrintBinding) binding).expressIdText.setOnClickListener(this);
         ((ActivityOrderPaperPrintBinding) binding).payTypeTwoLayout.setOnClickListener(this);
@@ -271,7 +272,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onDestroy() {
         // Unregisters before super.onDestroy so no bus callback reaches a destroyed activity.
-        EventBusHelper.getInstance().unregister(this);
+        PayManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -301,7 +302,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
                 break;
             case 2131296715://添加地址
                 // Request code 300 must stay in step with the check in onActivityResult.
-                launchForResult(300, AddressActivity.class);
+                startActivityForResult(new Intent(this, AddressActivity.class), 300);
                 break;
             case 2131297251:
                 // Copies orderId as read from the intent, which may be null.
@@ -316,7 +317,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
                 ToastUtils.showToast(this, getResources().getString(2131820959));
                 // Uses the pay type selected at click time and printSpec as last assigned, which
                 // is null until something sets it. The last argument is a fixed label string.
-                paymentViewModel.createPayOrder(OrderPaperPrintActivity.this, payType, printSpec, orderId, "冲印纸质照");
+                paymentViewModel.payOrder(OrderPaperPrintActivity.this, payType, printSpec, orderId, "冲印纸质照");
                 break;
             default:
                 break;
@@ -329,7 +330,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
      * queried, and the report event is posted without waiting for that query.
      */
     @Override
-    public final void onPaymentSuccess() {
+    public final void onSuccess() {
         if (!TextUtils.isEmpty(paymentId)) {
             payStatus = 0;
             paymentViewModel.queryPayResult(OrderPaperPrintActivity.this, paymentId);
@@ -339,7 +340,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onPaymentFailed() {
+    public final void onError() {
         // Without a payment id the failure is silent.
         if (!TextUtils.isEmpty(paymentId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821458));
@@ -348,14 +349,14 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
 
 
     @Override
-    public final void submitPayment() {
+    public final void onCancel() {
 
         // Nothing is submitted until a payment id exists. The message is shown before the submit
         // call is made.
         if (!TextUtils.isEmpty(paymentId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821457));
 
-            paymentViewModel.submitPayOrder(this, paymentId, "20");
+            paymentViewModel.updatePayStatus(this, paymentId, "20");
 
         }
 
@@ -384,7 +385,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
                         // address string.
                         recipientAddress = ImageLoader.concat(response.getLocation(), response.getAddress());
                         ToastUtils.showToast(OrderPaperPrintActivity.this, getResources().getString(2131820970));
-                        orderViewModel.saveAddress(OrderPaperPrintActivity.this, orderId, recipientName, recipientPhone, recipientAddress);
+                        orderViewModel.updateAddress(OrderPaperPrintActivity.this, orderId, recipientName, recipientPhone, recipientAddress);
                     }
                 }
             }

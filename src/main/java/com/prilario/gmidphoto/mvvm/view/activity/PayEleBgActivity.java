@@ -22,13 +22,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ToastUtils;
-import helper.ImageLoader;
-import helper.ItemClickListener;
-import helper.JsonUtils;
-import observable.ObservableBitmap;
-import databinding.PayEleBgBinding;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -44,36 +37,39 @@ import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.model.event.OrderInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.VipAdapter;
 
-import observer.BitmapRecolorTask;
-import observer.DataObserver;
-import observer.FlagObserver;
-import observer.ToastObserver;
-
-import schedulers.IoScheduler;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import viewmodel.BackgroundViewModel;
-import viewmodel.OrderViewModel;
-import viewmodel.PayViewModel;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import binding.ViewBindingHolder;
-import pay.EventBusHelper;
-import pay.PayCallback;
-import reactive.ApiCall;
-import util.AppConstants;
-import util.BitmapUtils;
-import util.NetworkUtils;
-import decoration.SpaceItemDecoration;
-import mainthread.MainScheduler;
-import disposables.DisposableUtils;
-import listener.ActivityClickListener;
-import subscriber.CallbackDisposable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.databinding.PayEleBgBinding;
+import app.manager.PayCallback;
+import app.manager.PayManager;
+import app.mvvm.listener.ActivityClickListener;
+import app.mvvm.listener.BitmapRecolorTask;
+import app.mvvm.listener.DataObserver;
+import app.mvvm.listener.FlagObserver;
+import app.mvvm.listener.ItemClickListener;
+import app.mvvm.listener.StateObserver;
+import app.mvvm.listener.ToastObserver;
+import app.util.BitmapUtils;
+import app.util.PrefsUtils;
+import app.util.StoragePaths;
+import app.util.ToastUtils;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Payment screen for a background change. useDefaultPrice selects the flow: the default price
@@ -86,10 +82,10 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
      * the six-colour add-on is on and "0" otherwise.
      */
     public String originalUrl,
-            resPic, colorsStr, colorName, defaultImageUrl = AppConstants.imageUrl,
+            resPic, colorsStr, colorName, defaultImageUrl = StoragePaths.tempDir,
             basePrice, sixColorPrice,
             totalPrice, payType = "2",
-            vipTime, vipType, discountFlag = "0", defaultText = AppConstants.createDir,
+            vipTime, vipType, discountFlag = "0", defaultText = StoragePaths.appDir,
             orderNo, payOrderId,
             extraCode, extraInfo, callbackInfo;
 
@@ -116,14 +112,14 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
     /**
      * Only the latest recolour task is kept, so onDestroy disposes that one alone.
      */
-    public CallbackDisposable loadDisposable;
+    public Disposable loadDisposable;
 
     public OrderViewModel orderViewModel;
 
     public PayViewModel payViewModel;
 
     @Override
-    public final void initViewModels() {
+    public final void initListeners() {
 
         // 获取背景列表
         backgroundViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(BackgroundViewModel.class);
@@ -136,22 +132,22 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
 
         // The second argument tells the shared observers which view model is reporting: 0 for
         // background, 1 for order, 2 for pay.
-        backgroundViewModel.toastLiveData.observe(this, new ToastObserver(5));
-        backgroundViewModel.stateLiveData.observe(this, new StateObserver(this, 0));
-        backgroundViewModel.flagLiveData.observe(this, new FlagObserver(this, 0));
-        backgroundViewModel.dataLiveData.observe(this, new DataObserver(this, 0));
+        backgroundViewModel.errorLiveData.observe(this, new ToastObserver(5));
+        backgroundViewModel.loadingLiveData.observe(this, new StateObserver(this, 0));
+        backgroundViewModel.errorLiveData.observe(this, new FlagObserver(this, 0));
+        backgroundViewModel.appConfigData.observe(this, new DataObserver(this, 0));
 
-        orderViewModel.stateLiveData.observe(this, new StateObserver(this, 1));
-        orderViewModel.flagLiveData.observe(this, new FlagObserver(this, 1));
-        orderViewModel.dataLiveData.observe(this, new DataObserver(this, 1));
+        orderViewModel.loadingLiveData.observe(this, new StateObserver(this, 1));
+        orderViewModel.errorLiveData.observe(this, new FlagObserver(this, 1));
+        orderViewModel.orderData.observe(this, new DataObserver(this, 1));
 
-        payViewModel.stateLiveData.observe(this, new StateObserver(this, 2));
-        payViewModel.flagLiveData.observe(this, new FlagObserver(this, 2));
-        payViewModel.dataLiveData.observe(this, new DataObserver(this, 2));
+        payViewModel.loadingLiveData.observe(this, new StateObserver(this, 2));
+        payViewModel.errorLiveData.observe(this, new FlagObserver(this, 2));
+        payViewModel.cashOrder.observe(this, new DataObserver(this, 2));
     }
 
     @Override
-    public final ViewBindingHolder createViewBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492928, null, false);
         // 依次查找布局中必需的控件，缺失时抛出异常并给出控件名
         int id = 2131296403;
@@ -159,94 +155,94 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         // missing.
         bind:
         {
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.btnFreely;
-            TextView btnFreely = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView btnFreely = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnFreely == null) break bind;
             id = 2131296405;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.balancePayment;
-            ConstraintLayout balancePayment = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout balancePayment = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (balancePayment == null) break bind;
             id = 2131296458;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131296473;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.ivClearPriceHeader;
-            ConstraintLayout ivClearPriceHeader = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout ivClearPriceHeader = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (ivClearPriceHeader == null) break bind;
             id = R.id.alipay;
-            ConstraintLayout alipay = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout alipay = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (alipay == null) break bind;
             id = 2131296679;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131296680;
-            ImageView ivBalancePaymentSelect = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivBalancePaymentSelect = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBalancePaymentSelect == null) break bind;
             id = 2131296754;
-            ImageView ivPhoto = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivPhoto == null) break bind;
             id = 2131296789;
-            ImageView ivDefaultPriceSelect = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivDefaultPriceSelect = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivDefaultPriceSelect == null) break bind;
             id = 2131296791;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131296796;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131296797;
-            ImageView ivAlipaySelect = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView ivAlipaySelect = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivAlipaySelect == null) break bind;
             id = R.id.onClickEle;
-            LinearLayout onClickEle = (LinearLayout) ToastUtils.findChildViewById(id, view);
+            LinearLayout onClickEle = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (onClickEle == null) break bind;
             id = 2131296832;
-            if ((LinearLayout) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131296976;
-            RecyclerView rvVipPrice = (RecyclerView) ToastUtils.findChildViewById(id, view);
+            RecyclerView rvVipPrice = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvVipPrice == null) break bind;
             id = 2131297174;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131297176;
-            TextView tvModifyPrice = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvModifyPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvModifyPrice == null) break bind;
             id = 2131297200;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131297237;
-            TextView tvSixColor = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvSixColor = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSixColor == null) break bind;
             id = 2131297238;
-            TextView tvSixColorPrice = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvSixColorPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSixColorPrice == null) break bind;
             id = 2131297268;
-            TextView tvTips = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvTips = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTips == null) break bind;
             id = 2131297393;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131297445;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131297446;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131297447;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131297463;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131297490;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131297492;
-            TextView tvSize = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvSize = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSize == null) break bind;
             id = 2131297511;
-            TextView tvAgreement = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvAgreement = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAgreement == null) break bind;
             id = 2131297517;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131297518;
-            TextView tvTotalPrice = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTotalPrice == null) break bind;
             id = 2131297537;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = 2131297573;
-            if (ToastUtils.findChildViewById(id, view) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             // Reached only when every lookup succeeded. The root must be a LinearLayout.
             return new PayEleBgBinding((LinearLayout) view, btnFreely, balancePayment, ivClearPriceHeader, alipay,
                     ivBalancePaymentSelect, ivPhoto, ivDefaultPriceSelect, ivAlipaySelect, onClickEle, rvVipPrice,
@@ -257,24 +253,24 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
 
         // Registered here and unregistered in onDestroy, so the pay callbacks only arrive while
         // the activity exists.
-        EventBusHelper.getInstance().goIntoSubscriber(this);
+        PayManager.getInstance().register(this);
         ((PayEleBgBinding) binding).ivClearPriceHeader.setOnClickListener(this);
         ((PayEleBgBinding) binding).onClickEle.setOnClickListener(this);
         ((PayEleBgBinding) binding).alipay.setOnClickListener(this);
         ((PayEleBgBinding) binding).balancePayment.setOnClickListener(this);
         ((PayEleBgBinding) binding).btnFreely.setOnClickListener(this);
 
-        // vipAdapter is created in initData, so this must run after initData.
+        // vipAdapter is created in initViews, so this must run after initViews.
         vipAdapter.setOnItemClickListener(this);
     }
 
     @Override
-    public final void initData() {
-        setTitleText(getResources().getString(R.string.pay_modify_background));
+    public final void initViews() {
+        initToolbar(getResources().getString(R.string.pay_modify_background));
 
         originalUrl = getIntent().getStringExtra("originalUrl");
         resPic = getIntent().getStringExtra("resPic");
@@ -304,20 +300,20 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         ((PayEleBgBinding) binding).ivDefaultPriceSelect.setSelected(true);
 
         // 渲染文字： 宽*高px
-        JsonUtils.setDimensionText(new StringBuilder().append(widthPx).append("*"), heightPx, "px", ((PayEleBgBinding) binding).tvSize);
+        ((PayEleBgBinding) binding).tvSize.setText(widthPx + "*" + heightPx + "px");
 
         // 六色费用
-        sixColorPrice = NetworkUtils.getConfigString(context, "six_color_price", "0.9");
+        sixColorPrice = PrefsUtils.getString(context, "six_color_price", "0.9");
         // Both prices are kept as strings from config and parsed only in calculatePrice. They must
         // stay numeric.
-        ImageLoader.setPriceText(ImageLoader.newBuilder("¥"), sixColorPrice, ((PayEleBgBinding) binding).tvSixColorPrice);
+        ((PayEleBgBinding) binding).tvSixColorPrice.setText("¥" + sixColorPrice);
 
         // 基础修改费用
-        basePrice = NetworkUtils.getConfigString(context, "modify_bg_price", "2.9");
+        basePrice = PrefsUtils.getString(context, "modify_bg_price", "2.9");
         // The add-on starts off, so the total equals the base price. With the defaults this is
         // "2.9".
         totalPrice = basePrice;
-        ImageLoader.setPriceText(ImageLoader.newBuilder("¥"), totalPrice, ((PayEleBgBinding) binding).tvModifyPrice);
+        ((PayEleBgBinding) binding).tvModifyPrice.setText("¥" + totalPrice);
 
         ((PayEleBgBinding) binding).tvTotalPrice.setText(totalPrice);
 
@@ -328,7 +324,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         loadBackgroundBitmap(resPic, false);
 
         // 会员数据
-        AppBootUpResponse response = NetworkUtils.getBootUpResponse(context);
+        AppBootUpResponse response = PrefsUtils.getBootUpResponse(context);
 
         if (response != null) {
             String jbviplist = response.getJbviplist();
@@ -348,19 +344,18 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.showErrorToast(this, getResources().getString(R.string.toast_pay_vip_null));
         }
 
-        String device_id = NetworkUtils.getDeviceId(context);
-        String token = NetworkUtils.getUserToken(context);
+        String device_id = PrefsUtils.getString(context, "did", "");
+        String token = PrefsUtils.getString(context, "uid", "");
 
         // 获取背景列表
-        backgroundViewModel.loadBackgrounds(this, device_id, token);
+        backgroundViewModel.requestAppConfig(this, device_id, token);
     }
-
 
     // 加载照片并设置背景颜色，recode 为 true 时重新编码
     public final void loadBackgroundBitmap(String url, boolean recode) {
         // Resolved once, before the load. The callback dereferences it, so colorName must map to a
         // bean.
-        BackgroundColorBean backgroundColorBean = ToastUtils.getBackgroundColorBean(colorName);
+        BackgroundColorBean backgroundColorBean = BitmapUtils.getBackgroundColorBean(colorName);
         Glide.with((Context) context)
                 .asBitmap()
                 .load(url)
@@ -377,12 +372,11 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
                             // The recolour runs on the IO scheduler and delivers on the main
                             // thread. The plain path sets the bitmap directly.
                             BitmapRecolorTask task = new BitmapRecolorTask(PayEleBgActivity.this, bitmap, resource, 0);
-                            ApiCall call = new ObservableBitmap<>(task)
-                                    .subscribeOn(IoScheduler.INSTANCE)
-                                    .observeOn(MainScheduler.get());
-                            CallbackDisposable disposable = new CallbackDisposable<>(new ActivityClickListener(11, PayEleBgActivity.this),
+                            Observable<Object> call = Observable.fromCallable(task)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
+                            Disposable disposable = call.subscribe(new ActivityClickListener(11, PayEleBgActivity.this),
                                     new ItemClickListener(11, PayEleBgActivity.this));
-                            call.subscribe(disposable);
                             // Overwrites any earlier task reference without disposing it.
                             loadDisposable = disposable;
                         } else {
@@ -439,7 +433,6 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
 
-
         switch (v.getId()) {
             case R.id.balancePayment:
                 payType = "1";
@@ -449,7 +442,6 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
                 payType = "2";
                 updatePayTypeSelection(payType);
                 break;
-
 
             case R.id.btnFreely:
 
@@ -462,7 +454,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
                         intList.add(Integer.valueOf(heightPx));
                         // For example, 295 by 413 becomes "[295,413]".
                         String photoSize = new Gson().toJson(intList);
-                        String userId = NetworkUtils.getUserId(context);
+                        String userId = PrefsUtils.getString(context, "uid", "");
                         // 调用生成订单的接口
                         ToastUtils.showToast(this, getResources().getString(R.string.pay_start_upload_photo));
                         // The "0" and "03" here must match the values posted in OrderInfoEvent
@@ -477,7 +469,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
                 } else { // 购买VIP
                     ToastUtils.showToast(this, getResources().getString(R.string.pay_other));
                     // The VIP purchase ignores the six-colour flag and the default total.
-                    payViewModel.createPayment(PayEleBgActivity.this, vipType, payType, vipTime, "");
+                    payViewModel.payVip(PayEleBgActivity.this, vipType, payType, vipTime, "");
                 }
                 break;
 
@@ -545,7 +537,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         }
 
         // The base-price row, the total and the tip all show the same recomputed total.
-        ImageLoader.setPriceText(ImageLoader.newBuilder("¥"), totalPrice, ((PayEleBgBinding) binding).tvModifyPrice);
+        ((PayEleBgBinding) binding).tvModifyPrice.setText("¥" + totalPrice);
         ((PayEleBgBinding) binding).tvTotalPrice.setText(totalPrice);
 
         ((PayEleBgBinding) binding).tvTips.setText(String.format(getResources().getString(R.string.tips_modify_price), totalPrice));
@@ -560,16 +552,16 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         ToastUtils.showToast(this, getResources().getString(2131820959));
         // Uses the current payType and totalPrice, so the add-on choice must be made before this
         // tap.
-        payViewModel.submitOrder(PayEleBgActivity.this, payType, totalPrice, orderNo, "保存电子照");
+        payViewModel.payOrder(PayEleBgActivity.this, payType, totalPrice, orderNo, "保存电子照");
     }
 
     @Override
-    public final void onPaySuccess() {
+    public final void onSuccess() {
         // Callbacks without a payOrderId are ignored.
         if (!TextUtils.isEmpty(payOrderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_success));
             // Confirms on the server before leaving. Only the default flow navigates away.
-            payViewModel.confirmPay(PayEleBgActivity.this, payOrderId, "20");
+            payViewModel.updatePayStatus(PayEleBgActivity.this, payOrderId, "20");
             if (useDefaultPrice) {
                 // 跳转到主界面
                 navigateToMainTab();
@@ -578,12 +570,12 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onPayError() {
+    public final void onError() {
         if (!TextUtils.isEmpty(payOrderId)) {
             // The retry counter starts again from 0 after any failure.
             retryCount = 0;
             ToastUtils.showToast(this, getResources().getString(R.string.pay_fail));
-            payViewModel.cancelPay(PayEleBgActivity.this, payOrderId);
+            payViewModel.updatePayStatus(PayEleBgActivity.this, payOrderId, "20");
 
             if (!useDefaultPrice) {
                 // Reported only for VIP purchases.
@@ -593,7 +585,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onPayCancel() {
+    public final void onCancel() {
         if (!TextUtils.isEmpty(payOrderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_cancel));
             // In the default flow, cancel leaves for the main screen just as success does.
@@ -611,20 +603,19 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = new Bundle();
         // The index is 0-based.
         bundle.putInt("position", 3);
-        openActivity(MainActivity.class, bundle);
+        openActivityWithBundle(MainActivity.class, bundle);
         // Posted after openActivity, with the current orderNo, which may still be empty.
         EventBus.getDefault().post(new OrderInfoEvent("0", "03", orderNo));
     }
-
 
     @Override
     public final void onDestroy() {
         // Disposed before super.onDestroy, so the recolour callback cannot reach a destroyed
         // activity.
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
-            DisposableUtils.dispose(loadDisposable);
+            loadDisposable.dispose();
         }
-        EventBusHelper.getInstance().leaveSubscriber(this);
+        PayManager.getInstance().unregister(this);
         super.onDestroy();
     }
 }

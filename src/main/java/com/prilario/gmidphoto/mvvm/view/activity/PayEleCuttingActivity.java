@@ -23,10 +23,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import callback.PayEleObserverA;
-import callback.PayEleObserverB;
-import callback.PhotoCutTask;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -42,36 +39,37 @@ import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.model.event.OrderInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.VipAdapter;
 
-import common.ToastUtils;
-
-import databinding.PayEleCuttingBinding;
-
-import decoration.SpaceItemDecoration;
-
-import helper.ImageLoader;
-import helper.ItemClickListener;
-import helper.JsonUtils;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import listener.ActivityClickListener;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pay.EventBusHelper;
-import pay.PayCallback;
+import app.databinding.PayEleCuttingBinding;
+import app.manager.PayCallback;
+import app.manager.PayManager;
+import app.mvvm.listener.ActivityClickListener;
+import app.mvvm.listener.ItemClickListener;
+import app.mvvm.listener.PayEleObserverA;
+import app.mvvm.listener.PayEleObserverB;
+import app.mvvm.listener.PayEleObserverC;
+import app.mvvm.listener.PhotoCutTask;
+import app.util.DateFormatType;
+import app.util.DeviceUtils;
+import app.util.PrefsUtils;
+import app.util.StoragePaths;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 
-import utils.AppConstants;
-import utils.NetworkUtils;
-import utils.PriceFormatter;
-import utils.TimeUtils;
-
-import viewmodel.BackgroundViewModel;
-import viewmodel.OrderViewModel;
-import viewmodel.PayViewModel;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Payment screen for a cut ID photo. The user picks the default single-save price or a VIP plan,
@@ -85,10 +83,10 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     /**
      * 照片保存
      */
-    public String cachePath = AppConstants.cacheDirectory;
+    public String cachePath = StoragePaths.tempDir;
     public String fileName;
     public String timeStamp;
-    public y5.d_2 saveDisposable;
+    public Disposable saveDisposable;
     /**
      * 照片信息
      */
@@ -135,7 +133,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     public List<VipPriceBean> vipPriceList = new ArrayList<>();
 
     @Override
-    public final ViewBinding inflateViewBinding() {
+    public final ViewBinding createBinding() {
         // Every lookup below sets id before testing it. On a miss, the thrown message names the
         // first absent view. Views tested but not kept are still required.
         View view = getLayoutInflater().inflate(2131492929, null, false);
@@ -144,155 +142,155 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
         missingId:
         {
             id = 2131296403;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296404;
-            TextView payButton = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView payButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (payButton == null) {
                 break missingId;
             }
             id = 2131296405;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296439;
-            ConstraintLayout wxPayLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout wxPayLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (wxPayLayout == null) {
                 break missingId;
             }
             id = 2131296458;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296473;
-            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296475;
-            ConstraintLayout vipDefaultLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout vipDefaultLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (vipDefaultLayout == null) {
                 break missingId;
             }
             id = 2131296506;
-            ConstraintLayout alipayLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
+            ConstraintLayout alipayLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (alipayLayout == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296680;
-            ImageView wxPayCheck = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView wxPayCheck = (ImageView) ViewBindings.findChildViewById(view, id);
             if (wxPayCheck == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView photoImage = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView photoImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (photoImage == null) {
                 break missingId;
             }
             id = 2131296789;
-            ImageView vipDefaultCheck = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView vipDefaultCheck = (ImageView) ViewBindings.findChildViewById(view, id);
             if (vipDefaultCheck == null) {
                 break missingId;
             }
             id = 2131296791;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296796;
-            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296797;
-            ImageView alipayCheck = (ImageView) ToastUtils.findChildViewById(id, view);
+            ImageView alipayCheck = (ImageView) ViewBindings.findChildViewById(view, id);
             if (alipayCheck == null) {
                 break missingId;
             }
             id = 2131296976;
-            RecyclerView vipList = (RecyclerView) ToastUtils.findChildViewById(id, view);
+            RecyclerView vipList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (vipList == null) {
                 break missingId;
             }
             id = 2131297174;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297176;
-            TextView defaultPriceText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView defaultPriceText = (TextView) ViewBindings.findChildViewById(view, id);
             if (defaultPriceText == null) {
                 break missingId;
             }
             id = 2131297200;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297268;
-            TextView currentPriceText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView currentPriceText = (TextView) ViewBindings.findChildViewById(view, id);
             if (currentPriceText == null) {
                 break missingId;
             }
             id = 2131297393;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297421;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297432;
-            TextView sizeMmText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView sizeMmText = (TextView) ViewBindings.findChildViewById(view, id);
             if (sizeMmText == null) {
                 break missingId;
             }
             id = 2131297445;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297446;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297447;
-            TextView specNameText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView specNameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (specNameText == null) {
                 break missingId;
             }
             id = 2131297463;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297490;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297492;
-            TextView sizePxText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView sizePxText = (TextView) ViewBindings.findChildViewById(view, id);
             if (sizePxText == null) {
                 break missingId;
             }
             id = 2131297511;
-            TextView agreementText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView agreementText = (TextView) ViewBindings.findChildViewById(view, id);
             if (agreementText == null) {
                 break missingId;
             }
             id = 2131297517;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297518;
-            TextView payPriceText = (TextView) ToastUtils.findChildViewById(id, view);
+            TextView payPriceText = (TextView) ViewBindings.findChildViewById(view, id);
             if (payPriceText == null) {
                 break missingId;
             }
             id = 2131297537;
-            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131297573;
-            if (ToastUtils.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // Only reached when every lookup found its view. A break skips this return and falls
@@ -307,7 +305,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void initViewModels() {
+    public final void initListeners() {
         // All three models come from this activity's own store, so get returns the same instance
         // for each class while that store lives.
         ViewModelProvider.NewInstanceFactory photoFactory = new ViewModelProvider.NewInstanceFactory();
@@ -324,21 +322,21 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
         // Observers are tied to this activity's lifecycle and stop receiving data once it is
         // destroyed.
         photoViewModel.userInfoData.observe(this, new PayEleObserverA(this, 0));
-        photoViewModel.errorData.observe(this, new PayEleObserverC(this, 0));
-        photoViewModel.successData.observe(this, new PayEleObserverA(this, 1));
-        photoViewModel.failData.observe(this, new PayEleObserverB(this, 1));
-        orderViewModel.errorData.observe(this, new PayEleObserverC(this, 1));
+        photoViewModel.errorLiveData.observe(this, new PayEleObserverC(this, 0));
+        photoViewModel.savedPhotoData.observe(this, new PayEleObserverA(this, 1));
+        // photoViewModel's failures all arrive on errorLiveData, shown by PayEleObserverC 0 above.
+        orderViewModel.errorLiveData.observe(this, new PayEleObserverC(this, 1));
         orderViewModel.orderData.observe(this, new PayEleObserverA(this, 2));
-        orderViewModel.failData.observe(this, new PayEleObserverB(this, 2));
-        payViewModel.errorData.observe(this, new PayEleObserverC(this, 2));
-        payViewModel.statusData.observe(this, new PayEleObserverA(this, 3));
-        payViewModel.payOrderData.observe(this, new PayEleObserverB(this, 3));
-        payViewModel.vipPayData.observe(this, new PayEleObserverB(this, 0));
+        // orderViewModel's failures all arrive on errorLiveData, shown by PayEleObserverC 1 above.
+        payViewModel.errorLiveData.observe(this, new PayEleObserverC(this, 2));
+        payViewModel.loadingLiveData.observe(this, new PayEleObserverA(this, 3));
+        payViewModel.cashOrder.observe(this, new PayEleObserverB(this, 3));
+        // The VIP order to pay arrives on cashOrder too, handled by PayEleObserverB 3 above.
     }
 
     @Override
     public final void initViews() {
-        setTitleText(getResources().getString(R.string.app_background_photo));
+        initToolbar(getResources().getString(R.string.app_background_photo));
         //接收传递过来的数据
         resPicUrl = getIntent().getStringExtra("resPicUrl");
         typeSetUrl = getIntent().getStringExtra("typeSetUrl");
@@ -372,31 +370,27 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
         //照片信息赋值
         loadImage(resPicUrl + "?x-oss-process=image/resize,m_fixed,h_" + heightPx +
                 ",w_" + widthPx, false);
-        ImageLoader.appendAndSetText(new StringBuilder().append(getResources().getString(R.string.size_text_spec)),
-                specName, ((PayEleCuttingBinding) binding).specNameText);
+        ((PayEleCuttingBinding) binding).specNameText.setText(getResources().getString(R.string.size_text_spec) + specName);
         // The builder starts as "295*" for widthPx 295. Height and unit are passed separately.
-        JsonUtils.appendAndSetText(new StringBuilder().append(widthPx).append("*"), heightPx, "px",
-                ((PayEleCuttingBinding) binding).sizePxText);
-        JsonUtils.appendAndSetText(new StringBuilder().append(widthMm).append("*"), heightMm, "mm",
-                ((PayEleCuttingBinding) binding).sizeMmText);
+        ((PayEleCuttingBinding) binding).sizePxText.setText(widthPx + "*" + heightPx + "px");
+        ((PayEleCuttingBinding) binding).sizeMmText.setText(widthMm + "*" + heightMm + "mm");
         //价格信息赋值
         ((PayEleCuttingBinding) binding).vipDefaultCheck.setSelected(true);
         // The default price is shown as soon as the screen opens. The "¥" prefix goes only on
         // defaultPriceText.
-        defaultPrice = NetworkUtils.getDefaultPrice(context);
+        defaultPrice = PrefsUtils.getString(context, "cut_price", "2.9");
         selectedPrice = defaultPrice;
-        ImageLoader.appendAndSetText(ImageLoader.newBuilder("¥"), selectedPrice,
-                ((PayEleCuttingBinding) binding).defaultPriceText);
+        ((PayEleCuttingBinding) binding).defaultPriceText.setText("¥" + selectedPrice);
         ((PayEleCuttingBinding) binding).payPriceText.setText(selectedPrice);
         ((PayEleCuttingBinding) binding).currentPriceText.setText(String.format(getResources().getString(R.string.vip_current_price), selectedPrice));
         //设置vip列表价格
-        AppBootUpResponse bootUpResponse = NetworkUtils.getBootUpResponse(context);
+        AppBootUpResponse bootUpResponse = PrefsUtils.getBootUpResponse(context);
         // A missing boot-up response or an empty jbviplist shows a network error and leaves the
         // VIP list empty.
         if (null != bootUpResponse) {
             String jbViplist = bootUpResponse.getJbviplist();
             if (!TextUtils.isEmpty(jbViplist)) {
-                vipPriceList = new Gson().fromJson(jbViplist, new VipPriceListToken().getType());
+                vipPriceList = new Gson().fromJson(jbViplist, new VipPriceListTypeToken().getType());
                 // The adapter only gets data when parsing yields at least one plan.
                 if (null != vipPriceList && vipPriceList.size() > 0) {
                     vipAdapter.setNewData(vipPriceList);
@@ -407,16 +401,16 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
         } else {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.net_work_error));
         }
-        String userId = NetworkUtils.getUserId(context);
-        String userToken = NetworkUtils.getUserToken(context);
+        String userId = PrefsUtils.getString(context, "uid", "");
+        String userToken = PrefsUtils.getString(context, "did", "");
         // The result arrives through the userInfoData observer.
         photoViewModel.requestUserInfo(this, userId, userToken);
     }
 
     @Override
-    public final void bindListeners() {
+    public final void initData() {
         // Paired with the unregister in onDestroy.
-        EventBusHelper.getInstance().register(this);
+        PayManager.getInstance().register(this);
         ((PayEleCuttingBinding) binding).vipDefaultLayout.setOnClickListener(this);
         ((PayEleCuttingBinding) binding).alipayLayout.setOnClickListener(this);
         ((PayEleCuttingBinding) binding).wxPayLayout.setOnClickListener(this);
@@ -427,15 +421,15 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ll_alipay:
+            case R.id.btn_normal:
                 payType = "2";
                 selectPayType(payType);
                 break;
-            case R.id.ll_wx_pay:
+            case R.id.btn_vip:
                 payType = "1";
                 selectPayType(payType);
                 break;
-            case R.id.tv_pay:
+            case R.id.btn_decrease:
                 if (isDefaultVip) {
                     // First payment on the default path: the photo order is created before
                     // anything is paid. Its result arrives through the orderData observer.
@@ -445,9 +439,9 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
                         customArray.add(heightPx);
                         // widthPx 295 and heightPx 413 serialize to "[295,413]".
                         String photoSize = new Gson().toJson(customArray);
-                        String ipAddress = NetworkUtils.getIpAddress(context);
+                        String ipAddress = DeviceUtils.getIpv6Address();
                         ToastUtils.showToast(this, getResources().getString(R.string.save_making));
-                        orderViewModel.createPhotoOrder(this, "", "0", "04", "", "", "",
+                        orderViewModel.createOrder(this, "", "0", "04", "", "", "",
                                 "保存电子照", ipAddress, "", "",
                                 "", "", "", "", photoSize,
                                 "", resPicUrl, "", "",
@@ -459,10 +453,10 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
                 } else {
                     ToastUtils.showToast(this, getResources().getString(R.string.vip_pay_long));
                     // vipType and vipTime come from the last plan clicked in onItemClick.
-                    payViewModel.createVipOrder(this, vipType, payType, vipTime, "");
+                    payViewModel.payVip(this, vipType, payType, vipTime, "");
                 }
                 break;
-            case R.id.ll_vip_default:
+            case R.id.layout_standard:
                 // Going back to the default price clears every plan's selection, so no plan stays
                 // checked beside the default.
                 isDefaultVip = true;
@@ -483,7 +477,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
      */
     public final void submitSaveOrder() {
         ToastUtils.showToast(this, getResources().getString(R.string.save_ele));
-        payViewModel.createPayOrder(this, payType, selectedPrice,
+        payViewModel.payOrder(this, payType, selectedPrice,
                 photoId, "保存电子照");
     }
 
@@ -493,8 +487,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     public final void selectDefaultPrice() {
         ((PayEleCuttingBinding) binding).vipDefaultCheck.setSelected(true);
         selectedPrice = defaultPrice;
-        ImageLoader.appendAndSetText(ImageLoader.newBuilder("¥"), selectedPrice,
-                ((PayEleCuttingBinding) binding).defaultPriceText);
+        ((PayEleCuttingBinding) binding).defaultPriceText.setText("¥" + selectedPrice);
         ((PayEleCuttingBinding) binding).payPriceText.setText(selectedPrice);
         ((PayEleCuttingBinding) binding).currentPriceText.setText(String.format(getResources().getString(R.string.vip_current_price), selectedPrice));
         ((PayEleCuttingBinding) binding).payButton.setText(getResources().getString(R.string.immediate_pay));
@@ -514,7 +507,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     public final void goToOrderCenter() {
         Bundle bundle = new Bundle();
         bundle.putInt("position", 3);
-        openActivity(MainActivity.class, bundle);
+        openActivityWithBundle(MainActivity.class, bundle);
         //通知刷新订单列表
         EventBus.getDefault().post(new OrderInfoEvent("0", "04", photoId));
     }
@@ -533,20 +526,19 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (saveBitmap) {
                     // The cache directory is created on first use, before any file name is built.
-                    if (!AppConstants.isDirExists(cachePath)) {
-                        AppConstants.createDir(cachePath);
+                    if (!StoragePaths.fileExists(cachePath)) {
+                        StoragePaths.createDir(cachePath);
                     }
                     // Assigned before the task starts, since the task receives this activity. Each
                     // save overwrites them.
-                    fileName = PriceFormatter.buildFileSuffix(resPicUrl);
-                    timeStamp = TimeUtils.formatNow(TimeUtils.TimeFormat.ALL_TIME_HMS);
-                    p5.f_2 saveTask = new b6.c_2<>(new PhotoCutTask(3, PayEleCuttingActivity.this,
+                    fileName = StoragePaths.getFileSuffix(resPicUrl);
+                    timeStamp = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
+                    Observable<Object> saveTask = Observable.fromCallable(new PhotoCutTask(3, PayEleCuttingActivity.this,
                             resource))
-                            .h(h6.a_2.a)
-                            .e(r5.a_2.a());
-                    y5.d_2 saveObserver = new y5.d_2<>(new ActivityClickListener(12, PayEleCuttingActivity.this),
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
+                    Disposable saveObserver = saveTask.subscribe(new ActivityClickListener(12, PayEleCuttingActivity.this),
                             new ItemClickListener(12, PayEleCuttingActivity.this));
-                    saveTask.a(saveObserver);
                     // Kept so onDestroy can end a save still running when the screen closes.
                     saveDisposable = saveObserver;
                 } else {
@@ -561,13 +553,13 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void onPaySuccess() {
+    public final void onSuccess() {
         // Payment results with no orderNo are ignored.
         if (!TextUtils.isEmpty(orderNo)) {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_success));
             // The order is marked with status "20". Only the default save path then leaves for the
             // order center; a VIP purchase stays on this screen.
-            payViewModel.updateOrderStatus(this, orderNo, "20");
+            payViewModel.updatePayStatus(this, orderNo, "20");
 
             if (isDefaultVip) {
                 goToOrderCenter();
@@ -576,19 +568,19 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void onPayCancel() {
+    public final void onCancel() {
         // Cancelling resets payStatus, cancels the order on the server and posts a
         // MarketReportPayEvent.
         if (!TextUtils.isEmpty(orderNo)) {
             payStatus = 0;
             ToastUtils.showToast(this, getResources().getString(R.string.pay_cancel));
-            payViewModel.cancelOrder(this, orderNo);
+            payViewModel.updatePayStatus(this, orderNo, "20");
             EventBus.getDefault().post(new MarketReportPayEvent(true));
         }
     }
 
     @Override
-    public final void onPayError() {
+    public final void onError() {
         // On error the order is left unchanged. The default save path still opens the order
         // center.
         if (!TextUtils.isEmpty(orderNo)) {
@@ -604,10 +596,10 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     public final void onDestroy() {
         // The save is ended only when it was started and its check returns false. This runs before
         // unregistering and before super.onDestroy.
-        if ((null != saveDisposable) && (!saveDisposable.e())) {
-            v5.b_2.a(saveDisposable);
+        if ((null != saveDisposable) && (!saveDisposable.isDisposed())) {
+            saveDisposable.dispose();
         }
-        EventBusHelper.getInstance().unregister(this);
+        PayManager.getInstance().unregister(this);
         super.onDestroy();
     }
 

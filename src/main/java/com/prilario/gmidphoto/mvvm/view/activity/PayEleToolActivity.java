@@ -13,16 +13,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.os.Build;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import common.ToastUtils;
-
-import databinding.ActivityPayEleToolBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -37,34 +35,31 @@ import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.model.event.OrderInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.VipAdapter;
 
-import decoration.SpaceItemDecoration;
-
-import helper.EventBusHelper;
-import helper.PayCallback;
-
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import observer.ActivityDataObserver;
-import observer.ActivityObserver;
-import observer.IndexedObserver;
-
 import org.greenrobot.eventbus.EventBus;
 
-import ui.ImageLoader;
-import ui.StringUtils;
-
-import utils.AppConstants;
-import utils.NetworkUtils;
-import utils.PriceFormatter;
-import utils.TimeUtils;
-
-import viewmodel.BackgroundViewModel;
-import viewmodel.OrderViewModel;
-import viewmodel.PayViewModel;
+import app.databinding.ActivityPayEleToolBinding;
+import app.manager.PayCallback;
+import app.manager.PayManager;
+import app.mvvm.listener.ActivityDataObserver;
+import app.mvvm.listener.ActivityObserver;
+import app.mvvm.listener.IndexedObserver;
+import app.mvvm.listener.PayEleToolObserver;
+import app.util.DateFormatType;
+import app.util.PrefsUtils;
+import app.util.StoragePaths;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
+import app.viewmodel.BackgroundViewModel;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.PayViewModel;
+import com.prilario.gmidphoto.widget.SpaceItemDecoration;
+import com.umeng.analytics.MobclickAgent;
 
 // 工具支付页：预览处理后的图片，并承接单次购买与会员支付流程。
 public class PayEleToolActivity extends BaseActivity implements View.OnClickListener,
@@ -116,168 +111,168 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
     public String timeStamp;
     public String fileSizeText;
     public String outputPath;
-    public String saveDir = AppConstants.SAVE_DIR;//保存路径
+    public String saveDir = StoragePaths.appDir;//保存路径
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(2131492930, null, false);
         int id;
         // 逐个查找布局中必需的控件，缺失时抛出异常
         missingId:
         {
             id = 2131296403;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131296404;
-            TextView tvMakeSurePay = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvMakeSurePay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMakeSurePay == null) {
                 break missingId;
             }
             id = 2131296405;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131296439;
-            ConstraintLayout rlyWx = (ConstraintLayout) ToastUtils.findChildViewById(id, rootView);
+            ConstraintLayout rlyWx = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlyWx == null) {
                 break missingId;
             }
             id = 2131296458;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131296473;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131296475;
-            ConstraintLayout layoutOneTime = (ConstraintLayout) ToastUtils.findChildViewById(id, rootView);
+            ConstraintLayout layoutOneTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutOneTime == null) {
                 break missingId;
             }
             id = 2131296506;
-            ConstraintLayout rlyAli = (ConstraintLayout) ToastUtils.findChildViewById(id, rootView);
+            ConstraintLayout rlyAli = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlyAli == null) {
                 break missingId;
             }
             id = 2131296679;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131296680;
-            ImageView ivWxCheck = (ImageView) ToastUtils.findChildViewById(id, rootView);
+            ImageView ivWxCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWxCheck == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView ivPhoto = (ImageView) ToastUtils.findChildViewById(id, rootView);
+            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
             id = 2131296789;
-            ImageView ivOneTimeCheck = (ImageView) ToastUtils.findChildViewById(id, rootView);
+            ImageView ivOneTimeCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOneTimeCheck == null) {
                 break missingId;
             }
             id = 2131296796;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131296797;
-            ImageView ivAliCheck = (ImageView) ToastUtils.findChildViewById(id, rootView);
+            ImageView ivAliCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAliCheck == null) {
                 break missingId;
             }
             id = 2131296976;
-            RecyclerView rvVip = (RecyclerView) ToastUtils.findChildViewById(id, rootView);
+            RecyclerView rvVip = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvVip == null) {
                 break missingId;
             }
             id = 2131297174;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131297176;
-            TextView tvPrice = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
             id = 2131297200;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131297268;
-            TextView tvPayPriceHint = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvPayPriceHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayPriceHint == null) {
                 break missingId;
             }
             id = 2131297313;
-            TextView tvConvertLabel = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvConvertLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConvertLabel == null) {
                 break missingId;
             }
             id = 2131297314;
-            TextView tvConvertValue = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvConvertValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConvertValue == null) {
                 break missingId;
             }
             id = 2131297330;
-            TextView tvStartVip = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvStartVip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStartVip == null) {
                 break missingId;
             }
             id = 2131297393;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131297445;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131297446;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131297447;
-            TextView tvToolName = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvToolName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToolName == null) {
                 break missingId;
             }
             id = 2131297463;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131297490;
-            TextView tvSizeLabel = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSizeLabel == null) {
                 break missingId;
             }
             id = 2131297492;
-            TextView tvSizeValue = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSizeValue == null) {
                 break missingId;
             }
             id = 2131297511;
-            TextView tvAgreement = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }
             id = 2131297517;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131297518;
-            TextView tvTotalPrice = (TextView) ToastUtils.findChildViewById(id, rootView);
+            TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPrice == null) {
                 break missingId;
             }
             id = 2131297537;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131297573;
-            if (ToastUtils.findChildViewById(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             // Reached only when every lookup above found its view. The root is cast to
@@ -294,7 +289,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
 
     // 注册各接口结果的观察者
     @Override
-    public final void initViewModel() {
+    public final void initListeners() {
         // All three view models use NewInstanceFactory on this activity's store, so each keeps its
         // state for this screen.
         photoViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory())
@@ -322,14 +317,14 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void initListener() {
-        EventBusHelper.getInstance().register(this);
+    public final void initData() {
+        PayManager.getInstance().register(this);
         ((ActivityPayEleToolBinding) binding).tvStartVip.setOnClickListener(this);
         ((ActivityPayEleToolBinding) binding).layoutOneTime.setOnClickListener(this);
         ((ActivityPayEleToolBinding) binding).rlyAli.setOnClickListener(this);
         ((ActivityPayEleToolBinding) binding).rlyWx.setOnClickListener(this);
         ((ActivityPayEleToolBinding) binding).tvMakeSurePay.setOnClickListener(this);
-        // vipAdapter is assigned in initData; it must have run before this line, or this call
+        // vipAdapter is assigned in initViews; it must have run before this line, or this call
         // throws NullPointerException.
         vipAdapter.setOnItemClickListener(this);
 
@@ -337,14 +332,14 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void onDestroy() {
-        // Unregisters before super.onDestroy(), pairing the register call in initListener.
-        EventBusHelper.getInstance().unregister(this);
+        // Unregisters before super.onDestroy(), pairing the register call in initData.
+        PayManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
     @Override
-    public final void initData() {
-        initTitle(getResources().getString(2131821257));
+    public final void initViews() {
+        initToolbar(getResources().getString(2131821257));
         // Missing numeric extras default to 0; missing string extras stay null.
         picUrl = getIntent().getStringExtra("resPicUrl");
         widthPx = getIntent().getIntExtra("width_px", 0);
@@ -354,10 +349,10 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
         convertFormat = getIntent().getStringExtra("convert_format");
         fileSizeBytes = getIntent().getLongExtra("file_size", 0L);
 
-        ((ActivityPayEleToolBinding) binding).rvVip.setLayoutManager(new LinearLayoutManager(activity));
+        ((ActivityPayEleToolBinding) binding).rvVip.setLayoutManager(new LinearLayoutManager(context));
         ((ActivityPayEleToolBinding) binding).rvVip.setHasFixedSize(true);
         SpaceItemDecoration spaceItemDecoration =
-                new SpaceItemDecoration(0, AutoSizeUtils.dp2px(activity, 3.0F));
+                new SpaceItemDecoration(0, AutoSizeUtils.dp2px(context, 3.0F));
         ((ActivityPayEleToolBinding) binding).rvVip.addItemDecoration(spaceItemDecoration);
         vipAdapter = new VipAdapter();
         ((ActivityPayEleToolBinding) binding).rvVip.setAdapter(vipAdapter);
@@ -378,11 +373,11 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
         ((ActivityPayEleToolBinding) binding).ivOneTimeCheck.setSelected(true);
         if ("17".equals(subType)) {
             //动态照片
-            Glide.with((Context) activity).setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop())
+            Glide.with((Context) context).setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop())
                     .load(picUrl).into(((ActivityPayEleToolBinding) binding).ivPhoto);
         } else {
             // RESOURCE caches only the decoded, transformed image, not the source data.
-            Glide.with((Context) activity).load(picUrl).centerCrop()
+            Glide.with((Context) context).load(picUrl).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)//只缓存变换后的图片
                     .into(((ActivityPayEleToolBinding) binding).ivPhoto);
         }
@@ -390,18 +385,17 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
         // Each tool reads its own price key with its own fallback string. A subType outside the
         // seven codes sets no price, and price keeps its previous value.
         if ("02".equals(subType)) {//02 修改KB大小
-            modifySizePrice = NetworkUtils.getString(activity, "modify_size_price", "1.9");
+            modifySizePrice = PrefsUtils.getString(context, "modify_size_price", "1.9");
             price = modifySizePrice;
             ((ActivityPayEleToolBinding) binding).tvToolName.setText(getResources().getString(2131821176));
             // The builder starts as width plus "*", e.g. "295*"; height and "px" are passed for
             // the helper to finish the label.
-            StringUtils.appendAndSetText(new StringBuilder().append(widthPx).append("*"), heightPx, "px",
-                    ((ActivityPayEleToolBinding) binding).tvSizeValue);
+            ((ActivityPayEleToolBinding) binding).tvSizeValue.setText(widthPx + "*" + heightPx + "px");
             ((ActivityPayEleToolBinding) binding).tvConvertLabel.setVisibility(View.VISIBLE);
             ((ActivityPayEleToolBinding) binding).tvConvertValue.setVisibility(View.VISIBLE);
-            ((ActivityPayEleToolBinding) binding).tvConvertValue.setText(PriceFormatter.formatFileSize(fileSizeBytes));
+            ((ActivityPayEleToolBinding) binding).tvConvertValue.setText(fileSizeBytes / 1024 + "KB");
         } else if ("05".equals(subType)) {//05 格式转换
-            modifyFormatPrice = NetworkUtils.getString(activity, "modify_format_price", "1.9");
+            modifyFormatPrice = PrefsUtils.getString(context, "modify_format_price", "1.9");
             price = modifyFormatPrice;
             ((ActivityPayEleToolBinding) binding).tvToolName.setText(getResources().getString(2131821174));
             ((ActivityPayEleToolBinding) binding).tvSizeLabel.setText(getResources().getString(2131821117));
@@ -411,52 +405,47 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
             ((ActivityPayEleToolBinding) binding).tvConvertLabel.setText(getResources().getString(2131820772));
             ((ActivityPayEleToolBinding) binding).tvConvertValue.setText(convertFormat);
         } else if ("06".equals(subType)) {//06 高清人像修复
-            repairPrice = NetworkUtils.getString(activity, "repair_price", "3.9");
+            repairPrice = PrefsUtils.getString(context, "repair_price", "3.9");
             price = repairPrice;
             ((ActivityPayEleToolBinding) binding).tvToolName.setText(getResources().getString(2131821186));
-            StringUtils.appendAndSetText(new StringBuilder().append(widthPx).append("*"), heightPx, "px",
-                    ((ActivityPayEleToolBinding) binding).tvSizeValue);
+            ((ActivityPayEleToolBinding) binding).tvSizeValue.setText(widthPx + "*" + heightPx + "px");
         } else if ("08".equals(subType)) {//08 黑白照上色
-            colourPrice = NetworkUtils.getString(activity, "colour_price", "3.9");
+            colourPrice = PrefsUtils.getString(context, "colour_price", "3.9");
             price = colourPrice;
             ((ActivityPayEleToolBinding) binding).tvToolName.setText(getResources().getString(2131821159));
-            StringUtils.appendAndSetText(new StringBuilder().append(widthPx).append("*"), heightPx, "px",
-                    ((ActivityPayEleToolBinding) binding).tvSizeValue);
+            ((ActivityPayEleToolBinding) binding).tvSizeValue.setText(widthPx + "*" + heightPx + "px");
         } else if ("16".equals(subType)) {//16 一键微笑
-            smilePrice = NetworkUtils.getString(activity, "smile_price", "1.9");
+            smilePrice = PrefsUtils.getString(context, "smile_price", "1.9");
             price = smilePrice;
             ((ActivityPayEleToolBinding) binding).tvToolName.setText(getResources().getString(2131820625));
-            StringUtils.appendAndSetText(new StringBuilder().append(widthPx).append("*"), heightPx, "px",
-                    ((ActivityPayEleToolBinding) binding).tvSizeValue);
+            ((ActivityPayEleToolBinding) binding).tvSizeValue.setText(widthPx + "*" + heightPx + "px");
         } else if ("17".equals(subType)) {//17 动态照片
-            reenactPrice = NetworkUtils.getString(activity, "reenact_price", "1.9");
+            reenactPrice = PrefsUtils.getString(context, "reenact_price", "1.9");
             price = reenactPrice;
             ((ActivityPayEleToolBinding) binding).tvToolName.setText(getResources().getString(2131821185));
-            StringUtils.appendAndSetText(new StringBuilder().append(widthPx).append("*"), heightPx, "px",
-                    ((ActivityPayEleToolBinding) binding).tvSizeValue);
+            ((ActivityPayEleToolBinding) binding).tvSizeValue.setText(widthPx + "*" + heightPx + "px");
         } else if ("18".equals(subType)) {//18 人像抠图
-            divisionPrice = NetworkUtils.getString(activity, "division_price", "1.9");
+            divisionPrice = PrefsUtils.getString(context, "division_price", "1.9");
             price = divisionPrice;
             ((ActivityPayEleToolBinding) binding).tvToolName.setText(getResources().getString(2131821168));
-            StringUtils.appendAndSetText(new StringBuilder().append(widthPx).append("*"), heightPx, "px",
-                    ((ActivityPayEleToolBinding) binding).tvSizeValue);
+            ((ActivityPayEleToolBinding) binding).tvSizeValue.setText(widthPx + "*" + heightPx + "px");
         }
 
         // The same price string fills three views: the ¥ label, the total, and the formatted hint.
-        ImageLoader.appendAndSetText(ImageLoader.newBuilder("¥"), price, ((ActivityPayEleToolBinding) binding).tvPrice);
+        ((ActivityPayEleToolBinding) binding).tvPrice.setText("¥" + price);
         ((ActivityPayEleToolBinding) binding).tvTotalPrice.setText(price);
         // The string resource must contain one placeholder; price is substituted as text, e.g.
         // "1.9".
         final String sPayPrice = String.format(getResources().getString(2131821221), price);
         ((ActivityPayEleToolBinding) binding).tvPayPriceHint.setText(sPayPrice);
         // A missing boot response and an empty VIP list show the same error toast.
-        AppBootUpResponse appBootUpResponse = NetworkUtils.getBootUpResponse(activity);
+        AppBootUpResponse appBootUpResponse = PrefsUtils.getBootUpResponse(context);
         if (appBootUpResponse != null) {
             String subTypePriceList = appBootUpResponse.getJbviplist();
             if (!TextUtils.isEmpty(subTypePriceList)) {
                 // Gson needs the full generic type; a plain ArrayList.class would lose the element
                 // type.
-                Type vipPriceListToken = new VipPriceListToken().getType();
+                Type vipPriceListToken = new VipPriceListTypeToken().getType();
                 // Replaces the initial empty list; later clicks iterate this instance.
                 vipPriceList = new Gson().fromJson(subTypePriceList, vipPriceListToken);
                 // A null or empty result leaves the adapter untouched. A non-empty string that
@@ -471,15 +460,15 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
             ToastUtils.showErrorToast(this, getResources().getString(2131821451));
         }
 
-        String channleId = NetworkUtils.getChannelId(activity);
-        String userId = NetworkUtils.getUserId(activity);
+        String channleId = PrefsUtils.getChannel(context);
+        String userId = PrefsUtils.getString(context, "uid", "");
         // The config request runs only after the local views and prices are set up.
         photoViewModel.requestAppConfig(this, channleId, userId);
         // An analytics event is reported only for portrait cutout and HD repair.
         if ("18".equals(subType)) {
-            ToastUtils.reportEvent("工具-人像抠图");
+            MobclickAgent.onEvent(context, "pay_page", "工具-人像抠图");
         } else if ("06".equals(subType)) {
-            ToastUtils.reportEvent("工具-高清人像修复");
+            MobclickAgent.onEvent(context, "pay_page", "工具-高清人像修复");
         }
     }
 
@@ -489,7 +478,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
         // 400 matches the request code used when opening OpenVipActivity. The photo is processed
         // only if the user is a VIP after returning.
         if (requestCode == 400 && resultCode == RESULT_OK) {
-            if (NetworkUtils.isVip(activity)) {
+            if (PrefsUtils.isVip(context)) {
                 processPhoto();
             }
         }
@@ -500,9 +489,9 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             //单次购买按钮
-            case R.id.tv_one_time:
+            case R.id.layout_standard:
                 // Switching back to single purchase clears every VIP row and restores the tool
-                // price. Only the price field for the current subType was filled in initData, so
+                // price. Only the price field for the current subType was filled in initViews, so
                 // the matching branch below reads a value that was set.
                 isOneTimePayment = true;
                 ((ActivityPayEleToolBinding) binding).tvPayPriceHint.setVisibility(View.GONE);
@@ -527,25 +516,24 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
                 } else if ("18".equals(subType)) {//人像抠图
                     price = divisionPrice;
                 }
-                ImageLoader.appendAndSetText(ImageLoader.newBuilder("¥"), price,
-                        ((ActivityPayEleToolBinding) binding).tvPrice);
+                ((ActivityPayEleToolBinding) binding).tvPrice.setText("¥" + price);
                 ((ActivityPayEleToolBinding) binding).tvTotalPrice.setText(price);
                 final String sPayPrice = String.format(getResources().getString(2131821221), price);
                 ((ActivityPayEleToolBinding) binding).tvPayPriceHint.setText(sPayPrice);
                 ((ActivityPayEleToolBinding) binding).tvMakeSurePay.setText(getResources().getString(2131821138));
                 break;
             //微信
-            case R.id.rly_wx:
+            case R.id.btn_vip:
                 payType = "1";
                 // Refreshes both check marks so only the chosen channel shows as selected.
                 updatePayChannel(payType);
                 break;
             //支付宝
-            case R.id.rly_ali:
+            case R.id.btn_normal:
                 payType = "2";
                 updatePayChannel(payType);
                 break;
-            case R.id.tv_make_sure_pay:
+            case R.id.btn_decrease:
                 // isOneTimePayment only turns false in onItemClick, which also sets selectedTime
                 // and selectedVipType, so the VIP branch always has a chosen item.
                 if (isOneTimePayment) {//单次购买
@@ -559,7 +547,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
                         // Serialises as a JSON array, e.g. width 295 and height 413 give
                         // "[295,413]".
                         String imageSize = new Gson().toJson(imageSizeArray);
-                        String deviceInfo = NetworkUtils.getDeviceInfo(activity);
+                        String deviceInfo = Build.MODEL;
                         //修改KB大小传原始文件大小，其他不传
                         String orgImageSize = "";
                         if ("02".equals(subType)) {
@@ -608,7 +596,9 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
                     bundle.putString("analytics_source", "工具-人像抠图-支付页");
                 }
                 // Request code 400 is checked in onActivityResult.
-                openActivityForResult(OpenVipActivity.class, bundle, 400);
+                Intent vipIntent = new Intent(this, OpenVipActivity.class);
+                vipIntent.putExtra("key_data", bundle);
+                startActivityForResult(vipIntent, 400);
 
                 break;
             default:
@@ -631,15 +621,15 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
      */
     public final void processPhoto() {
         // The directory is created before the path is built and handed to savePhoto.
-        if (!AppConstants.isDirExists(saveDir)) {//不存在，则创建
-            AppConstants.createDir(saveDir);
+        if (!StoragePaths.fileExists(saveDir)) {//不存在，则创建
+            StoragePaths.createDir(saveDir);
         }
 
         // The suffix is taken from picUrl and appended after the tool label, e.g. a ".jpg" suffix
         // gives "<timestamp>_人像抠图.jpg".
-        fileSizeText = PriceFormatter.getSuffix(picUrl);
+        fileSizeText = StoragePaths.getFileSuffix(picUrl);
 
-        timeStamp = TimeUtils.formatNow(TimeUtils.TimeFormat.ALL_TIME_HMS);
+        timeStamp = TimeUtils.formatNow(DateFormatType.ALL_TIME_HMS);
         // Any subType outside these seven leaves outputPath at its previous value, which is null
         // on the first call.
         if ("02".equals(subType)) {//02 修改KB大小
@@ -675,7 +665,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
         Bundle bundle = new Bundle();
         // Index 3 selects the order tab of MainActivity.
         bundle.putInt("position", 3);//跳到首页的订单页
-        openActivity(MainActivity.class, bundle);
+        openActivityWithBundle(MainActivity.class, bundle);
         // The event is posted after the page is started. It carries "0", the tool type and the
         // current orderNo.
         EventBus.getDefault().post(new OrderInfoEvent("0", subType, orderNo));
@@ -689,14 +679,13 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
         ((ActivityPayEleToolBinding) binding).ivWxCheck.setSelected("1".equals(payType));
     }
 
-
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         isOneTimePayment = false;
         ((ActivityPayEleToolBinding) binding).ivOneTimeCheck.setSelected(false);
         ((ActivityPayEleToolBinding) binding).tvPayPriceHint.setVisibility(View.VISIBLE);
         // position indexes the adapter's data, while the loop below indexes vipPriceList. Both
-        // must be the same list, as passed to setNewData in initData.
+        // must be the same list, as passed to setNewData in initViews.
         VipPriceBean sortByDaysResponse = (VipPriceBean) adapter.getData().get(position);
         selectedTime = sortByDaysResponse.getTime();
         selectedVipType = sortByDaysResponse.getViptype();
@@ -719,7 +708,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
      * 支付成功
      */
     @Override
-    public final void onPaySuccess() {
+    public final void onSuccess() {
         // All three payment callbacks do nothing while orderId is empty.
         if (!TextUtils.isEmpty(orderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821457));
@@ -736,7 +725,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
      * 查询支付状态
      */
     @Override
-    public final void onPayRetry() {
+    public final void onCancel() {
         if (!TextUtils.isEmpty(orderId)) {
             // The pending counter is reset before each new state query.
             pendingPayState = 0;
@@ -753,7 +742,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
      * 支付失败
      */
     @Override
-    public final void onPayFailure() {
+    public final void onError() {
         if (!TextUtils.isEmpty(orderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821458));
             // A failed single purchase still goes to the order page; a failed VIP purchase stays

@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.NetUtils;
 import android.content.Context;
 import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
@@ -52,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 订单支付页面
  */
-public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements View.OnClickListener, p4.PayCallback {
+public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements View.OnClickListener, PayCallback {
 
     public DiscountViewModel expressViewModel;
     public OrderViewModel orderViewModel;
@@ -219,7 +220,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
         if (requestCode == 300 && intent != null) {
             String stringExtra = intent.getStringExtra("response");
             if (!TextUtils.isEmpty(stringExtra)) {
-                addressResponse = a4.JsonUtils.fromJson(stringExtra, AddressResponse.class);
+                addressResponse = JsonUtils.fromJson(stringExtra, AddressResponse.class);
                 if (addressResponse != null) {
                     people = addressResponse.getPeople();
                     phoneNum = addressResponse.getPhonenum();
@@ -231,7 +232,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
                     binding.tvAddress.setVisibility(View.VISIBLE);
                     binding.tvPeople.setText(people);
                     binding.tvPhone.setText(phoneNum);
-                    a4.ImageLoader.appendText(new StringBuilder().append(location), address, binding.tvAddress);
+                    ImageLoader.appendText(new StringBuilder().append(location), address, binding.tvAddress);
                 }
             }
         }
@@ -241,14 +242,14 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                if (q4.NetworkUtils.isNetworkAvailable(this)) {
+                if (NetUtils.isNetworkAvailable(this)) {
                     if (addressResponse == null) {
                         binding.scrollView.fullScroll(View.FOCUS_UP);
-                        a2.ToastUtils.showErrorToast(this, getResources().getString(2131821408));
+                        ToastUtils.showErrorToast(this, getResources().getString(2131821408));
                         return;
                     }
                     if (TextUtils.isEmpty(orderId)) {
-                        String imei = q4.NetworkUtils.getImei(context);
+                        String imei = NetworkUtils.getImei(context);
                         String fulladdress = location + address;
                         String content = "";
                         String workinfo = "";
@@ -258,7 +259,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
                         LifeCfgRequest lifeCfgRequest = new LifeCfgRequest(typeId, sizeId, mealId, materId, expressId, "");
                         Gson gson = new Gson();
                         String lifecfg = gson.toJson(lifeCfgRequest);
-                        a2.ToastUtils.showToast(this, getResources().getString(2131820936));
+                        ToastUtils.showToast(this, getResources().getString(2131820936));
                         orderViewModel.createOrder(this, "", "1", "13", "", "", "", "生活照打印", imei, people, phoneNum, fulladdress, expressId, String.valueOf(count), content, workinfo, remark, imageUrlsText, "", "", "", "", "", "", lifecfg, isThrough);
                     } else {
                         payOrder();
@@ -276,8 +277,8 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
                 selectPayType(payType);
                 break;
             case R.id.add_address_layout:
-                if (q4.NetworkUtils.isNetworkAvailable(this)) {
-                    openActivityForResult(300, AddressActivity.class);
+                if (NetUtils.isNetworkAvailable(this)) {
+                    startActivityForResult(new Intent(this, AddressActivity.class), 300);
                 } else {
                     showNetworkError();
                 }
@@ -289,7 +290,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
                     count = num - 1;
                     binding.tvNum.setText(String.valueOf(count));
                 } else {
-                    a2.ToastUtils.showErrorToast(this, getResources().getString(2131821438));
+                    ToastUtils.showErrorToast(this, getResources().getString(2131821438));
                 }
                 updatePrice();
                 break;
@@ -332,7 +333,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
 
     @Override
     public final void initViews() {
-        setTitleText(getResources().getString(2131821354));
+        initToolbar(getResources().getString(2131821354));
         typeJson = getIntent().getStringExtra("typeBean");
         sizeJson = getIntent().getStringExtra("sizeBean");
         mealJson = getIntent().getStringExtra("mealBean");
@@ -377,7 +378,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
                 imageUrlsText = parameterStringBuilder.toString();
             }
         }
-        a4.ImageLoader.appendText(new StringBuilder().append(sizeName).append(" ").append(mealName).append(" "), materName, binding.tvSpec);
+        ImageLoader.appendText(new StringBuilder().append(sizeName).append(" ").append(mealName).append(" "), materName, binding.tvSpec);
 
         binding.rvExpress.setLayoutManager(new LinearLayoutManager(context));
         binding.rvExpress.setHasFixedSize(true);
@@ -393,7 +394,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
                 if ("1".equals(freeBy) && "1".equals(expressId)) {
                     binding.tvExpressPrice.setText(getResources().getString(2131821190));
                 } else {
-                    binding.tvExpressPrice.setText(q4.PriceFormatter.format(expressPrice) + "元");
+                    binding.tvExpressPrice.setText(PriceFormatter.format(expressPrice) + "元");
                 }
                 expressAdapter.setNewData(expressList);
                 expressAdapter.freeBy = freeBy;
@@ -407,15 +408,15 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
 
     @Override
     public final void initData() {
-        p4.EventBusHelper.getInstance().getClass();
-        p4.EventBusHelper.register(this);
+        EventBusHelper.getInstance().getClass();
+        EventBusHelper.register(this);
         binding.addAddressLayout.setOnClickListener(this);
         binding.reduceNumWa.setOnClickListener(this);
         binding.addNumWa.setOnClickListener(this);
         binding.payTypeWxpay.setOnClickListener(this);
         binding.payTypeAlipay.setOnClickListener(this);
         binding.tvSubmit.setOnClickListener(this);
-        expressAdapter.setOnItemClickListener(new a4.ItemClickListener(13, this));
+        expressAdapter.setOnItemClickListener(new ItemClickListener(13, this));
     }
 
     public final void updatePrice() {
@@ -427,8 +428,8 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
         } else {
             allPrice = expressPrice + price;
         }
-        totalPriceText = q4.PriceFormatter.format(allPrice);
-        binding.tvPhotoPrice.setText(String.format(getResources().getString(2131820791), q4.PriceFormatter.format(price)));
+        totalPriceText = PriceFormatter.format(allPrice);
+        binding.tvPhotoPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(price)));
         binding.tvTotalPrice.setText(String.format(getResources().getString(2131820791), totalPriceText));
         binding.tvPayPrice.setText(totalPriceText);
         binding.tvSheetCount.setText(totalCount + "张");
@@ -440,19 +441,19 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
     }
 
     public final void showExitDialog() {
-        i4.BottomDialog bottomDialog = new i4.BottomDialog(context);
+        BottomDialog bottomDialog = new BottomDialog(context);
         bottomDialog.title = getResources().getString(2131820830);
         bottomDialog.message = getResources().getString(2131820920);
         bottomDialog.cancelText = getResources().getString(2131820722);
         bottomDialog.confirmText = getResources().getString(2131820830);
-        bottomDialog.setOnClickBottomListener(new i4.BottomDialog.OnBottomClickListener() {
+        bottomDialog.setOnClickBottomListener(new BottomDialog.OnBottomClickListener() {
             @Override
             public void onCancel() {
             }
 
             @Override
             public void onConfirm() {
-                exitPage();
+                removeFromStack();
             }
         });
         bottomDialog.show();
@@ -460,7 +461,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
 
     //支付逻辑
     public final void payOrder() {
-        a2.ToastUtils.showToast(this, getResources().getString(2131820959));
+        ToastUtils.showToast(this, getResources().getString(2131820959));
         payViewModel.pay(this, payType, totalPriceText, orderId, "生活照打印");
     }
 
@@ -475,15 +476,15 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
 
     @Override
     public final void onDestroy() {
-        p4.EventBusHelper.getInstance().getClass();
-        p4.EventBusHelper.unregister(this);
+        EventBusHelper.getInstance().getClass();
+        EventBusHelper.unregister(this);
         super.onDestroy();
     }
 
     @Override
     public final void onPaySuccess() {
         if (!TextUtils.isEmpty(payOrderNo)) {
-            a2.ToastUtils.showErrorToast(this, getResources().getString(2131821457));
+            ToastUtils.showErrorToast(this, getResources().getString(2131821457));
             payViewModel.updatePayStatus(this, payOrderNo, "20");
             goToOrders();
         }
@@ -493,7 +494,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
     public final void onPayRefresh() {
         if (!TextUtils.isEmpty(payOrderNo)) {
             payAttempts = INITIAL_VALUE;
-            a2.ToastUtils.showToast(this, getResources().getString(2131820960));
+            ToastUtils.showToast(this, getResources().getString(2131820960));
             payViewModel.queryPayResult(this, payOrderNo);
             EventBus.getDefault().post(new MarketReportPayEvent(true));
         }
@@ -502,7 +503,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
     @Override
     public final void onPayFail() {
         if (!TextUtils.isEmpty(payOrderNo)) {
-            a2.ToastUtils.showErrorToast(this, getResources().getString(2131821458));
+            ToastUtils.showErrorToast(this, getResources().getString(2131821458));
             goToOrders();
         }
     }

@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.NetUtils;
 import android.content.Context;
 import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
@@ -314,7 +315,7 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
 
     @Override
     public void initViews() {
-        setTitleText(getResources().getString(R.string.life_order));
+        initToolbar(getResources().getString(R.string.life_order));
         // Each extra is a JSON string. A missing or empty extra skips its block, leaving the
         // derived ids and names null.
         typeBeanJson = getIntent().getStringExtra("typeBean");
@@ -432,15 +433,15 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_address:
-                if (!NetworkUtils.isNetworkAvailable(this)) {
+                if (!NetUtils.isNetworkAvailable(this)) {
                     showNoNetwork();
                 } else {
                     // Request code 300 must match the check in onActivityResult.
-                    openActivityForResult(300, AddressActivity.class);
+                    startActivityForResult(new Intent(this, AddressActivity.class), 300);
                 }
                 break;
             case R.id.rl_submit:
-                if (!NetworkUtils.isNetworkAvailable(this)) {
+                if (!NetUtils.isNetworkAvailable(this)) {
                     showNoNetwork();
                 } else {
                     // No order is created without an address.
@@ -623,7 +624,7 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
 
             @Override
             public void onRightClick() {
-                exitActivity();
+                removeFromStack();
             }
         });
         bottomDialog.show();

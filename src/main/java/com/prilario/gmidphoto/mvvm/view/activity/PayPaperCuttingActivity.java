@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.PrefsUtils;
 import com.prilario.gmidphoto.R;
 import android.content.Context;
 import android.content.Intent;
@@ -409,7 +410,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
      */
     @Override
     public final void initViews() {
-        setToolBarTitle(getResources().getString(2131821256),
+        initToolbarWithAction(getResources().getString(2131821256),
                 getResources().getString(2131821204));
 
         resPicUrl = getIntent().getStringExtra("resPicUrl");
@@ -423,17 +424,17 @@ public class PayPaperCuttingActivity extends BaseActivity implements
         heightMm = getIntent().getIntExtra("height_mm", 0);
         customInfo = getIntent().getStringExtra("custom_info");
 
-        ((ActivityPayPaperCuttingBinding) mBinding).rlvMember.setLayoutManager(new LinearLayoutManager(context));
-        ((ActivityPayPaperCuttingBinding) mBinding).rlvMember.setHasFixedSize(true);
-        ((ActivityPayPaperCuttingBinding) mBinding).rlvMember.addItemDecoration(new SpaceItemDecoration(0,
+        ((ActivityPayPaperCuttingBinding) binding).rlvMember.setLayoutManager(new LinearLayoutManager(context));
+        ((ActivityPayPaperCuttingBinding) binding).rlvMember.setHasFixedSize(true);
+        ((ActivityPayPaperCuttingBinding) binding).rlvMember.addItemDecoration(new SpaceItemDecoration(0,
                 AutoSizeUtils.dp2px(context, 3)));
         vipAdapter = new VipAdapter();
-        ((ActivityPayPaperCuttingBinding) mBinding).rlvMember.setAdapter(vipAdapter);
+        ((ActivityPayPaperCuttingBinding) binding).rlvMember.setAdapter(vipAdapter);
 
-        ((ActivityPayPaperCuttingBinding) mBinding).rlvMail.setLayoutManager(new LinearLayoutManager(context));
-        ((ActivityPayPaperCuttingBinding) mBinding).rlvMail.setHasFixedSize(true);
+        ((ActivityPayPaperCuttingBinding) binding).rlvMail.setLayoutManager(new LinearLayoutManager(context));
+        ((ActivityPayPaperCuttingBinding) binding).rlvMail.setHasFixedSize(true);
         expressAdapter = new ExpressAdapter();
-        ((ActivityPayPaperCuttingBinding) mBinding).rlvMail.setAdapter(expressAdapter);
+        ((ActivityPayPaperCuttingBinding) binding).rlvMail.setAdapter(expressAdapter);
 
         // payType starts as "2", so the Alipay row is the one selected at first.
         selectPayType(payType);
@@ -447,37 +448,37 @@ public class PayPaperCuttingActivity extends BaseActivity implements
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#177FF9")), 5, 12,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ((ActivityPayPaperCuttingBinding) mBinding).tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
-        ((ActivityPayPaperCuttingBinding) mBinding).tvAgree.setText(spannableString);
+        ((ActivityPayPaperCuttingBinding) binding).tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
+        ((ActivityPayPaperCuttingBinding) binding).tvAgree.setText(spannableString);
 
         // RESOURCE caches only the decoded, transformed image, not the downloaded source.
         Glide.with((Context) context)
                 .load(resPicUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .into(((ActivityPayPaperCuttingBinding) mBinding).ivSrc);
+                .into(((ActivityPayPaperCuttingBinding) binding).ivSrc);
         Glide.with((Context) context)
                 .load(typeSetUrl)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .into(((ActivityPayPaperCuttingBinding) mBinding).ivTypeSet);
+                .into(((ActivityPayPaperCuttingBinding) binding).ivTypeSet);
         ImageLoader.appendText(new StringBuilder()
                         .append(getResources().getString(2131820784)),
-                specName, ((ActivityPayPaperCuttingBinding) mBinding).tvSizeName);
+                specName, ((ActivityPayPaperCuttingBinding) binding).tvSizeName);
         // For example, widthPx 295 and heightPx 413 give the prefix "295*", which is handed on
         // together with 413 and the unit.
         JsonUtils.appendUnitText(new StringBuilder().append(widthPx).append("*"),
                 heightPx,
-                "px", ((ActivityPayPaperCuttingBinding) mBinding).tvSizePx);
+                "px", ((ActivityPayPaperCuttingBinding) binding).tvSizePx);
 
         JsonUtils.appendUnitText(new StringBuilder().append(widthMm).append("*"),
                 heightMm,
-                "mm", ((ActivityPayPaperCuttingBinding) mBinding).tvSizeMm);
+                "mm", ((ActivityPayPaperCuttingBinding) binding).tvSizeMm);
 
-        ((ActivityPayPaperCuttingBinding) mBinding).ctlNormalVip.setSelected(true);
+        ((ActivityPayPaperCuttingBinding) binding).ctlNormalVip.setSelected(true);
         // The member price list comes from the cached boot-up response. A missing response and an
         // empty list string both lead to the same error toast. A parsed list that is empty leaves
         // the adapter as it was.
-        AppBootUpResponse appBootUpResponse = NetworkUtils.getBootUpResponse(context);
+        AppBootUpResponse appBootUpResponse = PrefsUtils.getBootUpResponse(context);
         if (appBootUpResponse != null) {
             String jbvipList = appBootUpResponse.getJbviplist();
             if (!TextUtils.isEmpty(jbvipList)) {
@@ -502,7 +503,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
         backgroundViewModel.loadConfig(this, cityCode, districtCode);
 
         // The loading dialog is shown before the spec request starts.
-        ShowLoadingDialog(true);
+        showLoading(true);
         cuttingSpecViewModel.loadSpecDetails(specId, this, "");
         discountViewModel.loadDiscount(this);
 
@@ -515,15 +516,15 @@ public class PayPaperCuttingActivity extends BaseActivity implements
     public final void initData() {
         EventBusHelper.getInstance().register(this);
 
-        ((ActivityPayPaperCuttingBinding) mBinding).clAddress.setOnClickListener(this);
-        ((ActivityPayPaperCuttingBinding) mBinding).ivSub.setOnClickListener(this);
-        ((ActivityPayPaperCuttingBinding) mBinding).ivPlus.setOnClickListener(this);
-        ((ActivityPayPaperCuttingBinding) mBinding).clNormalPrice.setOnClickListener(this);
-        ((ActivityPayPaperCuttingBinding) mBinding).clAliPay.setOnClickListener(this);
-        ((ActivityPayPaperCuttingBinding) mBinding).clWechat.setOnClickListener(this);
-        ((ActivityPayPaperCuttingBinding) mBinding).clOpenMember.setOnClickListener(this);
-        ((ActivityPayPaperCuttingBinding) mBinding).tvOpenMember.setOnClickListener(this);
-        ((ActivityPayPaperCuttingBinding) mBinding).tvNextStep.setOnClickListener(this);
+        ((ActivityPayPaperCuttingBinding) binding).clAddress.setOnClickListener(this);
+        ((ActivityPayPaperCuttingBinding) binding).ivSub.setOnClickListener(this);
+        ((ActivityPayPaperCuttingBinding) binding).ivPlus.setOnClickListener(this);
+        ((ActivityPayPaperCuttingBinding) binding).clNormalPrice.setOnClickListener(this);
+        ((ActivityPayPaperCuttingBinding) binding).clAliPay.setOnClickListener(this);
+        ((ActivityPayPaperCuttingBinding) binding).clWechat.setOnClickListener(this);
+        ((ActivityPayPaperCuttingBinding) binding).clOpenMember.setOnClickListener(this);
+        ((ActivityPayPaperCuttingBinding) binding).tvOpenMember.setOnClickListener(this);
+        ((ActivityPayPaperCuttingBinding) binding).tvNextStep.setOnClickListener(this);
         // Item clicks go through listener objects that hold this activity.
         vipAdapter.setOnItemClickListener(new VipItemClickListener(this));
         expressAdapter.setOnItemClickListener(new ExpressItemClickListener(this));
@@ -590,7 +591,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
     public final void goToOrders() {
         Bundle b = new Bundle();
         b.putInt("position", 3);
-        launchActivity(MainActivity.class, b);
+        openActivityWithBundle(MainActivity.class, b);
         EventBus.getDefault().post(new OrderInfoEvent("1", "12", orderId));
     }
 
@@ -601,41 +602,41 @@ public class PayPaperCuttingActivity extends BaseActivity implements
      * price, and non-VIP previewing the member price.
      */
     public final void refreshPrice() {
-        ((ActivityPayPaperCuttingBinding) mBinding).ctlNormalVip.setSelected(normalSelected);
+        ((ActivityPayPaperCuttingBinding) binding).ctlNormalVip.setSelected(normalSelected);
         balance = NetworkUtils.getBalance(context);
         double echoPrintAmount = Double.parseDouble(specDetails.getPrintprice()); //洗印照片价格
         double echoPrintVipAmount = Double.parseDouble(specDetails.getZzjyprice());
         double echoExprice = Double.parseDouble(expressBean.getExprice()); //记录邮费
         double echoWalletAmount = 0;
-        boolean isVipP = NetworkUtils.isVip(context);
+        boolean isVipP = PrefsUtils.isVip(context);
         if (isVipP) {
-            ((ActivityPayPaperCuttingBinding) mBinding).groupVipDiscount.setVisibility(View.GONE);
+            ((ActivityPayPaperCuttingBinding) binding).groupVipDiscount.setVisibility(View.GONE);
             // The VIP path takes 20% off every part. Example: balance 10, print 20, extra copy 5,
             // postage 8, copies 3 gives 8 + 16 + 2*4 + 6.4 = 38.4.
             echoWalletAmount = Double.parseDouble(balance) * 0.8;
             double discountPrintAmount = echoPrintAmount * 0.8;
             double discountPrintVipAmount = echoPrintVipAmount * 0.8;
             double discountExprice = echoExprice * (0.8);
-            ((ActivityPayPaperCuttingBinding) mBinding).tvPrintDiscountValue.setVisibility(View.VISIBLE);
-            ((ActivityPayPaperCuttingBinding) mBinding).tvWalletDiscountValue.setVisibility(View.VISIBLE);
+            ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.setVisibility(View.VISIBLE);
+            ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.setVisibility(View.VISIBLE);
             // The extra-copy rows only appear when more than one copy is ordered.
             if (copies > 1) {
-                ((ActivityPayPaperCuttingBinding) mBinding).clAddInfo.setVisibility(View.VISIBLE);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvAddPrintValue.setVisibility(View.VISIBLE);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvAddVipPrintValue.setVisibility(View.VISIBLE);
+                ((ActivityPayPaperCuttingBinding) binding).clAddInfo.setVisibility(View.VISIBLE);
+                ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setVisibility(View.VISIBLE);
+                ((ActivityPayPaperCuttingBinding) binding).tvAddVipPrintValue.setVisibility(View.VISIBLE);
             } else {
-                ((ActivityPayPaperCuttingBinding) mBinding).clAddInfo.setVisibility(View.GONE);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvAddPrintValue.setVisibility(View.GONE);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvAddVipPrintValue.setVisibility(View.GONE);
+                ((ActivityPayPaperCuttingBinding) binding).clAddInfo.setVisibility(View.GONE);
+                ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setVisibility(View.GONE);
+                ((ActivityPayPaperCuttingBinding) binding).tvAddVipPrintValue.setVisibility(View.GONE);
             }
-            ((ActivityPayPaperCuttingBinding) mBinding).tvPrintDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            ((ActivityPayPaperCuttingBinding) mBinding).tvAddPrintValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            ((ActivityPayPaperCuttingBinding) mBinding).tvWalletDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            ((ActivityPayPaperCuttingBinding) mBinding).tvPrintDiscountValue.setText(String.format(getResources().getString(2131820791),
+            ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.setText(String.format(getResources().getString(2131820791),
                     PriceFormatter.format(echoPrintAmount)));
-            ((ActivityPayPaperCuttingBinding) mBinding).tvAddPrintValue.setText(String.format(getResources().getString(2131820791),
+            ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setText(String.format(getResources().getString(2131820791),
                     PriceFormatter.format(echoPrintVipAmount)));
-            ((ActivityPayPaperCuttingBinding) mBinding).tvWalletDiscountValue.setText(String.format(getResources().getString(2131820791),
+            ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.setText(String.format(getResources().getString(2131820791),
                     PriceFormatter.format(Double.parseDouble(balance))));
             // The saving is 20% of the full total. With the same numbers that is (10 + 20 + 2*5 +
             // 8) * 0.2 = 9.6, which equals 48 minus 38.4.
@@ -643,37 +644,37 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                     Double.parseDouble(expressBean.getExprice())) * 0.2;
             String strDiscount = String.format(getResources().getString(2131821221),
                     PriceFormatter.format(allDiscount));
-            ((ActivityPayPaperCuttingBinding) mBinding).tvCouponValue.setVisibility(View.VISIBLE);
-            ((ActivityPayPaperCuttingBinding) mBinding).tvCouponValue.setText(strDiscount);
-            ((ActivityPayPaperCuttingBinding) mBinding).tvCouponValue.setTextColor(getResources().getColor(2131099788));
+            ((ActivityPayPaperCuttingBinding) binding).tvCouponValue.setVisibility(View.VISIBLE);
+            ((ActivityPayPaperCuttingBinding) binding).tvCouponValue.setText(strDiscount);
+            ((ActivityPayPaperCuttingBinding) binding).tvCouponValue.setTextColor(getResources().getColor(2131099788));
             // payAmount is the formatted string that createOrder sends to the payment call.
             payAmount = PriceFormatter.format(echoWalletAmount + discountPrintAmount + ((copies - 1) * discountPrintVipAmount) + discountExprice); //订单总金额
-            ((ActivityPayPaperCuttingBinding) mBinding).tvPriceSumValue.setText(String.format(getResources().getString(2131820791), payAmount));
-            ((ActivityPayPaperCuttingBinding) mBinding).tvPriceToPayValue.setText(payAmount);
+            ((ActivityPayPaperCuttingBinding) binding).tvPriceSumValue.setText(String.format(getResources().getString(2131820791), payAmount));
+            ((ActivityPayPaperCuttingBinding) binding).tvPriceToPayValue.setText(payAmount);
             // These are swapped to the discounted unit prices so that the shared rows after the
             // branches show them.
             echoPrintAmount = discountPrintAmount;
             echoPrintVipAmount = discountPrintVipAmount;
         } else {
-            ((ActivityPayPaperCuttingBinding) mBinding).groupVipDiscount.setVisibility(View.VISIBLE);
+            ((ActivityPayPaperCuttingBinding) binding).groupVipDiscount.setVisibility(View.VISIBLE);
             // Normal price: full amounts with no coupon row. With the example numbers, 10 + 20 +
             // 2*5 + 8 = 48.
             if (normalSelected) {
                 echoWalletAmount = Double.parseDouble(balance);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvPrintDiscountValue.setVisibility(View.GONE);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvAddPrintValue.setVisibility(View.GONE);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvWalletDiscountValue.setVisibility(View.GONE);
+                ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.setVisibility(View.GONE);
+                ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setVisibility(View.GONE);
+                ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.setVisibility(View.GONE);
                 if (copies > 1) {
-                    ((ActivityPayPaperCuttingBinding) mBinding).clAddInfo.setVisibility(View.VISIBLE);
-                    ((ActivityPayPaperCuttingBinding) mBinding).tvAddVipPrintValue.setVisibility(View.VISIBLE);
+                    ((ActivityPayPaperCuttingBinding) binding).clAddInfo.setVisibility(View.VISIBLE);
+                    ((ActivityPayPaperCuttingBinding) binding).tvAddVipPrintValue.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityPayPaperCuttingBinding) mBinding).clAddInfo.setVisibility(View.GONE);
-                    ((ActivityPayPaperCuttingBinding) mBinding).tvAddVipPrintValue.setVisibility(View.GONE);
+                    ((ActivityPayPaperCuttingBinding) binding).clAddInfo.setVisibility(View.GONE);
+                    ((ActivityPayPaperCuttingBinding) binding).tvAddVipPrintValue.setVisibility(View.GONE);
                 }
-                ((ActivityPayPaperCuttingBinding) mBinding).tvCouponValue.setVisibility(View.GONE);
+                ((ActivityPayPaperCuttingBinding) binding).tvCouponValue.setVisibility(View.GONE);
                 payAmount = PriceFormatter.format(echoWalletAmount + echoPrintAmount + ((copies - 1) * echoPrintVipAmount) + echoExprice); //订单总金额
-                ((ActivityPayPaperCuttingBinding) mBinding).tvPriceSumValue.setText(String.format(getResources().getString(2131820791), payAmount));
-                ((ActivityPayPaperCuttingBinding) mBinding).tvPriceToPayValue.setText(payAmount);
+                ((ActivityPayPaperCuttingBinding) binding).tvPriceSumValue.setText(String.format(getResources().getString(2131820791), payAmount));
+                ((ActivityPayPaperCuttingBinding) binding).tvPriceToPayValue.setText(payAmount);
                 expressAdapter.notifyDataSetChanged();
             } else {
                 // This path previews the member price only. It does not assign payAmount or the
@@ -681,33 +682,33 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                 echoWalletAmount = Double.parseDouble(balance) * 0.8;
                 double discountPrintAmount = echoPrintAmount * 0.8;
                 double discountPrintVipAmount = echoPrintVipAmount * 0.8;
-                ((ActivityPayPaperCuttingBinding) mBinding).tvPrintDiscountValue.setVisibility(View.VISIBLE);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvWalletDiscountValue.setVisibility(View.VISIBLE);
+                ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.setVisibility(View.VISIBLE);
+                ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.setVisibility(View.VISIBLE);
                 if (copies > 1) {
-                    ((ActivityPayPaperCuttingBinding) mBinding).clAddInfo.setVisibility(View.VISIBLE);
-                    ((ActivityPayPaperCuttingBinding) mBinding).tvAddPrintValue.setVisibility(View.VISIBLE);
-                    ((ActivityPayPaperCuttingBinding) mBinding).tvAddVipPrintValue.setVisibility(View.VISIBLE);
+                    ((ActivityPayPaperCuttingBinding) binding).clAddInfo.setVisibility(View.VISIBLE);
+                    ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setVisibility(View.VISIBLE);
+                    ((ActivityPayPaperCuttingBinding) binding).tvAddVipPrintValue.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityPayPaperCuttingBinding) mBinding).clAddInfo.setVisibility(View.GONE);
-                    ((ActivityPayPaperCuttingBinding) mBinding).tvAddPrintValue.setVisibility(View.GONE);
-                    ((ActivityPayPaperCuttingBinding) mBinding).tvAddVipPrintValue.setVisibility(View.GONE);
+                    ((ActivityPayPaperCuttingBinding) binding).clAddInfo.setVisibility(View.GONE);
+                    ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setVisibility(View.GONE);
+                    ((ActivityPayPaperCuttingBinding) binding).tvAddVipPrintValue.setVisibility(View.GONE);
                 }
-                ((ActivityPayPaperCuttingBinding) mBinding).tvPrintDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvAddPrintValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvWalletDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvPrintDiscountValue.setText(String.format(getResources().getString(2131820791),
+                ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.setText(String.format(getResources().getString(2131820791),
                         PriceFormatter.format(echoPrintAmount)));
-                ((ActivityPayPaperCuttingBinding) mBinding).tvAddPrintValue.setText(String.format(getResources().getString(2131820791),
+                ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setText(String.format(getResources().getString(2131820791),
                         PriceFormatter.format(echoPrintVipAmount)));
-                ((ActivityPayPaperCuttingBinding) mBinding).tvWalletDiscountValue.setText(String.format(getResources().getString(2131820791),
+                ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.setText(String.format(getResources().getString(2131820791),
                         PriceFormatter.format(Double.parseDouble(balance))));
                 double allDiscount = (Double.parseDouble(balance) + Double.parseDouble(specDetails.getPrintprice()) + (Double.parseDouble(specDetails.getZzjyprice()) * (copies - 1)) +
                         Double.parseDouble(expressBean.getExprice())) * 0.2;
                 String strDiscount = String.format(getResources().getString(2131821221),
                         PriceFormatter.format(allDiscount));
-                ((ActivityPayPaperCuttingBinding) mBinding).tvCouponValue.setText(strDiscount);
-                ((ActivityPayPaperCuttingBinding) mBinding).tvCouponValue.setTextColor(getResources().getColor(2131099788));
-                ((ActivityPayPaperCuttingBinding) mBinding).tvCouponValue.setVisibility(View.VISIBLE);
+                ((ActivityPayPaperCuttingBinding) binding).tvCouponValue.setText(strDiscount);
+                ((ActivityPayPaperCuttingBinding) binding).tvCouponValue.setTextColor(getResources().getColor(2131099788));
+                ((ActivityPayPaperCuttingBinding) binding).tvCouponValue.setVisibility(View.VISIBLE);
                 expressAdapter.notifyDataSetChanged();
                 // Swapped after the strike-through texts were set, so those texts keep the full
                 // prices while the shared rows below get the discounted ones.
@@ -716,11 +717,11 @@ public class PayPaperCuttingActivity extends BaseActivity implements
             }
         }
 
-        ((ActivityPayPaperCuttingBinding) mBinding).tvPrintPriceValue.setText(String.format(getResources().getString(2131820791),
+        ((ActivityPayPaperCuttingBinding) binding).tvPrintPriceValue.setText(String.format(getResources().getString(2131820791),
                 PriceFormatter.format(echoPrintAmount)));
-        ((ActivityPayPaperCuttingBinding) mBinding).tvAddVipPrintValue.setText(String.format(getResources().getString(2131820791),
+        ((ActivityPayPaperCuttingBinding) binding).tvAddVipPrintValue.setText(String.format(getResources().getString(2131820791),
                 PriceFormatter.format((echoPrintVipAmount))));
-        ((ActivityPayPaperCuttingBinding) mBinding).tvWalletPayValue.setText(String.format(getResources().getString(2131820791),
+        ((ActivityPayPaperCuttingBinding) binding).tvWalletPayValue.setText(String.format(getResources().getString(2131820791),
                 PriceFormatter.format(echoWalletAmount)));
     }
 
@@ -745,17 +746,17 @@ public class PayPaperCuttingActivity extends BaseActivity implements
         // plus, WeChat, Alipay, normal price, the two open-member views, and next step.
         switch (view.getId()) {
             case 2131296436:
-                launchForResult(300, AddressActivity.class);
+                startActivityForResult(new Intent(this, AddressActivity.class), 300);
                 break;
             case 2131296739:
                 // The copy count is re-read from the label each time, so the label is the source
                 // of truth. Non-integer text makes parseInt throw NumberFormatException.
-                copies = Integer.parseInt(((ActivityPayPaperCuttingBinding) mBinding).tvNum.getText().toString());
+                copies = Integer.parseInt(((ActivityPayPaperCuttingBinding) binding).tvNum.getText().toString());
                 // The minimum is 1. At 1 a toast is shown instead, but the price is still
                 // refreshed.
                 if (copies > 1) {
                     --copies;
-                    ((ActivityPayPaperCuttingBinding) mBinding).tvNum.setText(String.valueOf(copies));
+                    ((ActivityPayPaperCuttingBinding) binding).tvNum.setText(String.valueOf(copies));
                 } else {
                     ToastUtils.showErrorToast(PayPaperCuttingActivity.this,
                             getResources().getString(2131821438));
@@ -763,10 +764,10 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                 refreshPrice();
                 break;
             case 2131296762:
-                copies = Integer.parseInt(((ActivityPayPaperCuttingBinding) mBinding).tvNum.getText().toString());
+                copies = Integer.parseInt(((ActivityPayPaperCuttingBinding) binding).tvNum.getText().toString());
                 // There is no upper limit on the count.
                 ++copies;
-                ((ActivityPayPaperCuttingBinding) mBinding).tvNum.setText(String.valueOf(copies));
+                ((ActivityPayPaperCuttingBinding) binding).tvNum.setText(String.valueOf(copies));
                 refreshPrice();
                 break;
             case 2131296439:
@@ -786,7 +787,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                     bean.setSelect(false);
                 }
                 vipAdapter.notifyDataSetChanged();
-                ((ActivityPayPaperCuttingBinding) mBinding).tvNextStep.setText(getResources().getString(2131821138));
+                ((ActivityPayPaperCuttingBinding) binding).tvNextStep.setText(getResources().getString(2131821138));
                 refreshPrice();
                 break;
             case 2131296476: // 加入会员
@@ -799,7 +800,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
             case 2131296404:
                 // No order can be placed without an address picked through request 300.
                 if (null == addressResponse) {
-                    ((ActivityPayPaperCuttingBinding) mBinding).ncsvContainer.fullScroll(View.FOCUS_UP);
+                    ((ActivityPayPaperCuttingBinding) binding).ncsvContainer.fullScroll(View.FOCUS_UP);
                     ToastUtils.showErrorToast(PayPaperCuttingActivity.this,
                             getResources().getString(2131821408));
                     return;
@@ -883,15 +884,15 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                         contactPhone = addressResponse.getPhonenum();
                         region = addressResponse.getLocation();
                         detailAddress = addressResponse.getAddress();
-                        ((ActivityPayPaperCuttingBinding) mBinding).tvAddressHint.setVisibility(View.GONE);
-                        ((ActivityPayPaperCuttingBinding) mBinding).tvContactPeople.setVisibility(View.VISIBLE);
-                        ((ActivityPayPaperCuttingBinding) mBinding).tvContactPhone.setVisibility(View.VISIBLE);
-                        ((ActivityPayPaperCuttingBinding) mBinding).tvContactAddress.setVisibility(View.VISIBLE);
-                        ((ActivityPayPaperCuttingBinding) mBinding).tvContactPeople.setText(contactName);
-                        ((ActivityPayPaperCuttingBinding) mBinding).tvContactPhone.setText(contactPhone);
+                        ((ActivityPayPaperCuttingBinding) binding).tvAddressHint.setVisibility(View.GONE);
+                        ((ActivityPayPaperCuttingBinding) binding).tvContactPeople.setVisibility(View.VISIBLE);
+                        ((ActivityPayPaperCuttingBinding) binding).tvContactPhone.setVisibility(View.VISIBLE);
+                        ((ActivityPayPaperCuttingBinding) binding).tvContactAddress.setVisibility(View.VISIBLE);
+                        ((ActivityPayPaperCuttingBinding) binding).tvContactPeople.setText(contactName);
+                        ((ActivityPayPaperCuttingBinding) binding).tvContactPhone.setText(contactPhone);
                         ImageLoader.appendText(new StringBuilder()
                                         .append(region),
-                                detailAddress, ((ActivityPayPaperCuttingBinding) mBinding).tvContactAddress);
+                                detailAddress, ((ActivityPayPaperCuttingBinding) binding).tvContactAddress);
                     }
                 }
                 break;
@@ -899,10 +900,10 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                 // Membership is read again from NetworkUtils, then prices are recomputed under the
                 // new status.
                 if (resultCode == RESULT_OK) {
-                    if (NetworkUtils.isVip(context)) {
-                        ((ActivityPayPaperCuttingBinding) mBinding).clOpenMember.setVisibility(View.GONE);
+                    if (PrefsUtils.isVip(context)) {
+                        ((ActivityPayPaperCuttingBinding) binding).clOpenMember.setVisibility(View.GONE);
                     } else {
-                        ((ActivityPayPaperCuttingBinding) mBinding).clOpenMember.setVisibility(View.VISIBLE);
+                        ((ActivityPayPaperCuttingBinding) binding).clOpenMember.setVisibility(View.VISIBLE);
                     }
                     expressAdapter.notifyDataSetChanged();
                     refreshPrice();
@@ -917,8 +918,8 @@ public class PayPaperCuttingActivity extends BaseActivity implements
      * Only "1" and "2" select a row. Any other value clears both rows.
      */
     public final void selectPayType(String pt) {
-        ((ActivityPayPaperCuttingBinding) mBinding).rbAliPay.setSelected("2".equals(pt) ? true : false);
-        ((ActivityPayPaperCuttingBinding) mBinding).rbWeChat.setSelected("1".equals(pt) ? true : false);
+        ((ActivityPayPaperCuttingBinding) binding).rbAliPay.setSelected("2".equals(pt) ? true : false);
+        ((ActivityPayPaperCuttingBinding) binding).rbWeChat.setSelected("1".equals(pt) ? true : false);
     }
 
     public PayViewModel payViewModel;

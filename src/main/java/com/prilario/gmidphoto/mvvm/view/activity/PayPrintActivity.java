@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.NetUtils;
 import com.prilario.gmidphoto.R;
 import android.content.Context;
 import android.content.Intent;
@@ -375,7 +376,7 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public final void initViews() {
-        setTitleText(getResources().getString(2131820905));
+        initToolbar(getResources().getString(2131820905));
         // 首先获取传过来的参数
         specId = getIntent().getIntExtra("spec_id", -1);
         widthPx = getIntent().getIntExtra("width_px", 0);
@@ -404,15 +405,15 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
         // Requires at least one background color, because get(0) throws on an empty list.
         colorName = bgColorList.get(0).getColor_name();
 
-        ((PayPrintBinding) vdb).tvColorName.setText(mealBean.getColorname());
-        JsonUtils.appendNumberAndSetText(new StringBuilder(), quantity, "版", ((PayPrintBinding) vdb).tvQuantity);
-        ((PayPrintBinding) vdb).tvPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(price)));
-        ((PayPrintBinding) vdb).tvExtraPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(extraPrice)));
-        ((PayPrintBinding) vdb).tvTotalCount.setText("合计：" + (photoNum * quantity) + "张");
-        ((PayPrintBinding) vdb).rvExpress.setLayoutManager(new LinearLayoutManager(context));
-        ((PayPrintBinding) vdb).rvExpress.setHasFixedSize(true);
+        ((PayPrintBinding) binding).tvColorName.setText(mealBean.getColorname());
+        JsonUtils.appendNumberAndSetText(new StringBuilder(), quantity, "版", ((PayPrintBinding) binding).tvQuantity);
+        ((PayPrintBinding) binding).tvPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(price)));
+        ((PayPrintBinding) binding).tvExtraPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(extraPrice)));
+        ((PayPrintBinding) binding).tvTotalCount.setText("合计：" + (photoNum * quantity) + "张");
+        ((PayPrintBinding) binding).rvExpress.setLayoutManager(new LinearLayoutManager(context));
+        ((PayPrintBinding) binding).rvExpress.setHasFixedSize(true);
         expressAdapter = new ExpressAdapter();
-        ((PayPrintBinding) vdb).rvExpress.setAdapter(expressAdapter);
+        ((PayPrintBinding) binding).rvExpress.setAdapter(expressAdapter);
 
         // With heightPx 413 and widthPx 295 this appends "h_413,w_295" to the image URL.
         String url = wmUrl + "?x-oss-process=image/resize,m_fixed,h_" + heightPx + ",w_" + widthPx;
@@ -427,7 +428,7 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
         printViewModel.loadSpecInfo(specId, this, "");
 
         // The express list is requested only when a network is available at start.
-        if(NetworkUtils.isNetworkConnected(this)){
+        if(NetUtils.isNetworkAvailable(this)){
             shippingViewModel.loadExpressList(this);
         }
     }
@@ -436,10 +437,10 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
     public final void initData() {
         // Matched by unregister in onDestroy.
         EventBusHelper.getInstance().register(this);
-        ((PayPrintBinding) vdb).tvSubmit.setOnClickListener(this);
-        ((PayPrintBinding) vdb).clAddress.setOnClickListener(this);
-        ((PayPrintBinding) vdb).clBalancePay.setOnClickListener(this);
-        ((PayPrintBinding) vdb).clWechatPay.setOnClickListener(this);
+        ((PayPrintBinding) binding).tvSubmit.setOnClickListener(this);
+        ((PayPrintBinding) binding).clAddress.setOnClickListener(this);
+        ((PayPrintBinding) binding).clBalancePay.setOnClickListener(this);
+        ((PayPrintBinding) binding).clWechatPay.setOnClickListener(this);
         // The 15 here is the same type code sent as "15" in createOrder and in OrderInfoEvent.
         expressAdapter.setOnItemClickListener(new ItemClickListener(15, PayPrintActivity.this));
 
@@ -480,24 +481,24 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
         String priceStr;
         double total;
         if ("1".equals(activityFlag)) {
-            ((PayPrintBinding) vdb).tvActivityTip.setVisibility(View.VISIBLE);
-            ((PayPrintBinding) vdb).clExpress.setVisibility(View.GONE);
+            ((PayPrintBinding) binding).tvActivityTip.setVisibility(View.VISIBLE);
+            ((PayPrintBinding) binding).clExpress.setVisibility(View.GONE);
             expressId = "";
             total = price;
         } else {
-            ((PayPrintBinding) vdb).tvActivityTip.setVisibility(View.GONE);
-            ((PayPrintBinding) vdb).clExpress.setVisibility(View.VISIBLE);
+            ((PayPrintBinding) binding).tvActivityTip.setVisibility(View.GONE);
+            ((PayPrintBinding) binding).clExpress.setVisibility(View.VISIBLE);
             expressId = selectedExpress.getExid();
             total = Double.parseDouble(selectedExpress.getExprice()) + price + extraPrice * (boardNum * quantity - 1);
         }
         priceStr = PriceFormatter.format(total);
         totalPrice = priceStr;
-        ((PayPrintBinding) vdb).tvTotalPrice.setText(priceStr);
+        ((PayPrintBinding) binding).tvTotalPrice.setText(priceStr);
     }
 
     public final void updatePayTypeView(String type) {
-        ((PayPrintBinding) vdb).ivWechatCheck.setSelected("2".equals(type));
-        ((PayPrintBinding) vdb).ivBalanceCheck.setSelected("1".equals(type));
+        ((PayPrintBinding) binding).ivWechatCheck.setSelected("2".equals(type));
+        ((PayPrintBinding) binding).ivBalanceCheck.setSelected("1".equals(type));
     }
 
     /**
@@ -541,13 +542,13 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == 2131296404) {
-            if (!NetworkUtils.isNetworkConnected(this)) {
+            if (!NetUtils.isNetworkAvailable(this)) {
                 showNetworkError();
             } else {
                 // The address check comes before order creation, so no order goes out without a
                 // receiver.
                 if (addressResponse == null) {
-                    ((PayPrintBinding) vdb).scrollView.fullScroll(View.FOCUS_UP);
+                    ((PayPrintBinding) binding).scrollView.fullScroll(View.FOCUS_UP);
                     ToastUtils.showErrorToast(this, getResources().getString(2131821408));
                 } else if (TextUtils.isEmpty(printOrderNo)) {
                     // Serializes the list actually in use, whether it came from the intent or the
@@ -597,10 +598,10 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
             payType = "2";
             updatePayTypeView(payType);
         } else if (id == 2131296436) {
-            if (!NetworkUtils.isNetworkConnected(this)) {
+            if (!NetUtils.isNetworkAvailable(this)) {
                 showNetworkError();
             } else {
-                openActivityForResult(300, AddressActivity.class);
+                startActivityForResult(new Intent(this, AddressActivity.class), 300);
             }
         }
     }
@@ -645,14 +646,14 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
                     receiverLocation = addressResponse.getLocation();
                     receiverAddress = addressResponse.getAddress();
 
-                    ((PayPrintBinding) vdb).tvAddAddress.setVisibility(View.GONE);
-                    ((PayPrintBinding) vdb).tvName.setVisibility(View.VISIBLE);
-                    ((PayPrintBinding) vdb).tvPhone.setVisibility(View.VISIBLE);
-                    ((PayPrintBinding) vdb).tvAddress.setVisibility(View.VISIBLE);
+                    ((PayPrintBinding) binding).tvAddAddress.setVisibility(View.GONE);
+                    ((PayPrintBinding) binding).tvName.setVisibility(View.VISIBLE);
+                    ((PayPrintBinding) binding).tvPhone.setVisibility(View.VISIBLE);
+                    ((PayPrintBinding) binding).tvAddress.setVisibility(View.VISIBLE);
 
-                    ((PayPrintBinding) vdb).tvName.setText(receiverName);
-                    ((PayPrintBinding) vdb).tvPhone.setText(receiverPhone);
-                    ImageLoader.appendAndSetText(new StringBuilder().append(receiverLocation), receiverAddress, ((PayPrintBinding) vdb).tvAddress);
+                    ((PayPrintBinding) binding).tvName.setText(receiverName);
+                    ((PayPrintBinding) binding).tvPhone.setText(receiverPhone);
+                    ImageLoader.appendAndSetText(new StringBuilder().append(receiverLocation), receiverAddress, ((PayPrintBinding) binding).tvAddress);
                 }
             }
         }

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.network.ApiClient;
+import app.network.PrintCfgConverter;
 
-import app.mvvm.listener.SourceFunctions;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexDirection;
@@ -56,7 +56,6 @@ import app.mvvm.listener.LoginErrorObserver;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import app.mvvm.listener.SourceFunction;
 
 import app.util.PriceFormatter;
 
@@ -159,7 +158,7 @@ public class PhotoPrintActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void initViews() {
         //设置标题
-        showTitle(getResources().getString(2131820905));
+        initToolbar(getResources().getString(2131820905));
         // Null when the launching intent has no meal_id extra.
         mealId = getIntent().getStringExtra("meal_id");
         ((PhotoPrintBinding) binding).sizeList.setLayoutManager(new GridLayoutManager(activity, 4));
@@ -180,7 +179,7 @@ public class PhotoPrintActivity extends BaseActivity implements View.OnClickList
         // The request is sent with an empty parameter map.
         HashMap<String, Object> params = new HashMap<>();
         Observable<ResponseBody> observable = ApiClient.getApiService().getPrintSpecList(params);
-        SourceFunction function = SourceFunctions.of(12, observable);
+        PrintCfgConverter function = PrintCfgConverter.INSTANCE;
         Observable scheduled = observable.map(function).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         CuttingSpecObserver observer = new CuttingSpecObserver(specViewModel, specViewModel);
         ((ObservableSubscribeProxy) scheduled.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(observer);
@@ -324,7 +323,7 @@ public class PhotoPrintActivity extends BaseActivity implements View.OnClickList
                 bundle.putInt("spec_id", specId);
                 bundle.putString("spec_name", specName);
                 bundle.putString("mealBean", mealBean);
-                startActivityWithBundle(SpecDetailsActivity.class,bundle);
+                openActivityWithBundle(SpecDetailsActivity.class,bundle);
             }
         }
     }

@@ -169,31 +169,31 @@ public class PhotoRepairActivity extends BaseActivity {
         // for the video and sets no left or right labels.
         if ("repair".equals(tool)) {
             //老旧修复
-            showTitle(getResources().getString(2131821186));
+            initToolbar(getResources().getString(2131821186));
             ((PhotoRepairBinding) binding).actionText.setText(getResources().getString(2131821370));
             ((PhotoRepairBinding) binding).leftText.setText(getResources().getString(2131821240));
             ((PhotoRepairBinding) binding).rightText.setText(getResources().getString(2131821239));
         } else if ("smile".equals(tool)) {
             //微笑抓拍
-            showTitle(getResources().getString(2131820625));
+            initToolbar(getResources().getString(2131820625));
             ((PhotoRepairBinding) binding).actionText.setText(getResources().getString(2131820625));
             ((PhotoRepairBinding) binding).leftText.setText(getResources().getString(2131821314));
             ((PhotoRepairBinding) binding).rightText.setText(getResources().getString(2131821313));
         } else if ("color".equals(tool)) {
             //人像上色
-            showTitle(getResources().getString(2131821159));
+            initToolbar(getResources().getString(2131821159));
             ((PhotoRepairBinding) binding).actionText.setText(getResources().getString(2131821361));
             ((PhotoRepairBinding) binding).leftText.setText(getResources().getString(2131820756));
             ((PhotoRepairBinding) binding).rightText.setText(getResources().getString(2131820755));
         } else if ("reenact".equals(tool)) {
             //头像复活
-            showTitle(getResources().getString(2131821185));
+            initToolbar(getResources().getString(2131821185));
             ((PhotoRepairBinding) binding).actionText.setText(getResources().getString(2131821369));
             ((PhotoRepairBinding) binding).videoView.setVisibility(View.VISIBLE);
             ((PhotoRepairBinding) binding).doubleFaceView.setVisibility(View.GONE);
         } else if ("matting".equals(tool)) {
             //证件照抠图
-            showTitle(getResources().getString(2131821168));
+            initToolbar(getResources().getString(2131821168));
             ((PhotoRepairBinding) binding).actionText.setText(getResources().getString(2131821368));
             ((PhotoRepairBinding) binding).leftText.setText(getResources().getString(2131821012));
             ((PhotoRepairBinding) binding).rightText.setText(getResources().getString(2131821011));

@@ -72,7 +72,7 @@ public class PrintActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        showTitle(getResources().getString(2131821198));
+        initToolbar(getResources().getString(2131821198));
         // orderViewModel must already be set by initListeners when this runs.
         orderViewModel.loadBackgrounds(this, "6");
     }

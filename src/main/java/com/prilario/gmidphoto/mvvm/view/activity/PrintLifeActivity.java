@@ -28,13 +28,13 @@ import app.viewmodel.PrintLifeSubscriber;
 import app.viewmodel.PrintLifeViewModel;
 
 import app.network.ApiClient;
+import app.network.LifePhotoConverter;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import app.util.ViewUtils;
 import app.mvvm.listener.ItemClickListener;
 import app.mvvm.listener.RequestRetryPolicy;
-import app.mvvm.listener.RetryPolicies;
 import app.mvvm.listener.BindResultObserver;
 import app.mvvm.listener.ErrorObserver;
 import app.mvvm.listener.LoginResultObserver;
@@ -86,7 +86,7 @@ public class PrintLifeActivity extends BaseActivity {
     @Override
     public final void initViews() {
         // 设置标题
-        setTitleText(getResources().getString(R.string.remake_activity_title));
+        initToolbar(getResources().getString(R.string.remake_activity_title));
         BaseApplication.getInstance().resetPrintData();
         // 初始化RecyclerView
         ((PrintLifeBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -110,7 +110,7 @@ public class PrintLifeActivity extends BaseActivity {
         // The config request is sent with an empty parameter map.
         HashMap<String, Object> params = new HashMap<>();
         Observable<ResponseBody> call = ApiClient.getApiService().getPrintConfig(params);
-        RequestRetryPolicy retryPolicy = RetryPolicies.create(10, call);
+        LifePhotoConverter retryPolicy = LifePhotoConverter.INSTANCE;
         // Work is subscribed on the io scheduler and observed on the main thread, so the
         // subscriber's callbacks come back on the main thread.
         Observable chain = call.map(retryPolicy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

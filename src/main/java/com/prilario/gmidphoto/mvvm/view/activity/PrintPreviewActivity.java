@@ -115,7 +115,7 @@ public class PrintPreviewActivity extends BaseActivity {
     @Override
     public final void initViews() {
         // 设置标题
-        setTitleText(getResources().getString(R.string.preview_activity_title));
+        initToolbar(getResources().getString(R.string.preview_activity_title));
         typeBeanJson = getIntent().getStringExtra("typeBean");
         sizeBeanJson = getIntent().getStringExtra("sizeBean");
         mealBeanJson = getIntent().getStringExtra("mealBean");

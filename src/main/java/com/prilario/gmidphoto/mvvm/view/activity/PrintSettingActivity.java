@@ -171,7 +171,7 @@ public class PrintSettingActivity extends BaseActivity {
      */
     @Override
     public final void initViews() {
-        setTitleText(getResources().getString(2131820921));
+        initToolbar(getResources().getString(2131820921));
 
         typeJson = getIntent().getStringExtra("typeBean");
         sizeJson = getIntent().getStringExtra("sizeList");

@@ -191,7 +191,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public final void initViews() {
-        setTitleText("举报");
+        initToolbar("举报");
 
         // A row direction with wrapping lets tags of different widths flow onto new lines.
         FlexboxLayoutManager flexLayoutManager = new FlexboxLayoutManager(this);

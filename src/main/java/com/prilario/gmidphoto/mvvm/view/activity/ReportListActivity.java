@@ -18,6 +18,7 @@ import app.viewmodel.ReportCallback;
 import app.viewmodel.ReportViewModel;
 
 import app.network.ApiClient;
+import app.network.ReportListConverter;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +42,6 @@ import app.mvvm.listener.StateObserver;
 
 
 
-import app.mvvm.listener.ResponseHandler;
 
 
 //举报列表
@@ -81,7 +81,7 @@ public class ReportListActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        setTitleText("举报");
+        initToolbar("举报");
         // These extras replace the initial field values.
         workId = getIntent().getStringExtra("wkId");
         reportType = getIntent().getStringExtra("reportType");
@@ -95,7 +95,7 @@ public class ReportListActivity extends BaseActivity {
         // 请求列表数据：子线程执行，主线程回调，随页面生命周期自动取消
         HashMap<String, Object> params = new HashMap<>();
         Observable<ResponseBody> call = ApiClient.getApiService().getReportList(params);
-        ResponseHandler handler = JsonUtils.createResponseHandler(19, call);
+        ReportListConverter handler = ReportListConverter.INSTANCE;
         Observable chain = call.map(handler).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ReportCallback callback = new ReportCallback(viewModel, viewModel);
         ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);

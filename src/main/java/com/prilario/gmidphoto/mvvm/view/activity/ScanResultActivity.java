@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.PrefsUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.CountDownTimer;
@@ -36,7 +37,6 @@ import app.util.ToastUtils;
 import app.util.JsonUtils;
 import app.mvvm.listener.PreviewButtonClickListener;
 
-import app.util.NetworkUtils;
 
 /**
  * Shows the chosen photo and starts the scan. It plays a timed five-step animation and switches to
@@ -242,7 +242,7 @@ public class ScanResultActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        setTitleText(getResources().getString(R.string.scan_plz_happy));
+        initToolbar(getResources().getString(R.string.scan_plz_happy));
         localPicPath = getIntent().getStringExtra("localPicPath");
         // spec_id falls back to -1 when absent, dpi to 300, and the other sizes to 0.
         specId = getIntent().getIntExtra("spec_id", -1);
@@ -309,7 +309,7 @@ public class ScanResultActivity extends BaseActivity {
      */
     public final void processPhoto(String url) {
         MakeUpBean makeUpBean = new MakeUpBean();
-        String params = NetworkUtils.getString(activity, "make_up_params", "");
+        String params = PrefsUtils.getString(activity, "make_up_params", "");
         // 修图参数
         if (TextUtils.isEmpty(params)) {
             makeUpBean.setLight("0");

@@ -2,6 +2,7 @@ package com.prilario.gmidphoto.mvvm.view.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -16,45 +17,46 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ActivitySelectImageBinding;
+import app.databinding.ActivitySelectImageBinding;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 
-import callback.BitmapPostRunnable;
-import callback.ErrorObserver;
-import callback.ImageObserver;
-import callback.ProgressObserver;
+import app.mvvm.listener.BitmapPostRunnable;
+import app.mvvm.listener.ErrorObserver;
+import app.mvvm.listener.GifFilter;
+import app.mvvm.listener.ImageClickListener;
+import app.mvvm.listener.ImageObserver;
+import app.mvvm.listener.ProgressObserver;
 
 import java.io.File;
 import java.util.EnumSet;
 import java.util.List;
 
-import viewmodel.CuttingResultViewModel;
-import viewmodel.CuttingSpecViewModel;
+import app.viewmodel.CuttingResultViewModel;
+import app.viewmodel.CuttingSpecViewModel;
 
-import helper.ToastUtils;
-import util.AppConstants;
-import util.BitmapUtils;
-import util.NetworkUtils;
-import util.PriceFormatter;
+import app.util.AppHelper;
+import app.util.BitmapUtils;
+import app.util.PrefsUtils;
+import app.util.PriceFormatter;
+import app.util.StoragePaths;
+import app.util.ToastUtils;
 
-import mime.ImageFormat;
-import picker.PickerBuilder;
-import engine.PickerImageEngine;
-import gallery.ImagePicker;
-import compress.ImageCompressor;
-import compress.CompressListener;
-import common.CompressFilter;
-import click.ImageClickListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Screen for picking one image. The image is compressed into cacheDir, then either routed to the
  * next screen for its tool or, for "bg", processed here.
  */
-public class SelectImageActivity extends BaseActivity implements View.OnClickListener {
+public class SelectImageActivity extends BaseActivity<ActivitySelectImageBinding> implements View.OnClickListener {
 
     public CuttingResultViewModel imageViewModel;
     public CuttingSpecViewModel processViewModel;
@@ -78,27 +80,27 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
      * be null, in which case no title branch matches.
      */
     public SelectImageActivity() {
-        cacheDir = AppConstants.cacheDirPath;
+        cacheDir = StoragePaths.tempDir;
         toolType = "bg";
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ActivitySelectImageBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_select_image, null, false);
         int missingId = R.id.cl_image;
-        ConstraintLayout clImage = (ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_image, view);
+        ConstraintLayout clImage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_image);
         if (clImage != null) {
             missingId = R.id.iv_image;
-            ImageView ivImage = (ImageView) ToastUtils.findChildViewById(R.id.iv_image, view);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
             if (ivImage != null) {
                 missingId = R.id.ll_select;
-                LinearLayout llSelect = (LinearLayout) ToastUtils.findChildViewById(R.id.ll_select, view);
+                LinearLayout llSelect = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_select);
                 if (llSelect != null) {
                     missingId = R.id.tv_hint;
-                    TextView tvHint = (TextView) ToastUtils.findChildViewById(R.id.tv_hint, view);
+                    TextView tvHint = (TextView) ViewBindings.findChildViewById(view, R.id.tv_hint);
                     if (tvHint != null) {
                         missingId = R.id.tv_select;
-                        TextView tvSelect = (TextView) ToastUtils.findChildViewById(R.id.tv_select, view);
+                        TextView tvSelect = (TextView) ViewBindings.findChildViewById(view, R.id.tv_select);
                         if (tvSelect != null) {
                             return new ActivitySelectImageBinding((LinearLayout) view, clImage, ivImage, llSelect,
                                     tvHint, tvSelect);
@@ -127,39 +129,39 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
 
         // The result view model drives the "bg" flow started in onSuccess. Its image and progress
         // streams are observed here.
-        imageViewModel.imageLiveData.observe(this, new ImageObserver(this, 0));
-        imageViewModel.progressLiveData.observe(this, new ProgressObserver(this, 0));
+        imageViewModel.scanResultData.observe(this, new ImageObserver(this, 0));
+        imageViewModel.loadingLiveData.observe(this, new ProgressObserver(this, 0));
 
         // 观察所有处理结果
         processViewModel.errorLiveData.observe(this, new ErrorObserver(15, this));
-        processViewModel.imageLiveData.observe(this, new ImageObserver(this, 1));
-        processViewModel.progressLiveData.observe(this, new ProgressObserver(this, 1));
+        processViewModel.photoResult.observe(this, new ImageObserver(this, 1));
+        processViewModel.loadingLiveData.observe(this, new ProgressObserver(this, 1));
     }
 
     @Override
-    public final void initToolbar() {
+    public final void initViews() {
         //获取工具类型
         toolType = getIntent().getStringExtra("tool");
         if ("bg".equals(toolType)) {
             maxSizePx = 1024 * 2;
-            setToolbarTitle(getResources().getString(R.string.tool_name_replace_bg));
+            initToolbar(getResources().getString(R.string.tool_name_replace_bg));
         } else if ("cutting".equals(toolType)) {
             maxSizePx = 1024 * 2;
-            setToolbarTitle(getResources().getString(R.string.tool_name_cutting));
+            initToolbar(getResources().getString(R.string.tool_name_cutting));
         } else if ("format".equals(toolType)) {
             maxSizePx = 1024 * 2;
-            setToolbarTitle(getResources().getString(R.string.tool_name_format));
+            initToolbar(getResources().getString(R.string.tool_name_format));
         } else if ("dpi".equals(toolType)) {
             maxSizePx = 1024 * 2;
-            setToolbarTitle(getResources().getString(R.string.tool_name_dpi));
+            initToolbar(getResources().getString(R.string.tool_name_dpi));
         } else if ("size".equals(toolType)) {
             maxSizePx = 1024 * 2;
-            setToolbarTitle(getResources().getString(R.string.tool_name_size));
+            initToolbar(getResources().getString(R.string.tool_name_size));
         }
         // The directory must exist before compression, because the compressor writes its output
         // into it.
-        if (!AppConstants.isDirExists(cacheDir)) {
-            AppConstants.createDir(cacheDir);
+        if (!StoragePaths.fileExists(cacheDir)) {
+            StoragePaths.createDir(cacheDir);
         }
     }
 
@@ -174,23 +176,21 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
             );
             startActivityForResult(intent, 900);
         } else {
-            ImagePicker imagePicker = new ImagePicker(this);
-            EnumSet<ImageFormat> imageFormatSet = EnumSet.of(
-                    ImageFormat.JPEG,
-                    ImageFormat.PNG
+            EnumSet<MimeType> imageFormatSet = EnumSet.of(
+                    MimeType.JPEG,
+                    MimeType.PNG
             );
-            // Create PickerBuilder
-            PickerBuilder pickerBuilder = new PickerBuilder(imagePicker, imageFormatSet);
-            pickerBuilder.enableSingleMediaType();
-            // Only the first returned path is ever used.
-            pickerBuilder.maxSelectable(1); // 1 image
-            pickerBuilder.restrictOrientation();
-            pickerBuilder.imageEngine(new PickerImageEngine());
-            pickerBuilder.setThumbnailScale();
-            pickerBuilder.applyTheme();
-            pickerBuilder.setOriginalEnabled(false);
-            pickerBuilder.setSpanCount();
-            pickerBuilder.forResult();
+            Matisse.from(this).choose(imageFormatSet)
+                    .showSingleMediaType(true)
+                    // Only the first returned path is ever used.
+                    .maxSelectable(1) // 1 image
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                    .imageEngine(new GlideEngine())
+                    .thumbnailScale(0.85F)
+                    .theme(com.zhihu.matisse.R.style.Matisse_Zhihu)
+                    .originalEnable(false)
+                    .spanCount(3)
+                    .forResult(100);
         }
     }
 
@@ -218,19 +218,19 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
      * can rely on the compressed file.
      */
     public final void compressSelectedImage() {
-        ImageCompressor.Builder builder = new ImageCompressor.Builder(context);
+        Luban.Builder builder = Luban.with(context);
         builder.load(new File(selectedPicPath));
-        builder.ignoreSize = maxSizePx;
-        builder.targetDir = cacheDir;
-        builder.filter = new CompressFilter(8);
-        builder.listener = new CompressListener() {
+        builder.ignoreBy(maxSizePx);
+        builder.setTargetDir(cacheDir);
+        builder.filter(GifFilter.INSTANCE);
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
             public void onSuccess(File compressed) {
-                ToastUtils.dismissLoading();
+                dismissLoading();
                 // From here on the compressed copy replaces the original. Its size and dimensions
                 // are what the checks and the next screens see.
                 selectedPicPath = compressed.getAbsolutePath();
@@ -253,25 +253,25 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
                     bundle.putString("localPicPath", selectedPicPath);
                     bundle.putInt("width_px", imageWidth);
                     bundle.putInt("height_px", imageHeight);
-                    navigateTo(CuttingSpecActivity.class, bundle);
+                    openActivityWithBundle(CuttingSpecActivity.class, bundle);
                 } else if ("format".equals(toolType)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("localPicPath", selectedPicPath);
                     bundle.putInt("width_px", imageWidth);
                     bundle.putInt("height_px", imageHeight);
-                    navigateTo(ModifyFormatActivity.class, bundle);
+                    openActivityWithBundle(ModifyFormatActivity.class, bundle);
                 } else if ("dpi".equals(toolType)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("localPicPath", selectedPicPath);
                     bundle.putInt("width_px", imageWidth);
                     bundle.putInt("height_px", imageHeight);
-                    navigateTo(ModifyDpiActivity.class, bundle);
+                    openActivityWithBundle(ModifyDpiActivity.class, bundle);
                 } else if ("size".equals(toolType)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("localPicPath", selectedPicPath);
                     bundle.putInt("width_px", imageWidth);
                     bundle.putInt("height_px", imageHeight);
-                    navigateTo(ModifySizeActivity.class, bundle);
+                    openActivityWithBundle(ModifySizeActivity.class, bundle);
                 } else {
                     //bg
                     if ("bg".equals(toolType) && (selectedFileSize / 1024) > (1024 * 20)) {
@@ -288,15 +288,15 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.showToast(SelectImageActivity.this, getResources().getString(R.string.toast_reprogramming));
                     // The outcome comes back through the imageViewModel observers registered in
                     // initData.
-                    imageViewModel.processImage(selectedPicPath);
+                    imageViewModel.scanPhoto(selectedPicPath);
                 }
             }
 
             @Override
-            public void onError() {
+            public void onError(Throwable e) {
                 ToastUtils.showErrorToast(SelectImageActivity.this, getResources().getString(R.string.toast_image_error));
             }
-        };
+        });
         builder.launch();
     }
 
@@ -308,10 +308,10 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_select:
                 if (PriceFormatter.hasStoragePermission(context)) {
                     pickImage();
-                } else if (NetworkUtils.getBoolean(context, "refuse_storage", false)) {
-                    showMessage(getResources().getString(R.string.toast_pls_enter_storage_permission_manually));
+                } else if (PrefsUtils.getBoolean(context, "refuse_storage", false)) {
+                    ToastUtils.showToast(this, getResources().getString(R.string.toast_pls_enter_storage_permission_manually));
                 } else {
-                    requestPermission();
+                    AppHelper.requestStoragePermission(this);
                 }
                 break;
         }

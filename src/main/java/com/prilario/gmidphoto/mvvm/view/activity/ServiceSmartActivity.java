@@ -18,10 +18,11 @@ import app.mvvm.listener.ServiceSmartHistoryObserver;
 import app.mvvm.listener.ServiceSmartReplyObserver;
 import app.mvvm.listener.ServiceSmartLoadingObserver;
 import app.mvvm.listener.ServiceErrorObserver;
-import app.mvvm.viewmodel.ServiceSmartRequestObserver;
+import app.viewmodel.ServiceMessagesCallback;
 import app.viewmodel.ServiceSmartViewModel;
 import app.network.ApiClient;
 import app.network.MessageConverter;
+import app.util.RxLifecycleUtils;
 import app.util.ToastUtils;
 
 import com.prilario.gmidphoto.R;
@@ -29,6 +30,10 @@ import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.ServiceMessageResponse;
 import com.prilario.gmidphoto.mvvm.model.event.ServiceMessageProSelectEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.ServiceMessageAdapter;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +102,7 @@ public class ServiceSmartActivity extends BaseActivity {
             String message = ((ChatInputBinding) binding).inputField.getText().toString();
             // Only an empty string is rejected; whitespace-only text is still sent.
             if (TextUtils.isEmpty(message)) {
-                ToastUtils.show(this, "发送消息不能为空");
+                ToastUtils.showToast(this, "发送消息不能为空");
                 return;
             }
             sendMessage("1", message);
@@ -138,8 +143,8 @@ public class ServiceSmartActivity extends BaseActivity {
         // Both callers pass "1" as the type.
         params.put("type", type);
         params.put("message", message);
-        ApiClient.getApi().sendServiceMessage(params).e(MessageConverter.INSTANCE).j(d.a.r.a_2.a)
-                .f(d.a.l.b.a_2.a()).c(b.u.r.l(this)).a(new ServiceSmartRequestObserver(viewModel, viewModel));
+        ((ObservableSubscribeProxy) ApiClient.getApiService().sendServiceMessage(params).map(MessageConverter.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))).subscribe(new ServiceMessagesCallback(viewModel, viewModel));
     }
 
     @Override

@@ -95,7 +95,7 @@ public class SizeExportActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        setToolbarTitle(getResources().getString(R.string.tool_name_size));
+        initToolbar(getResources().getString(R.string.tool_name_size));
         picPath = getIntent().getStringExtra("localPicPath");
         // If an extra is missing, the dimension becomes 0, since ZERO_INDEX is used here as the
         // default value.

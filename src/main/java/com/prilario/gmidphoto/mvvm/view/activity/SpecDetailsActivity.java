@@ -2,6 +2,7 @@ package com.prilario.gmidphoto.mvvm.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,27 +12,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.config.AppConfig;
-import app.photo.core.databinding.SpecDetailsBinding;
+import app.databinding.SpecDetailsBinding;
 import app.banner.BannerDrawableAdapter;
-import app.photo.core.mvvm.view.listener.CameraDeniedAction;
-import app.photo.core.mvvm.view.listener.CameraRationale;
 import app.mvvm.listener.MakeCheckObserver;
 import app.mvvm.listener.NonGifFilter;
 import app.mvvm.listener.SpecDetailsCameraCallback;
 import app.mvvm.listener.SpecDetailsErrorObserver;
 import app.mvvm.listener.SpecDetailsErrorObserver2;
+import app.mvvm.listener.SpecDetailsEventCallback;
 import app.mvvm.listener.SpecDetailsInfoObserver;
+import app.mvvm.listener.SpecDetailsListCallback;
 import app.mvvm.listener.SpecDetailsLoadingObserver;
 import app.mvvm.listener.SpecDetailsLoadingObserver2;
 import app.mvvm.listener.SpecDetailsUploadObserver;
@@ -39,8 +33,10 @@ import app.viewmodel.ClothesViewModel;
 import app.viewmodel.MakeViewModel;
 import app.viewmodel.SpecDetailsObserver;
 import app.network.ApiClient;
-import app.photo.core.network.SpecInfoConverter;
+import app.network.SpecInfoConverter;
+import app.util.AppHelper;
 import app.util.LoadingDialog;
+import app.util.RxLifecycleUtils;
 import app.util.StoragePaths;
 import app.util.ToastUtils;
 
@@ -50,26 +46,30 @@ import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
 import com.prilario.gmidphoto.mvvm.model.MakeCheckRequest;
 import com.youth.banner.Banner;
+import com.yanzhenjie.permission.AndPermission;
 import com.youth.banner.transformer.ScaleInTransformer;
-import com.zhihu.matisse.ui.MatisseActivity;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 
-import m.a.a.f_2;
-import m.a.a.g_2;
-import m.a.a.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Shows one spec: a preview banner, spec info loaded by the id from the intent, and two buttons
  * that take or pick a photo which is then PNG-encoded and submitted.
  */
-public class SpecDetailsActivity extends BaseActivity implements View.OnClickListener {
+public class SpecDetailsActivity extends BaseActivity<SpecDetailsBinding> implements View.OnClickListener {
 
     public static final String TAG = SpecDetailsActivity.class.getSimpleName();
 
@@ -78,8 +78,8 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 
     public int widthPx;
     public int heightPx;
-    public int dpiValue;
-    public int colorValue;
+    public int widthMm;
+    public int heightMm;
 
     public List<Integer> bannerImages = new ArrayList<>();
     public BannerDrawableAdapter bannerAdapter;
@@ -100,7 +100,7 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
 
     // Inflates the layout and binds its views, failing on the first missing one
     @Override
-    public b.x.a_2 createBinding() {
+    public SpecDetailsBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.spec_details, null, false);
         // id is set before each lookup, so when one returns null the exception below names that
         // view; keep every assignment paired with its lookup.
@@ -149,11 +149,11 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
                                                                 id = R.id.second_text_08030b;
                                                                 TextView textView13 = (TextView) view.findViewById(R.id.second_text_08030b);
                                                                 if (textView13 != null) {
-                                                                    id = R.id.tv_080312;
-                                                                    TextView textView14 = (TextView) view.findViewById(R.id.tv_080312);
+                                                                    id = R.id.select_photo_button;
+                                                                    TextView textView14 = (TextView) view.findViewById(R.id.select_photo_button);
                                                                     if (textView14 != null) {
-                                                                        id = R.id.tv_080318;
-                                                                        TextView textView15 = (TextView) view.findViewById(R.id.tv_080318);
+                                                                        id = R.id.take_photo_button;
+                                                                        TextView textView15 = (TextView) view.findViewById(R.id.take_photo_button);
                                                                         if (textView15 != null) {
                                                                             id = R.id.tv_080325;
                                                                             TextView textView16 = (TextView) view.findViewById(R.id.tv_080325);
@@ -227,7 +227,7 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
         params.put("specid", specId);
         // specViewModel is passed to the observer here, so it must already be assigned;
         // initListeners assigns it.
-        ApiClient.getService().getSpecInfo(params).e(SpecInfoConverter.INSTANCE).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this)).a(new SpecDetailsObserver(specViewModel, specViewModel));
+        ApiClient.getApiService().getSpecInfo(params).map(SpecInfoConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new SpecDetailsObserver(specViewModel, specViewModel));
     }
 
     @Override
@@ -240,66 +240,31 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // Opens the picker with request code 100, which onActivityResult matches.
         if (v.getId() == R.id.select_photo_button) {
-            WeakReference<Activity> activityReference = new WeakReference<>(this);
-            // This reference always holds null, so the picker is always started from the activity
-            // branch.
-            WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
-            // Only the JPEG and PNG constants are allowed in the picker.
-            EnumSet<c.n.a.a_2> mimeTypes = EnumSet.of(c.n.a.a_2.JPEG, c.n.a.a_2.PNG);
-            // spec is read from a static field, so it is the same object on every click and the
-            // values written here stay on it for later readers.
-            c.n.a.c.a.b_2 spec = c.n.a.c.a.b_2.b_3.a;
-            spec.a = null;
-            spec.b = true;
-            spec.c_4 = false;
-            spec.d = com.zhihu.matisse.R.style.Matisse_Zhihu;
-            spec.e = 0;
-            spec.f = 1;
-            spec.g = 3;
-            spec.h = 0.5F;
-            spec.i = new c.n.a.b.a.a_2();
-            spec.j = true;
-            spec.k = false;
-            spec.l = Integer.MAX_VALUE;
-            spec.m = true;
-            // These assignments override the ones above, so these values are in effect; for
-            // example e goes 0, then -1, then ends at 1, and h ends at 0.85.
-            spec.a = mimeTypes;
-            spec.b = false;
-            spec.e = -1;
-            spec.g = 3;
-            spec.f = 1;
-            spec.e = 1;
-            spec.i = new c.n.a.b.a.a_2();
-            spec.h = 0.85F;
-            spec.c_4 = true;
-            spec.m = false;
-            spec.k = false;
-            Activity activity = activityReference.get();
-            if (activity != null) {
-                Intent intent = new Intent(activity, MatisseActivity.class);
-                Fragment fragment = fragmentReference.get();
-                if (fragment != null) {
-                    fragment.startActivityForResult(intent, 100);
-                } else {
-                    activity.startActivityForResult(intent, 100);
-                }
-            }
+            // Only JPEG and PNG are offered, one photo at a time, in a three-column grid, portrait
+            // only, with no preview and no original-size option.
+            Matisse.from(this)
+                    .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG), false)
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                    .spanCount(3)
+                    .maxSelectable(1)
+                    .imageEngine(new GlideEngine())
+                    .thumbnailScale(0.85F)
+                    .showSingleMediaType(true)
+                    .showPreview(false)
+                    .originalEnable(false)
+                    .forResult(100);
         } else if (v.getId() == R.id.take_photo_button) {
             // With the camera permission already granted, the camera screen opens directly with
             // request code 200.
-            boolean granted = b.h.b.a_2.a(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+            boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 // Without the permission, a request is built; the rationale, the grant callback
-                // that receives this activity, and the denial action are all set before the final
-                // call on it.
-                c.l.a.h.a_2 source = new c.l.a.h.a_2(this);
-                c.l.a.g.d_2 request = new c.l.a.g.e_2(source).a("android.permission.CAMERA");
-                c.l.a.g.a_2 permissionRequest = (c.l.a.g.a_2) request;
-                permissionRequest.e = CameraRationale.INSTANCE;
-                permissionRequest.f = new SpecDetailsCameraCallback(this);
-                permissionRequest.g = CameraDeniedAction.INSTANCE;
-                permissionRequest.c();
+                // that receives this activity, and the denial action are all set before it starts.
+                AndPermission.with(this).runtime().permission("android.permission.CAMERA")
+                        .rationale(SpecDetailsEventCallback.INSTANCE)
+                        .onGranted(new SpecDetailsCameraCallback(this))
+                        .onDenied(SpecDetailsListCallback.INSTANCE)
+                        .start();
             } else {
                 startActivityForResult(new Intent(this, CustomCameraActivity.class), 200);
             }
@@ -309,53 +274,10 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
     // Resolves each view model from the store, creating it through the factory when it is missing
     @Override
     public void initListeners() {
-        // Each view model is stored under the default-key prefix plus its canonical name, so an
-        // instance of the same class already in this activity's store is reused instead of
+        // An instance of the same class already in this activity's store is reused instead of
         // recreated.
-        z factory = new b0();
-        d0 store = getViewModelStore();
-        String canonicalName = ClothesViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key could be built for them.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x viewModel = store.a.get(key);
-        if (ClothesViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0 ? ((a0) factory).c(key, ClothesViewModel.class) : factory.a(ClothesViewModel.class);
-            // A value that was stored under the key but is not of this class gets replaced, and
-            // a() is called on the replaced one.
-            x previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        specViewModel = (ClothesViewModel) viewModel;
-
-        z makeFactory = new b0();
-        d0 makeStore = getViewModelStore();
-        String makeCanonicalName = MakeViewModel.class.getCanonicalName();
-        if (makeCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String makeKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + makeCanonicalName;
-        x makeViewModel = makeStore.a.get(makeKey);
-        if (MakeViewModel.class.isInstance(makeViewModel)) {
-            if (makeFactory instanceof c0) {
-                ((c0) makeFactory).b(makeViewModel);
-            }
-        } else {
-            makeViewModel = makeFactory instanceof a0 ? ((a0) makeFactory).c(makeKey, MakeViewModel.class) : makeFactory.a(MakeViewModel.class);
-            x makePrevious = makeStore.a.put(makeKey, makeViewModel);
-            if (makePrevious != null) {
-                makePrevious.a();
-            }
-        }
-        makeCheckViewModel = (MakeViewModel) makeViewModel;
+        specViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ClothesViewModel.class);
+        makeCheckViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(MakeViewModel.class);
 
         // Each view model has its own error and loading observers, so failures and progress from
         // either request reach the screen.
@@ -408,7 +330,7 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
         // The same string is also kept in AppConfig.placeholder.
         AppConfig.placeholder = base64;
 
-        List<BackgroundColorBean> colorList = r.O();
+        List<BackgroundColorBean> colorList = AppHelper.loadBackgroundBeanList();
         MakeCheckRequest request = new MakeCheckRequest(base64, specId, colorList);
 
         // The request is sent as a Gson JSON string rather than as an object.
@@ -442,35 +364,34 @@ public class SpecDetailsActivity extends BaseActivity implements View.OnClickLis
                         picPath = selectedList.get(0);
                         // The picked file goes through the compressor before submission, writing
                         // into cacheKey.
-                        g_2.a_2 builder = new g_2.a_2(context);
-                        File file = new File(picPath);
-                        builder.f.add(new f_2(builder, file));
-                        builder.c = 2097152;
-                        builder.b = cacheKey;
-                        builder.e = NonGifFilter.INSTANCE;
                         // On success the compressed file replaces picPath and is submitted; on
                         // failure only a toast is shown and nothing is submitted.
-                        builder.d = new h_2() {
-                            @Override
-                            public void onStart() {
+                        Luban.with(context)
+                                .load(new File(picPath))
+                                .ignoreBy(2097152)
+                                .setTargetDir(cacheKey)
+                                .filter(NonGifFilter.INSTANCE)
+                                .setCompressListener(new OnCompressListener() {
+                                    @Override
+                                    public void onStart() {
 
-                            }
+                                    }
 
-                            @Override
-                            public void b(File outFile) {
-                                // The dialog is dismissed before submitMakeCheck shows its own.
-                                dismissLoading();
-                                picPath = outFile.getAbsolutePath();
-                                String fileName = outFile.getName();
-                                submitMakeCheck();
-                            }
+                                    @Override
+                                    public void onSuccess(File outFile) {
+                                        // The dialog is dismissed before submitMakeCheck shows its own.
+                                        dismissLoading();
+                                        picPath = outFile.getAbsolutePath();
+                                        String fileName = outFile.getName();
+                                        submitMakeCheck();
+                                    }
 
-                            @Override
-                            public void a(Throwable e) {
-                                ToastUtils.showErrorToast(SpecDetailsActivity.this, "未知错误，请重试！");
-                            }
-                        };
-                        builder.a();
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        ToastUtils.showErrorToast(SpecDetailsActivity.this, "未知错误，请重试！");
+                                    }
+                                })
+                                .launch();
                     }
                 }
             }

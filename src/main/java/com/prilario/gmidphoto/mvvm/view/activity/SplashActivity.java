@@ -25,7 +25,7 @@ import app.mvvm.listener.SplashDelayTask;
 import app.mvvm.listener.SplashDeviceInfoObserver;
 import app.mvvm.listener.SplashLaunchCallback;
 import app.mvvm.listener.SplashStartCallback;
-import app.viewmodel.ActiveReportObserver;
+import app.viewmodel.AppBootUpObserver;
 import app.viewmodel.AppViewModel;
 import app.network.ApiClient;
 import app.network.AppBootUpResponseParser;
@@ -180,11 +180,11 @@ public class SplashActivity extends BaseActivity {
     // api for active status
     public final void reportActiveStatus() {
         AppViewModel viewModel = appViewModel;
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("active", PrefsUtils.getString(BaseApplication.appContext, "app_active", "1"));
         ApiClient.getApiService().reportActive(map).map(AppBootUpResponseParser.INSTANCE)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new ActiveReportObserver(viewModel, viewModel));
+                .as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new AppBootUpObserver(viewModel, viewModel));
     }
 
     public final void showPermissionDialog() {

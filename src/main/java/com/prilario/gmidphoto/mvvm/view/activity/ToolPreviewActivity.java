@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
+import app.util.PrefsUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,7 +34,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.util.AppConstants;
 import app.util.BitmapUtils;
-import app.util.NetworkUtils;
 import app.util.PriceFormatter;
 
 import java.io.File;
@@ -171,7 +171,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
         // matches, the four intro texts are set to null, and onSuccess navigates nowhere.
         tool = getIntent().getStringExtra("tool");
         if ("repair".equals(tool)) {
-            setToolbarTitle(getResources().getString(R.string.image_resolution));
+            initToolbar(getResources().getString(R.string.image_resolution));
             leftDrawable = context.getDrawable(R.drawable.all_category_black_card_red2_large);
             rightDrawable = context.getDrawable(R.drawable.all_category_new_image);
             ((ActivityToolPreviewBinding) binding).doubleFaceView.setDrawableLeft(leftDrawable);
@@ -184,7 +184,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
             ((ActivityToolPreviewBinding) binding).doubleFaceView.setVisibility(View.VISIBLE);
             ((ActivityToolPreviewBinding) binding).clVideo.setVisibility(View.GONE);
         } else if ("smile".equals(tool)) {
-            setToolbarTitle(getResources().getString(R.string.gmi_smile));
+            initToolbar(getResources().getString(R.string.gmi_smile));
             leftDrawable = context.getDrawable(R.drawable.all_category_black_card_blue_large);
             rightDrawable = context.getDrawable(R.drawable.all_category_black_card_blue);
             ((ActivityToolPreviewBinding) binding).doubleFaceView.setDrawableLeft(leftDrawable);
@@ -197,7 +197,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
             ((ActivityToolPreviewBinding) binding).doubleFaceView.setVisibility(View.VISIBLE);
             ((ActivityToolPreviewBinding) binding).clVideo.setVisibility(View.GONE);
         } else if ("color".equals(tool)) {
-            setToolbarTitle(getResources().getString(R.string.gmi_card_make));
+            initToolbar(getResources().getString(R.string.gmi_card_make));
             leftDrawable = context.getDrawable(R.drawable.all_category_card_make_maroon_red_large);
             rightDrawable = context.getDrawable(R.drawable.all_category_card_make_maroon_red);
             ((ActivityToolPreviewBinding) binding).doubleFaceView.setDrawableLeft(leftDrawable);
@@ -212,7 +212,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
         } else if ("reenact".equals(tool)) {
             // Reenact sets no drawables, so leftDrawable and rightDrawable stay null. Its face
             // view is hidden and the video area is shown instead.
-            setToolbarTitle(getResources().getString(R.string.enlargen_repair));
+            initToolbar(getResources().getString(R.string.enlargen_repair));
             title = getResources().getString(R.string.all_category_copyright_title);
             subtitle = getResources().getString(R.string.dress_card_all_category_subtitle);
             summary = getResources().getString(R.string.dress_card_all_category_summary);
@@ -236,7 +236,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
             ((ActivityToolPreviewBinding) binding).videoView.start();
 
         } else if ("matting".equals(tool)) {
-            setToolbarTitle(getResources().getString(R.string.chromakey_matting));
+            initToolbar(getResources().getString(R.string.chromakey_matting));
             leftDrawable = context.getDrawable(R.drawable.all_category_bg_pink_large);
             rightDrawable = context.getDrawable(R.drawable.all_category_bg_pink);
             ((ActivityToolPreviewBinding) binding).doubleFaceView.setDrawableLeft(leftDrawable);
@@ -290,7 +290,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
             if (!PriceFormatter.hasStoragePermission(context)) {
                 // Once refuse_storage is stored as true, the user is shown guidance instead of
                 // being asked again.
-                boolean refuse = NetworkUtils.getBoolean(context, "refuse_storage", false);
+                boolean refuse = PrefsUtils.getBoolean(context, "refuse_storage", false);
                 if (refuse) {
                     showToast(getResources().getString(R.string.permission_guidance));
                 } else {
@@ -363,7 +363,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(File file) {
                 // The loading indicator is hidden only on success.
-                ToastUtils.hideLoading();
+                dismissLoading();
                 // From here on picPath refers to the compressed output, not the picked file. Size
                 // and dimensions are measured on the compressed file.
                 picPath = file.getAbsolutePath();
@@ -400,7 +400,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
                     bundle.putInt("width_px", width);
                     bundle.putInt("height_px", height);
                     bundle.putString("tool", tool);
-                    navigateTo(PhotoRepairActivity.class, bundle);
+                    openActivityWithBundle(PhotoRepairActivity.class, bundle);
                 }else if ("smile".equals(tool)) {
                     // Smile, color and reenact share a 10 × 1024 KiB size limit and have no
                     // dimension check.
@@ -413,7 +413,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
                     bundle.putInt("width_px", width);
                     bundle.putInt("height_px", height);
                     bundle.putString("tool", tool);
-                    navigateTo(PhotoRepairActivity.class, bundle);
+                    openActivityWithBundle(PhotoRepairActivity.class, bundle);
                 } else if ("color".equals(tool)) {
                     if (fileSize/1024 > 10*1024) {
                         ToastUtils.showErrorToast(ToolPreviewActivity.this, String.format(getResources().getString(R.string.less_limit_file), 10));
@@ -424,7 +424,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
                     bundle.putInt("width_px", width);
                     bundle.putInt("height_px", height);
                     bundle.putString("tool", tool);
-                    navigateTo(PhotoRepairActivity.class, bundle);
+                    openActivityWithBundle(PhotoRepairActivity.class, bundle);
                 } else if ("reenact".equals(tool)) {
                     if (fileSize/1024 > 10*1024) {
                         ToastUtils.showErrorToast(ToolPreviewActivity.this, String.format(getResources().getString(R.string.less_limit_file), 10));
@@ -435,7 +435,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
                     bundle.putInt("width_px", width);
                     bundle.putInt("height_px", height);
                     bundle.putString("tool", tool);
-                    navigateTo(PhotoRepairActivity.class, bundle);
+                    openActivityWithBundle(PhotoRepairActivity.class, bundle);
                 } else if ("matting".equals(tool)) {
                     // Matting allows 20 × 1024 KiB and a dimension range of 32 to 10000. The
                     // values shown in each message must match its check.
@@ -453,7 +453,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
                     bundle.putInt("width_px", width);
                     bundle.putInt("height_px", height);
                     bundle.putString("tool", tool);
-                    navigateTo(PhotoRepairActivity.class, bundle);
+                    openActivityWithBundle(PhotoRepairActivity.class, bundle);
                 }
             }
 

@@ -16,21 +16,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-
-import b.o.a0;
-import b.o.b0;
-import b.o.c0;
-import b.o.d0;
-import b.o.x;
-import b.o.z;
-import b.u.r;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ProgressDialogBinding;
 import app.mvvm.listener.DownloadResponseObserver;
 import app.mvvm.listener.UpdateClickListener;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.DownloadObserver;
-import com.photo.app.network.ApiManager;
+import app.network.ApiClient;
+import app.util.RxLifecycleUtils;
 import app.util.StoragePaths;
 import app.util.ToastUtils;
 
@@ -44,6 +39,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
 public class UpdateActivity extends BaseActivity {
@@ -55,7 +52,7 @@ public class UpdateActivity extends BaseActivity {
     // response body
     public ResponseBody responseBody;
 
-    public String apkDir = StoragePaths.downloadDir;
+    public String apkDir = StoragePaths.apkDir;
     public String apkPath = apkDir + "/gm_zjz.apk";
 
     // download thread
@@ -70,7 +67,7 @@ public class UpdateActivity extends BaseActivity {
     public boolean isAuto;
 
     @Override
-    public b.x.a_2 createBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.progress_dialog, null, false);
         // 记录当前检查的控件ID，缺失时用于报错
         int missingId = R.id.cancel;
@@ -137,33 +134,18 @@ public class UpdateActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         ((ProgressDialogBinding) binding).cancelButton.setOnClickListener(new UpdateClickListener(this));
     }
 
+    /**
+     * initViews may start the download, which needs appViewModel, so the view model is made here,
+     * before initViews runs.
+     */
     @Override
-    public void initData() {
+    public void initListeners() {
         // 初始化ViewModel
-        z factory = new b0();
-        d0 store = getViewModelStore();
-        String canonicalName = AppViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x viewModel = store.a.get(key);
-        if (AppViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof c0) {
-                ((c0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0 ? ((a0) factory).c(key, AppViewModel.class) : factory.a(AppViewModel.class);
-            x previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        appViewModel = (AppViewModel) viewModel;
+        appViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
         appViewModel.responseBody.observe(this, new DownloadResponseObserver(this));
     }
 
@@ -197,7 +179,7 @@ public class UpdateActivity extends BaseActivity {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                Uri contentUri = FileProvider.a(updateActivity, "com.prilario.gmidphoto.fileProvider").b(file);
+                                Uri contentUri = FileProvider.getUriForFile(updateActivity, "com.prilario.gmidphoto.fileProvider", file);
                                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                             } else {
                                 intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
@@ -284,8 +266,8 @@ public class UpdateActivity extends BaseActivity {
         } else {
             // start download
             AppViewModel viewModel = appViewModel;
-            ApiManager.getService().downloadFile(url).j(d.a.r.a_2.a).f(d.a.l.b.a_2.a()).c(r.l(this))
-                    .a(new DownloadObserver(viewModel, viewModel));
+            ApiClient.getApiService().downloadFile(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new DownloadObserver(viewModel, viewModel));
         }
     }
 

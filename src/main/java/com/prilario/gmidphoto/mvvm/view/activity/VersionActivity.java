@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 import app.databinding.ItemCardBinding;
+import app.mvvm.listener.VersionCheckObserver;
+import app.mvvm.listener.VersionLongClickListener;
+import app.mvvm.listener.VersionUpdateClickListener;
 import com.prilario.gmidphoto.mvvm.model.CheckVersionResponse;
 import app.viewmodel.AppViewModel;
 

@@ -6,7 +6,9 @@ import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
 import java.util.ArrayList;
 
 /**
- * Gson type token keeping VipPriceBean as the element type.
+ * Gson type token keeping VipPriceBean as the element type: the subclass keeps
+ * ArrayList<VipPriceBean> at runtime so Gson can read JSON arrays into it.
  */
 class VipPriceListTypeToken extends TypeToken<ArrayList<VipPriceBean>> {
+    public VipPriceListTypeToken() {}
 }

@@ -106,7 +106,7 @@ public class ServiceMessageAdapter extends BaseMultiItemQuickAdapter<ServiceMess
                 // adapter is built on every bind.
                 serviceRv.setLayoutManager(new GridLayoutManager(mContext, 1));
                 ServiceMessageProblemAdapter serviceMessageProblemAdapter = new ServiceMessageProblemAdapter(mContext, item.getMsgProblemList());
-                serviceMessageProblemAdapter.problemSource = new ProblemListSource(item);
+                serviceMessageProblemAdapter.listener = new ProblemListSource(item);
                 serviceRv.setAdapter(serviceMessageProblemAdapter);
                 break;
             case 3:

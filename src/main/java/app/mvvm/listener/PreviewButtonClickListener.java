@@ -1,0 +1,59 @@
+package app.mvvm.listener;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.databinding.ActivityModifySizeBinding;
+import app.util.ToastUtils;
+
+import com.prilario.gmidphoto.R;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyKbActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifySizeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
+
+/**
+ * Click listener of several screens; the selector picks the screen's action.
+ * 4: ModifyKbActivity's picture opens the image picker.
+ * 5: ModifySizeActivity's submit opens SizeExportActivity with the entered width and height.
+ */
+public final class PreviewButtonClickListener implements View.OnClickListener {
+
+    public final Object owner;
+    public final int selector;
+
+    public PreviewButtonClickListener(Object owner, int selector) {
+        this.owner = owner;
+        this.selector = selector;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (selector) {
+            case 4:
+                ((ModifyKbActivity) owner).pickImage();
+                break;
+            case 5: {
+                ModifySizeActivity activity = (ModifySizeActivity) owner;
+                ActivityModifySizeBinding binding = (ActivityModifySizeBinding) activity.binding;
+                String width = binding.widthEdit.getText().toString().trim();
+                String height = binding.heightEdit.getText().toString().trim();
+                // Both sides must be whole numbers above zero.
+                if (!TextUtils.isDigitsOnly(width) || !TextUtils.isDigitsOnly(height)
+                        || TextUtils.isEmpty(width) || TextUtils.isEmpty(height)
+                        || Integer.parseInt(width) <= 0 || Integer.parseInt(height) <= 0) {
+                    ToastUtils.showErrorToast(activity, activity.getResources().getString(R.string.tools_size_input_hint));
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("localPicPath", activity.picPath);
+                bundle.putInt("width_px", Integer.parseInt(width));
+                bundle.putInt("height_px", Integer.parseInt(height));
+                activity.openActivityWithBundle(SizeExportActivity.class, bundle);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

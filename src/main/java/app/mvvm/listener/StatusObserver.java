@@ -1,0 +1,97 @@
+package app.mvvm.listener;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.Observer;
+
+import app.pay.PayManager2;
+import app.util.ToastUtils;
+
+import com.prilario.gmidphoto.mvvm.model.CashOrderResponse;
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderEleBgActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
+
+/**
+ * View-model observers of several screens, one class: the screen (the activity passed in) and the
+ * int pick the handling. Screens: OrderEleBgActivity (0-3), OrderPaperPrintActivity (0-2).
+ */
+public final class StatusObserver implements Observer<Object> {
+
+    public final Object activity;
+    public final int which;
+
+    public StatusObserver(Object activity, int which) {
+        this.activity = activity;
+        this.which = which;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        if (activity instanceof OrderEleBgActivity) {
+            onOrderEleBg((OrderEleBgActivity) activity, o);
+        } else if (activity instanceof OrderPaperPrintActivity) {
+            onOrderPaperPrint((OrderPaperPrintActivity) activity, o);
+        }
+    }
+
+    private void onOrderPaperPrint(final OrderPaperPrintActivity a, Object o) {
+        switch (which) {
+            case 0:
+            case 1:
+                a.dismissLoading();
+                break;
+            case 2: {
+                // 支付结果 from the server: "1" paid, "0" not settled yet (asked again up to three
+                // times, a second apart), anything else failed.
+                a.dismissLoading();
+                String status = ((OrderStatusResponse) o).getStatus();
+                if ("1".equals(status)) {
+                    ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
+                    a.orderViewModel.getOrderDetail(a, a.orderId);
+                } else if ("0".equals(status) && a.payStatus < 3) {
+                    a.payStatus++;
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            a.paymentViewModel.queryPayResult(a, a.paymentId);
+                        }
+                    }, 1000);
+                } else {
+                    ToastUtils.showErrorToast(a, a.getResources().getString(2131821458));
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private void onOrderEleBg(OrderEleBgActivity a, Object o) {
+        switch (which) {
+            case 0: {
+                // 支付订单: the server's order is handed to the pay app ("1" = WeChat row).
+                a.dismissLoading();
+                CashOrderResponse order = (CashOrderResponse) o;
+                a.paymentOrderId = order.getCrgid();
+                a.retryCount = 0;
+                PayManager2.start(a, "1".equals(a.payType), order);
+                break;
+            }
+            case 1:
+                ToastUtils.showToast(a, (String) o);
+                break;
+            case 2:
+                a.dismissLoading();
+                break;
+            case 3:
+                a.dismissLoading();
+                ToastUtils.showErrorToast(a, ((ErrorBean) o).getErrorMsg());
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.mvvm.listener;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.ActivityOrderEleCuttingBinding;
+import app.util.ToastUtils;
+
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
+
+/**
+ * OrderEleCuttingActivity's view-model observers (third group); the int picks which: 0 pay error,
+ * 1 print offered in the user's area, 2 photo message, 3 pay status.
+ */
+public final class ViewModelObserverC implements Observer<Object> {
+
+    public final OrderEleCuttingActivity activity;
+    public final int which;
+
+    public ViewModelObserverC(OrderEleCuttingActivity activity, int which) {
+        this.activity = activity;
+        this.which = which;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        OrderEleCuttingActivity a = activity;
+        switch (which) {
+            case 0:
+                a.dismissLoading();
+                ToastUtils.showErrorToast(a, ((ErrorBean) o).getErrorMsg());
+                break;
+            case 1:
+                // 冲印服务 is offered only where the area info says so.
+                ((ActivityOrderEleCuttingBinding) a.binding).buyButton
+                        .setVisibility(Boolean.TRUE.equals(o) ? View.VISIBLE : View.GONE);
+                break;
+            case 2:
+                ToastUtils.showToast(a, (String) o);
+                break;
+            case 3: {
+                // 支付结果: "1" paid, "0" not settled yet (asked again up to three times, a second
+                // apart), anything else failed.
+                a.dismissLoading();
+                String status = ((OrderStatusResponse) o).getStatus();
+                if ("1".equals(status)) {
+                    ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
+                    a.vipFlag = "1";
+                    a.updateButtonsState();
+                } else if ("0".equals(status) && a.payState < 3) {
+                    a.payState++;
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            a.payViewModel.queryPayResult(a, a.payOrderId);
+                        }
+                    }, 1000);
+                } else {
+                    ToastUtils.showErrorToast(a, a.getResources().getString(2131821458));
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.prilario.gmidphoto.mvvm.model.BaseResponse;
+import com.prilario.gmidphoto.mvvm.model.DivisionResponse;
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+
+import java.util.HashMap;
+
+import app.base.BaseViewModel;
+import app.network.ApiClient;
+import app.network.ApiConstants;
+import app.network.BaseObserver;
+import app.network.DivisionConverter;
+import app.network.UploadResponseParser;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Local photos sent to the server: an uploaded photo's address (resultData), and the scan of a
+ * photo, first its upload (scanUploadData) then the cut-out (scanResultData). Failures arrive on
+ * errorLiveData, the end of each request on loadingLiveData. The requests belong to the view
+ * model, not to a screen's lifecycle.
+ */
+public class CuttingResultViewModel extends BaseViewModel {
+
+    public MutableLiveData<String> resultData = new MutableLiveData<>();
+    public MutableLiveData<String> scanUploadData = new MutableLiveData<>();
+    public MutableLiveData<DivisionResponse> scanResultData = new MutableLiveData<>();
+
+    /**
+     * 上传图片: the local photo at path; posts its address.
+     */
+    public void uploadPicture(String path) {
+        ApiConstants.uploadFile(path)
+                .map(UploadResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        String url = uploadedUrl(o);
+                        if (url != null) {
+                            CuttingResultViewModel.this.resultData.postValue(url);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 人像分割: uploads the local photo at path, then asks for its cut-out.
+     */
+    public void scanPhoto(String path) {
+        ApiConstants.uploadFile(path)
+                .map(UploadResponseParser.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        String url = uploadedUrl(o);
+                        if (url != null) {
+                            CuttingResultViewModel.this.scanUploadData.postValue(url);
+                            divide(url);
+                        }
+                    }
+                });
+    }
+
+    private void divide(String imageUrl) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("imageurl", imageUrl);
+        ApiClient.getApiService().division(map)
+                .map(DivisionConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<DivisionResponse> response = (BaseResponse<DivisionResponse>) o;
+                        String rc = response.getRc();
+                        if ("0".equals(rc)) {
+                            DivisionResponse division = response.getModel();
+                            if (division != null) {
+                                CuttingResultViewModel.this.scanResultData.postValue(division);
+                            }
+                        } else {
+                            CuttingResultViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The uploaded photo's address on rc "0" (null when empty); other codes go to errorLiveData.
+     */
+    private String uploadedUrl(Object o) {
+        BaseResponse<String> response = (BaseResponse<String>) o;
+        String rc = response.getRc();
+        if ("0".equals(rc)) {
+            return TextUtils.isEmpty(response.getModel()) ? null : response.getModel();
+        }
+        errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+        return null;
+    }
+}

@@ -1,0 +1,140 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.prilario.gmidphoto.mvvm.model.BaseResponse;
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+import com.prilario.gmidphoto.mvvm.model.OneKeyPicResponse;
+import com.prilario.gmidphoto.mvvm.model.PrintCfgResponse;
+import com.prilario.gmidphoto.mvvm.model.SpecCategoryResponse;
+import com.prilario.gmidphoto.mvvm.model.SpecDetailsResponse;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.base.BaseViewModel;
+import app.network.ApiClient;
+import app.network.BaseObserver;
+import app.network.OneKeyPicConverter;
+import app.network.SpecConverter;
+import app.network.SpecInfoConverter;
+import app.util.RxLifecycleUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Spec data and the one-key photo: the spec categories (specsData), one spec's details
+ * (specData), a made photo (photoResult) and the print configuration (printSpecs). Failures arrive on errorLiveData, the end of each
+ * request on loadingLiveData.
+ */
+public class CuttingSpecViewModel extends BaseViewModel {
+
+    public MutableLiveData<List<SpecCategoryResponse>> specsData = new MutableLiveData<>();
+    public MutableLiveData<SpecDetailsResponse> specData = new MutableLiveData<>();
+    public MutableLiveData<OneKeyPicResponse> photoResult = new MutableLiveData<>();
+    //冲印规格和套餐 (CuttingSpecObserver)
+    public MutableLiveData<PrintCfgResponse> printSpecs = new MutableLiveData<>();
+
+    /**
+     * 规格分类 with their specs.
+     */
+    public void loadSpecs(LifecycleOwner owner) {
+        ApiClient.getApiService().getSpecCategories(new HashMap<String, Object>())
+                .map(SpecConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<List<SpecCategoryResponse>> response = (BaseResponse<List<SpecCategoryResponse>>) o;
+                        String rc = response.getRc();
+                        if ("0".equals(rc)) {
+                            List<SpecCategoryResponse> specs = response.getModel();
+                            if (specs != null) {
+                                CuttingSpecViewModel.this.specsData.postValue(specs);
+                            }
+                        } else {
+                            CuttingSpecViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 规格详情 of specId. extra is not sent.
+     */
+    public void loadSpecDetails(int specId, LifecycleOwner owner, String extra) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("specid", specId);
+        ApiClient.getApiService().getSpecInfo(map)
+                .map(SpecInfoConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<SpecDetailsResponse> response = (BaseResponse<SpecDetailsResponse>) o;
+                        String rc = response.getRc();
+                        if ("0".equals(rc)) {
+                            SpecDetailsResponse details = response.getModel();
+                            if (details != null) {
+                                CuttingSpecViewModel.this.specData.postValue(details);
+                            }
+                        } else {
+                            CuttingSpecViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 一键制作: the photo at imageUrl made to pxWidth x pxHeight at dpi on the background colours,
+     * with the beauty factors and clothes, its file size kept between minFileSize and maxFileSize
+     * (KB). preview 1 asks for a watermarked preview.
+     */
+    public void makeOneKeyPhoto(LifecycleOwner owner, String imageUrl, String id, int dpi, int pxWidth,
+            int pxHeight, String bgColor, String bgColor2, int brightFactor, int smoothFactor,
+            int thinFaceFactor, int sharpFactor, String clothesId, int preview, int minFileSize,
+            int maxFileSize) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("imageurl", imageUrl);
+        map.put("id", id);
+        map.put("dpi", dpi);
+        map.put("pxWidth", pxWidth);
+        map.put("pxHeight", pxHeight);
+        map.put("bgColor", bgColor);
+        map.put("bgColor2", bgColor2);
+        map.put("brightFactor", brightFactor);
+        map.put("smoothFactor", smoothFactor);
+        map.put("thinFaceFactor", thinFaceFactor);
+        map.put("sharpFactor", sharpFactor);
+        map.put("clothesID", clothesId);
+        map.put("preview", preview);
+        map.put("minFileSize", minFileSize);
+        map.put("maxFileSize", maxFileSize);
+        ApiClient.getApiService().makeOneKeyPhoto(map)
+                .map(OneKeyPicConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<OneKeyPicResponse> response = (BaseResponse<OneKeyPicResponse>) o;
+                        String rc = response.getRc();
+                        if ("0".equals(rc)) {
+                            OneKeyPicResponse photo = response.getModel();
+                            if (photo != null) {
+                                CuttingSpecViewModel.this.photoResult.postValue(photo);
+                            }
+                        } else {
+                            CuttingSpecViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                        }
+                    }
+                });
+    }
+}

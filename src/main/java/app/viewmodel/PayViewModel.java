@@ -1,0 +1,150 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.prilario.gmidphoto.mvvm.model.BaseResponse;
+import com.prilario.gmidphoto.mvvm.model.CashOrderResponse;
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
+
+import java.util.HashMap;
+
+import app.base.BaseViewModel;
+import app.network.ApiClient;
+import app.network.BaseObserver;
+import app.network.CashOrderConverter;
+import app.network.OrderHandledConverter;
+import app.network.OrderStatusConverter;
+import app.util.RxLifecycleUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Paying for an order or a VIP plan: cashOrder gets the charge to hand to the pay app (the
+ * same for both), orderStatus the charge's state, payResult true once a state is recorded.
+ * Failures arrive on errorLiveData, the end of each request on loadingLiveData.
+ */
+public class PayViewModel extends BaseViewModel {
+
+    public MutableLiveData<CashOrderResponse> cashOrder = new MutableLiveData<>();
+    public MutableLiveData<OrderStatusResponse> orderStatus = new MutableLiveData<>();
+    public MutableLiveData<Boolean> payResult = new MutableLiveData<>();
+
+    /**
+     * 支付订单: a charge for an existing order. payType "1" is Alipay, "2" WeChat.
+     */
+    public void payOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("orderid", orderId);
+        map.put("paytype", payType);
+        map.put("rmb", price);
+        map.put("desp", desp);
+        requestCharge(owner, ApiClient.getApiService().payOrder(map));
+    }
+
+    /**
+     * 支付订单 by its number with a coupon (the member-price path).
+     */
+    public void payByOrderNo(LifecycleOwner owner, String orderNo, String payType, String couponId, String extData) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("orderid", orderNo);
+        map.put("paytype", payType);
+        map.put("couponid", couponId);
+        map.put("extdata", extData);
+        requestCharge(owner, ApiClient.getApiService().payOrder(map));
+    }
+
+    /**
+     * 开通会员: a charge for the VIP plan viptype/time, as the VIP page sends it.
+     */
+    public void payVip(LifecycleOwner owner, String vipType, String payType, String vipTime, String extData) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("viptype", vipType);
+        map.put("time", vipTime);
+        map.put("sviptype", "");
+        map.put("paytype", payType);
+        map.put("extdata", extData);
+        requestCharge(owner, ApiClient.getApiService().getCashOrder(map));
+    }
+
+    private void requestCharge(LifecycleOwner owner, Observable<ResponseBody> call) {
+        call.map(CashOrderConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<CashOrderResponse> response = (BaseResponse<CashOrderResponse>) o;
+                        String rc = response.getRc();
+                        if ("0".equals(rc)) {
+                            CashOrderResponse order = response.getModel();
+                            if (order != null) {
+                                PayViewModel.this.cashOrder.postValue(order);
+                            }
+                        } else {
+                            PayViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Records a charge's state: "2" failed, "20" cancelled.
+     */
+    public void updatePayStatus(LifecycleOwner owner, String crgId, String status) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("crgid", crgId);
+        map.put("status", status);
+        ApiClient.getApiService().setOrderHandled(map)
+                .map(OrderHandledConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse response = (BaseResponse) o;
+                        String rc = response.getRc();
+                        if ("0".equals(rc)) {
+                            PayViewModel.this.payResult.postValue(true);
+                        } else {
+                            PayViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 查询支付结果: status "0" pending, "1" paid, anything else failed.
+     */
+    public void queryPayResult(LifecycleOwner owner, String crgId) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("crgid", crgId);
+        ApiClient.getApiService().getOrderStatus(map)
+                .map(OrderStatusConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<OrderStatusResponse> response = (BaseResponse<OrderStatusResponse>) o;
+                        String rc = response.getRc();
+                        if ("0".equals(rc)) {
+                            OrderStatusResponse status = response.getModel();
+                            if (status != null) {
+                                PayViewModel.this.orderStatus.postValue(status);
+                            }
+                        } else {
+                            PayViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                        }
+                    }
+                });
+    }
+}
