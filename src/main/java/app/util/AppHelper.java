@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 
 import app.ui.dialog.MessageDialog;
 
@@ -107,5 +108,12 @@ public class AppHelper {
             activity.startActivity(intent);
         });
         dialog.show();
+    }
+
+    /**
+     * The view with the given id among rootView's descendants, or null.
+     */
+    public static <T extends View> T findChildViewById(int id, View rootView) {
+        return ToastUtils.findChildViewById(id, rootView);
     }
 }

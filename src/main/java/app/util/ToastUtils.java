@@ -1,7 +1,10 @@
 package app.util;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
+
+import androidx.viewbinding.ViewBindings;
 
 
 public class ToastUtils {
@@ -26,4 +29,15 @@ public class ToastUtils {
         }
     }
 
+    /**
+     * The view with the given id among rootView's descendants, or null: what a hand-written
+     * binding looks each child up with.
+     */
+    public static <T extends View> T findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findChildView(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
 }

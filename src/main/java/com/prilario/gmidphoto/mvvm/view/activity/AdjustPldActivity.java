@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -201,43 +200,43 @@ public class AdjustPldActivity extends BaseActivity implements View.OnClickListe
         View view = getLayoutInflater().inflate(2131492896, null, false);
         // 逐个查找必需的子视图，缺失时报告对应的资源名
         int missingId = 2131296483;
-        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
+        ConstraintLayout layout = (ConstraintLayout) ToastUtils.findChildViewById(2131296483, view);
         // missingId is updated before each lookup, so the exception names the first absent view in
         // this fixed order.
         if (layout != null) {
             missingId = 2131296500;
             // This view is only checked for presence and is not passed to the binding.
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296500) != null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(2131296500, view) != null) {
                 missingId = 2131296619;
-                MyGestureCropImageView cropImage = (MyGestureCropImageView) ViewBindings.findChildViewById(view, 2131296619);
+                MyGestureCropImageView cropImage = (MyGestureCropImageView) ToastUtils.findChildViewById(2131296619, view);
                 if (cropImage != null) {
                     missingId = 2131296685;
-                    ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(view, 2131296685);
+                    ImageView cancelButton = (ImageView) ToastUtils.findChildViewById(2131296685, view);
                     if (cancelButton != null) {
                         missingId = 2131296781;
-                        ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131296781);
+                        ImageView previewImage = (ImageView) ToastUtils.findChildViewById(2131296781, view);
                         if (previewImage != null) {
                             missingId = 2131296976;
-                            RecyclerView templateRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131296976);
+                            RecyclerView templateRecycler = (RecyclerView) ToastUtils.findChildViewById(2131296976, view);
                             if (templateRecycler != null) {
                                 missingId = 2131297087;
-                                View statusBarView = ViewBindings.findChildViewById(view, 2131297087);
+                                View statusBarView = ToastUtils.findChildViewById(2131297087, view);
                                 if (statusBarView != null) {
                                     missingId = 2131297382;
-                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131297382);
+                                    TextView titleText = (TextView) ToastUtils.findChildViewById(2131297382, view);
                                     if (titleText != null) {
                                         missingId = 2131297464;
-                                        TextView rotateButton = (TextView) ViewBindings.findChildViewById(view, 2131297464);
+                                        TextView rotateButton = (TextView) ToastUtils.findChildViewById(2131297464, view);
                                         if (rotateButton != null) {
                                             missingId = 2131297501;
-                                            TextView saveButton = (TextView) ViewBindings.findChildViewById(view, 2131297501);
+                                            TextView saveButton = (TextView) ToastUtils.findChildViewById(2131297501, view);
                                             if (saveButton != null) {
                                                 missingId = 2131297514;
                                                 // This view is only checked for presence and is not
                                                 // passed to the binding.
-                                                if ((TextView) ViewBindings.findChildViewById(view, 2131297514) != null) {
+                                                if ((TextView) ToastUtils.findChildViewById(2131297514, view) != null) {
                                                     missingId = 2131297586;
-                                                    View bottomView = ViewBindings.findChildViewById(view, 2131297586);
+                                                    View bottomView = ToastUtils.findChildViewById(2131297586, view);
                                                     if (bottomView != null) {
                                                         return new ActivityAdjustPldBinding((LinearLayout) view, layout,
                                                                 cropImage, cancelButton, previewImage, templateRecycler,

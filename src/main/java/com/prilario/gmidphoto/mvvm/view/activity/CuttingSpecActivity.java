@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
@@ -102,55 +101,55 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
         missingId:
         {
             id = 2131296500;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131296685;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView backButton = (ImageView) ToastUtils.findChildViewById(id, view);
             if (backButton == null) {
                 break missingId;
             }
             id = 2131296837;
-            LinearLayout customCuttingLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout customCuttingLayout = (LinearLayout) ToastUtils.findChildViewById(id, view);
             if (customCuttingLayout == null) {
                 break missingId;
             }
             id = 2131296860;
-            LinearLayout searchSpecLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout searchSpecLayout = (LinearLayout) ToastUtils.findChildViewById(id, view);
             if (searchSpecLayout == null) {
                 break missingId;
             }
             id = 2131297018;
-            RecyclerView specRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView specRecyclerView = (RecyclerView) ToastUtils.findChildViewById(id, view);
             if (specRecyclerView == null) {
                 break missingId;
             }
             id = 2131297087;
-            View divider = ViewBindings.findChildViewById(view, id);
+            View divider = ToastUtils.findChildViewById(id, view);
             if (divider == null) {
                 break missingId;
             }
             id = 2131297384;
-            TextView originalSizeText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView originalSizeText = (TextView) ToastUtils.findChildViewById(id, view);
             if (originalSizeText == null) {
                 break missingId;
             }
             id = 2131297466;
-            TextView saveButton = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView saveButton = (TextView) ToastUtils.findChildViewById(id, view);
             if (saveButton == null) {
                 break missingId;
             }
             id = 2131297473;
-            TextView specNameText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView specNameText = (TextView) ToastUtils.findChildViewById(id, view);
             if (specNameText == null) {
                 break missingId;
             }
             id = 2131297514;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297539;
-            MyUCropView cropView = (MyUCropView) ViewBindings.findChildViewById(view, id);
+            MyUCropView cropView = (MyUCropView) ToastUtils.findChildViewById(id, view);
             if (cropView == null) {
                 break missingId;
             }

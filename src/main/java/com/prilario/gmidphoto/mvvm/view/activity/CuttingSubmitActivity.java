@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -75,162 +74,162 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
         missingId:
         {
             id = 2131296450;
-            ConstraintLayout tab1Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout tab1Layout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (tab1Layout == null) {
                 break missingId;
             }
             id = 2131296479;
-            ConstraintLayout tab2Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout tab2Layout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (tab2Layout == null) {
                 break missingId;
             }
             id = 2131296483;
-            ConstraintLayout tab1Panel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout tab1Panel = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (tab1Panel == null) {
                 break missingId;
             }
             id = 2131296640;
-            Group group = (Group) ViewBindings.findChildViewById(view, id);
+            Group group = (Group) ToastUtils.findChildViewById(id, view);
             if (group == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView firstImage = (ImageView) ToastUtils.findChildViewById(id, view);
             if (firstImage == null) {
                 break missingId;
             }
             id = 2131296764;
-            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView secondImage = (ImageView) ToastUtils.findChildViewById(id, view);
             if (secondImage == null) {
                 break missingId;
             }
             id = 2131296791;
-            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView thirdImage = (ImageView) ToastUtils.findChildViewById(id, view);
             if (thirdImage == null) {
                 break missingId;
             }
             id = 2131296795;
-            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView fourthImage = (ImageView) ToastUtils.findChildViewById(id, view);
             if (fourthImage == null) {
                 break missingId;
             }
             id = 2131296853;
-            LinearLayout tab2Panel = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout tab2Panel = (LinearLayout) ToastUtils.findChildViewById(id, view);
             if (tab2Panel == null) {
                 break missingId;
             }
             id = 2131297275;
-            TextView tab1Text = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tab1Text = (TextView) ToastUtils.findChildViewById(id, view);
             if (tab1Text == null) {
                 break missingId;
             }
             id = 2131297295;
-            TextView asyncPayButton = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView asyncPayButton = (TextView) ToastUtils.findChildViewById(id, view);
             if (asyncPayButton == null) {
                 break missingId;
             }
             id = 2131297391;
-            TextView tab2Text = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tab2Text = (TextView) ToastUtils.findChildViewById(id, view);
             if (tab2Text == null) {
                 break missingId;
             }
             id = 2131297407;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView firstText = (TextView) ToastUtils.findChildViewById(id, view);
             if (firstText == null) {
                 break missingId;
             }
             id = 2131297411;
-            TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView secondText = (TextView) ToastUtils.findChildViewById(id, view);
             if (secondText == null) {
                 break missingId;
             }
             id = 2131297421;
-            TextView currentlyPayButton = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView currentlyPayButton = (TextView) ToastUtils.findChildViewById(id, view);
             if (currentlyPayButton == null) {
                 break missingId;
             }
             id = 2131297482;
-            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView thirdText = (TextView) ToastUtils.findChildViewById(id, view);
             if (thirdText == null) {
                 break missingId;
             }
             id = 2131297486;
-            TextView fourthText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView fourthText = (TextView) ToastUtils.findChildViewById(id, view);
             if (fourthText == null) {
                 break missingId;
             }
             id = 2131297563;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297564;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297566;
-            View tab1Line = ViewBindings.findChildViewById(view, id);
+            View tab1Line = ToastUtils.findChildViewById(id, view);
             if (tab1Line == null) {
                 break missingId;
             }
             id = 2131297571;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297572;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297574;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297575;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297576;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297577;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297578;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297579;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297580;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297581;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297586;
-            View tab2Line = ViewBindings.findChildViewById(view, id);
+            View tab2Line = ToastUtils.findChildViewById(id, view);
             if (tab2Line == null) {
                 break missingId;
             }
             id = 2131297594;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297595;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297601;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297602;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             return new ActivityCuttingSubmitBinding((LinearLayout) view, tab1Layout, tab2Layout, tab1Panel, group,

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -60,19 +59,19 @@ public class ExamCategoryActivity extends BaseActivity {
         missingView:
         {
             // Some views are only checked for presence and are not kept in the binding.
-            if (ViewBindings.findChildViewById(view, 2131296734) == null) break missingView;
+            if (ToastUtils.findChildViewById(2131296734, view) == null) break missingView;
             id = 2131296860;
-            LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(view, 2131296860);
+            LinearLayout llBack = (LinearLayout) ToastUtils.findChildViewById(2131296860, view);
             if (llBack == null) break missingView;
             id = 2131297099;
-            SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, 2131297099);
+            SlidingTabLayout tabLayout = (SlidingTabLayout) ToastUtils.findChildViewById(2131297099, view);
             if (tabLayout == null) break missingView;
             id = 2131297146;
-            if (ViewBindings.findChildViewById(view, 2131297146) == null) break missingView;
+            if (ToastUtils.findChildViewById(2131297146, view) == null) break missingView;
             id = 2131297573;
-            if (ViewBindings.findChildViewById(view, 2131297573) == null) break missingView;
+            if (ToastUtils.findChildViewById(2131297573, view) == null) break missingView;
             id = 2131297556;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131297556);
+            ViewPager viewPager = (ViewPager) ToastUtils.findChildViewById(2131297556, view);
             if (viewPager == null) break missingView;
             return new ExamCategoryBinding((ConstraintLayout) view, llBack, tabLayout, viewPager);
         }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.prilario.gmidphoto.base.BaseActivity;
 
@@ -40,18 +39,18 @@ public class ExamRemindActivity extends BaseActivity {
         missingView:
         {
             // Only the picture is kept in the binding. The other views just have to exist.
-            ImageView ivPicture = (ImageView) ViewBindings.findChildViewById(view, 2131296732);
+            ImageView ivPicture = (ImageView) ToastUtils.findChildViewById(2131296732, view);
             if (ivPicture == null) break missingView;
             id = 2131296734;
-            if (ViewBindings.findChildViewById(view, 2131296734) == null) break missingView;
+            if (ToastUtils.findChildViewById(2131296734, view) == null) break missingView;
             id = 2131297146;
-            if (ViewBindings.findChildViewById(view, 2131297146) == null) break missingView;
+            if (ToastUtils.findChildViewById(2131297146, view) == null) break missingView;
             id = 2131297512;
-            if (ViewBindings.findChildViewById(view, 2131297512) == null) break missingView;
+            if (ToastUtils.findChildViewById(2131297512, view) == null) break missingView;
             id = 2131297513;
-            if (ViewBindings.findChildViewById(view, 2131297513) == null) break missingView;
+            if (ToastUtils.findChildViewById(2131297513, view) == null) break missingView;
             id = 2131297514;
-            if (ViewBindings.findChildViewById(view, 2131297514) == null) break missingView;
+            if (ToastUtils.findChildViewById(2131297514, view) == null) break missingView;
             return new ExamRemindBinding((ConstraintLayout) view, ivPicture);
         }
         String resourceName = view.getResources().getResourceName(id);

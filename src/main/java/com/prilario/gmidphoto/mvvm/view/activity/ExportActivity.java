@@ -30,7 +30,6 @@ import com.prilario.gmidphoto.mvvm.model.LogRequest;
 import com.prilario.gmidphoto.mvvm.model.OneKeyPicParams;
 import com.prilario.gmidphoto.mvvm.model.event.AlbumListEvent;
 
-import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ActivityExportBinding;
 import app.mvvm.listener.CacheStatusObserver;
@@ -187,190 +186,190 @@ public class ExportActivity extends BaseActivity<ActivityExportBinding> implemen
         missingId:
         {
             id = 2131296403;
-            TextView tvWaitExport = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvWaitExport = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvWaitExport == null) {
                 break missingId;
             }
             id = 2131296407;
-            TextView tvExportImmediate = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvExportImmediate = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvExportImmediate == null) {
                 break missingId;
             }
             id = 2131296459;
-            ConstraintLayout llTabClear = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout llTabClear = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (llTabClear == null) {
                 break missingId;
             }
             id = 2131296483;
-            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clContent = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (clContent == null) {
                 break missingId;
             }
             id = 2131296487;
-            ConstraintLayout llTabExpress = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout llTabExpress = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (llTabExpress == null) {
                 break missingId;
             }
             id = 2131296496;
-            ConstraintLayout llTabStandard = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout llTabStandard = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (llTabStandard == null) {
                 break missingId;
             }
             id = 2131296640;
-            Group groupPreview = (Group) ViewBindings.findChildViewById(view, id);
+            Group groupPreview = (Group) ToastUtils.findChildViewById(id, view);
             if (groupPreview == null) {
                 break missingId;
             }
             id = 2131296735;
-            ImageView ivTabClear = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivTabClear = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivTabClear == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivPreview = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivPreview == null) {
                 break missingId;
             }
             id = 2131296764;
-            ImageView ivLayout = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivLayout = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivLayout == null) {
                 break missingId;
             }
             id = 2131296767;
-            ImageView ivTabExpress = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivTabExpress = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivTabExpress == null) {
                 break missingId;
             }
             id = 2131296776;
-            ImageView ivTabStandard = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivTabStandard = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivTabStandard == null) {
                 break missingId;
             }
             id = 2131297296;
-            TextView tvExportDesc = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvExportDesc = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvExportDesc == null) {
                 break missingId;
             }
             id = 2131297320;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297323;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297324;
-            TextView tvPreviewSize = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvPreviewSize = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvPreviewSize == null) {
                 break missingId;
             }
             id = 2131297407;
-            TextView tvHeightPx = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvHeightPx = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvHeightPx == null) {
                 break missingId;
             }
             id = 2131297411;
-            TextView tvWidthPx = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvWidthPx = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvWidthPx == null) {
                 break missingId;
             }
             id = 2131297421;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297432;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297435;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297482;
-            TextView tvHeightMm = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvHeightMm = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvHeightMm == null) {
                 break missingId;
             }
             id = 2131297486;
-            TextView tvWidthMm = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvWidthMm = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvWidthMm == null) {
                 break missingId;
             }
             id = 2131297494;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297495;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297496;
-            TextView tvPxSize = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvPxSize = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvPxSize == null) {
                 break missingId;
             }
             id = 2131297563;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297564;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297571;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297572;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297574;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297575;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297576;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297577;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297578;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297579;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297580;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297581;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297594;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297595;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297601;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297602;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             // The argument order must match the ActivityExportBinding constructor exactly, because

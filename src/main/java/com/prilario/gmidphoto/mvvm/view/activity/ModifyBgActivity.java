@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -90,27 +89,27 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492912, null, false);
         int id = 2131296483;
-        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
+        ConstraintLayout container = (ConstraintLayout) AppHelper.findChildViewById(2131296483, view);
         if (container != null) {
             id = 2131296754;
-            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
+            ImageView previewImage = (ImageView) AppHelper.findChildViewById(2131296754, view);
             if (previewImage != null) {
                 id = 2131296791;
-                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131296791);
+                ImageView secondImage = (ImageView) AppHelper.findChildViewById(2131296791, view);
                 if (secondImage != null) {
                     id = 2131296795;
-                    ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131296795);
+                    ImageView thirdImage = (ImageView) AppHelper.findChildViewById(2131296795, view);
                     if (thirdImage != null) {
                         id = 2131297007;
-                        RecyclerView colorRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131297007);
+                        RecyclerView colorRecycler = (RecyclerView) AppHelper.findChildViewById(2131297007, view);
                         if (colorRecycler != null) {
                             id = 2131297466;
-                            TextView saveButton = (TextView) ViewBindings.findChildViewById(view, 2131297466);
+                            TextView saveButton = (TextView) AppHelper.findChildViewById(2131297466, view);
                             if (saveButton != null) {
                                 id = 2131297471;
                                 // This view is only checked for presence and is not passed to the
                                 // binding.
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131297471) != null) {
+                                if ((TextView) AppHelper.findChildViewById(2131297471, view) != null) {
                                     return new ModifyBgBinding((LinearLayout) view, container, previewImage, secondImage, thirdImage, colorRecycler, saveButton);
                                 }
                             }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
@@ -56,27 +55,27 @@ public class ModifyDpiActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492913, null, false);
         int id = 2131296483;
-        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
+        ConstraintLayout container = (ConstraintLayout) AppHelper.findChildViewById(2131296483, view);
         if (container != null) {
             id = 2131296593;
-            EditText dpiInput = (EditText) ViewBindings.findChildViewById(view, 2131296593);
+            EditText dpiInput = (EditText) AppHelper.findChildViewById(2131296593, view);
             if (dpiInput != null) {
                 id = 2131296754;
-                ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
+                ImageView previewImage = (ImageView) AppHelper.findChildViewById(2131296754, view);
                 if (previewImage != null) {
                     id = 2131296791;
                     // From here on, every view except confirmButton is only checked for presence
                     // and is not kept in the binding.
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296791) != null) {
+                    if ((ImageView) AppHelper.findChildViewById(2131296791, view) != null) {
                         id = 2131296795;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296795) != null) {
+                        if ((ImageView) AppHelper.findChildViewById(2131296795, view) != null) {
                             id = 2131297256;
-                            if ((TextView) ViewBindings.findChildViewById(view, 2131297256) != null) {
+                            if ((TextView) AppHelper.findChildViewById(2131297256, view) != null) {
                                 id = 2131297295;
-                                TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, 2131297295);
+                                TextView confirmButton = (TextView) AppHelper.findChildViewById(2131297295, view);
                                 if (confirmButton != null) {
                                     id = 2131297331;
-                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297331) != null) {
+                                    if ((TextView) AppHelper.findChildViewById(2131297331, view) != null) {
                                         return new ModifyDpiBinding((LinearLayout) view, container, dpiInput, previewImage, confirmButton);
                                     }
                                 }

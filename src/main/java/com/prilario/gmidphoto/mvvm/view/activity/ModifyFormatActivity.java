@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
@@ -67,28 +66,28 @@ public class ModifyFormatActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492914, null, false);
         int id = 2131296483;
-        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
+        ConstraintLayout container = (ConstraintLayout) AppHelper.findChildViewById(2131296483, view);
         if (container != null) {
             id = 2131296754;
-            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
+            ImageView previewImage = (ImageView) AppHelper.findChildViewById(2131296754, view);
             if (previewImage != null) {
                 id = 2131296791;
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131296791) != null) {
+                if ((ImageView) AppHelper.findChildViewById(2131296791, view) != null) {
                     id = 2131296795;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296795) != null) {
+                    if ((ImageView) AppHelper.findChildViewById(2131296795, view) != null) {
                         id = 2131297010;
-                        RecyclerView formatRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131297010);
+                        RecyclerView formatRecycler = (RecyclerView) AppHelper.findChildViewById(2131297010, view);
                         if (formatRecycler != null) {
                             id = 2131297257;
-                            TextView sizeText = (TextView) ViewBindings.findChildViewById(view, 2131297257);
+                            TextView sizeText = (TextView) AppHelper.findChildViewById(2131297257, view);
                             if (sizeText != null) {
                                 id = 2131297295;
-                                TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, 2131297295);
+                                TextView confirmButton = (TextView) AppHelper.findChildViewById(2131297295, view);
                                 if (confirmButton != null) {
                                     id = 2131297317;
                                     // Several views in this chain are only checked for presence
                                     // and are not passed to the binding.
-                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297317) != null) {
+                                    if ((TextView) AppHelper.findChildViewById(2131297317, view) != null) {
                                         return new ModifyFormatBinding((LinearLayout) view, container, previewImage, formatRecycler, sizeText, confirmButton);
                                     }
                                 }

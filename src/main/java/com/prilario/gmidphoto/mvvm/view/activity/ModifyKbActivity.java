@@ -44,7 +44,6 @@ import app.util.BitmapUtils;
 import app.util.PriceFormatter;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.viewmodel.BackgroundViewModel;
 import app.viewmodel.CuttingResultViewModel;
@@ -84,32 +83,32 @@ public class ModifyKbActivity extends BaseActivity implements View.OnClickListen
         int id = 2131296483;
         // Each lookup first stores its ID in id, so the exception at the end names the first view
         // that was not found; keep that pairing when adding or reordering lookups.
-        ConstraintLayout picContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
+        ConstraintLayout picContainer = (ConstraintLayout) ToastUtils.findChildViewById(2131296483, view);
         if (picContainer != null) {
             id = 2131296581;
-            EditText maxKbEdit = (EditText) ViewBindings.findChildViewById(view, 2131296581);
+            EditText maxKbEdit = (EditText) ToastUtils.findChildViewById(2131296581, view);
             if (maxKbEdit != null) {
                 id = 2131296582;
-                EditText minKbEdit = (EditText) ViewBindings.findChildViewById(view, 2131296582);
+                EditText minKbEdit = (EditText) ToastUtils.findChildViewById(2131296582, view);
                 if (minKbEdit != null) {
                     id = 2131296754;
-                    ImageView picImage = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
+                    ImageView picImage = (ImageView) ToastUtils.findChildViewById(2131296754, view);
                     if (picImage != null) {
                         id = 2131296862;
-                        LinearLayout selectPic = (LinearLayout) ViewBindings.findChildViewById(view, 2131296862);
+                        LinearLayout selectPic = (LinearLayout) ToastUtils.findChildViewById(2131296862, view);
                         if (selectPic != null) {
                             id = 2131297295;
-                            TextView submitBtn = (TextView) ViewBindings.findChildViewById(view, 2131297295);
+                            TextView submitBtn = (TextView) ToastUtils.findChildViewById(2131297295, view);
                             if (submitBtn != null) {
                                 id = 2131297316;
                                 // This view is only checked for presence and is not kept in the
                                 // binding.
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131297316) != null) {
+                                if ((TextView) ToastUtils.findChildViewById(2131297316, view) != null) {
                                     id = 2131297384;
-                                    TextView currentSize = (TextView) ViewBindings.findChildViewById(view, 2131297384);
+                                    TextView currentSize = (TextView) ToastUtils.findChildViewById(2131297384, view);
                                     if (currentSize != null) {
                                         id = 2131297451;
-                                        TextView sizeTip = (TextView) ViewBindings.findChildViewById(view, 2131297451);
+                                        TextView sizeTip = (TextView) ToastUtils.findChildViewById(2131297451, view);
                                         if (sizeTip != null) {
                                             return new ActivityModifyKbBinding((LinearLayout) view, picContainer,
                                                     maxKbEdit, minKbEdit, picImage, selectPic, submitBtn,

@@ -19,7 +19,6 @@ import app.databinding.ActivityModifySizeBinding;
 import app.mvvm.listener.PreviewButtonClickListener;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 public class ModifySizeActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -35,33 +34,33 @@ public class ModifySizeActivity extends BaseActivity {
         // these views are only checked for presence and are not kept in the binding.
         View view = getLayoutInflater().inflate(2131492916, null, false);
         int id = 2131296483;
-        ConstraintLayout picContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
+        ConstraintLayout picContainer = (ConstraintLayout) ToastUtils.findChildViewById(2131296483, view);
         if (picContainer != null) {
             id = 2131296591;
-            EditText widthEdit = (EditText) ViewBindings.findChildViewById(view, 2131296591);
+            EditText widthEdit = (EditText) ToastUtils.findChildViewById(2131296591, view);
             if (widthEdit != null) {
                 id = 2131296593;
-                EditText heightEdit = (EditText) ViewBindings.findChildViewById(view, 2131296593);
+                EditText heightEdit = (EditText) ToastUtils.findChildViewById(2131296593, view);
                 if (heightEdit != null) {
                     id = 2131296754;
-                    ImageView picImage = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
+                    ImageView picImage = (ImageView) ToastUtils.findChildViewById(2131296754, view);
                     if (picImage != null) {
                         id = 2131296791;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296791) != null) {
+                        if ((ImageView) ToastUtils.findChildViewById(2131296791, view) != null) {
                             id = 2131296795;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296795) != null) {
+                            if ((ImageView) ToastUtils.findChildViewById(2131296795, view) != null) {
                                 id = 2131297258;
-                                TextView picSize = (TextView) ViewBindings.findChildViewById(view, 2131297258);
+                                TextView picSize = (TextView) ToastUtils.findChildViewById(2131297258, view);
                                 if (picSize != null) {
                                     id = 2131297295;
-                                    TextView submitBtn = (TextView) ViewBindings.findChildViewById(view, 2131297295);
+                                    TextView submitBtn = (TextView) ToastUtils.findChildViewById(2131297295, view);
                                     if (submitBtn != null) {
                                         id = 2131297331;
-                                        if ((TextView) ViewBindings.findChildViewById(view, 2131297331) != null) {
+                                        if ((TextView) ToastUtils.findChildViewById(2131297331, view) != null) {
                                             id = 2131297478;
-                                            if ((TextView) ViewBindings.findChildViewById(view, 2131297478) != null) {
+                                            if ((TextView) ToastUtils.findChildViewById(2131297478, view) != null) {
                                                 id = 2131297487;
-                                                if ((TextView) ViewBindings.findChildViewById(view, 2131297487) != null) {
+                                                if ((TextView) ToastUtils.findChildViewById(2131297487, view) != null) {
                                                     return new ActivityModifySizeBinding((LinearLayout) view,
                                                             picContainer, widthEdit, heightEdit, picImage, picSize,
                                                             submitBtn);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.util.ToastUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -36,22 +36,22 @@ public class OrderActivity extends BaseActivity {
         // Each lookup records its ID first, so the exception names the first view not found.
         View view = getLayoutInflater().inflate(2131492918, null, false);
         int id = 2131296498;
-        ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296498);
+        ConstraintLayout titleBar = (ConstraintLayout) ToastUtils.findChildViewById(2131296498, view);
         if (titleBar != null) {
             id = 2131296685;
-            ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, 2131296685);
+            ImageView backImage = (ImageView) ToastUtils.findChildViewById(2131296685, view);
             if (backImage != null) {
                 id = 2131296704;
-                ImageView serviceImage = (ImageView) ViewBindings.findChildViewById(view, 2131296704);
+                ImageView serviceImage = (ImageView) ToastUtils.findChildViewById(2131296704, view);
                 if (serviceImage != null) {
                     id = 2131297087;
-                    View statusBar = ViewBindings.findChildViewById(view, 2131297087);
+                    View statusBar = ToastUtils.findChildViewById(2131297087, view);
                     if (statusBar != null) {
                         id = 2131297099;
-                        SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, 2131297099);
+                        SlidingTabLayout tabLayout = (SlidingTabLayout) ToastUtils.findChildViewById(2131297099, view);
                         if (tabLayout != null) {
                             id = 2131297556;
-                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131297556);
+                            ViewPager viewPager = (ViewPager) ToastUtils.findChildViewById(2131297556, view);
                             if (viewPager != null) {
                                 return new ActivityOrderBinding((LinearLayout) view, titleBar, backImage, serviceImage,
                                         statusBar, tabLayout, viewPager);

@@ -44,7 +44,6 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ActivityOrderEleBgBinding;
 import app.manager.PayCallback;
@@ -340,195 +339,195 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         missingId:
         {
             id = 2131296403;
-            TextView btnSave = (TextView) ViewBindings.findChildViewById(view, 2131296403);
+            TextView btnSave = (TextView) ToastUtils.findChildViewById(2131296403, view);
             if (btnSave == null) {
                 break missingId;
             }
             id = 2131296404;
-            TextView btnDecrease = (TextView) ViewBindings.findChildViewById(view, 2131296404);
+            TextView btnDecrease = (TextView) ToastUtils.findChildViewById(2131296404, view);
             if (btnDecrease == null) {
                 break missingId;
             }
             id = 2131296439;
-            ConstraintLayout btnVip = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296439);
+            ConstraintLayout btnVip = (ConstraintLayout) ToastUtils.findChildViewById(2131296439, view);
             if (btnVip == null) {
                 break missingId;
             }
             id = 2131296458;
-            ConstraintLayout layoutSave = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296458);
+            ConstraintLayout layoutSave = (ConstraintLayout) ToastUtils.findChildViewById(2131296458, view);
             if (layoutSave == null) {
                 break missingId;
             }
             id = 2131296473;
-            ConstraintLayout layoutPayOption = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296473);
+            ConstraintLayout layoutPayOption = (ConstraintLayout) ToastUtils.findChildViewById(2131296473, view);
             if (layoutPayOption == null) {
                 break missingId;
             }
             id = 2131296475;
-            ConstraintLayout layoutStandard = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296475);
+            ConstraintLayout layoutStandard = (ConstraintLayout) ToastUtils.findChildViewById(2131296475, view);
             if (layoutStandard == null) {
                 break missingId;
             }
             id = 2131296481;
-            ConstraintLayout layoutVipOption = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296481);
+            ConstraintLayout layoutVipOption = (ConstraintLayout) ToastUtils.findChildViewById(2131296481, view);
             if (layoutVipOption == null) {
                 break missingId;
             }
             id = 2131296506;
-            ConstraintLayout btnNormal = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296506);
+            ConstraintLayout btnNormal = (ConstraintLayout) ToastUtils.findChildViewById(2131296506, view);
             if (btnNormal == null) {
                 break missingId;
             }
             id = 2131296631;
-            Group groupExtra = (Group) ViewBindings.findChildViewById(view, 2131296631);
+            Group groupExtra = (Group) ToastUtils.findChildViewById(2131296631, view);
             if (groupExtra == null) {
                 break missingId;
             }
             id = 2131296641;
-            if ((Group) ViewBindings.findChildViewById(view, 2131296641) == null) {
+            if ((Group) ToastUtils.findChildViewById(2131296641, view) == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296679) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(2131296679, view) == null) {
                 break missingId;
             }
             id = 2131296680;
-            ImageView ivVipCheck = (ImageView) ViewBindings.findChildViewById(view, 2131296680);
+            ImageView ivVipCheck = (ImageView) ToastUtils.findChildViewById(2131296680, view);
             if (ivVipCheck == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
+            ImageView ivPreview = (ImageView) ToastUtils.findChildViewById(2131296754, view);
             if (ivPreview == null) {
                 break missingId;
             }
             id = 2131296789;
-            ImageView ivStandardCheck = (ImageView) ViewBindings.findChildViewById(view, 2131296789);
+            ImageView ivStandardCheck = (ImageView) ToastUtils.findChildViewById(2131296789, view);
             if (ivStandardCheck == null) {
                 break missingId;
             }
             id = 2131296791;
-            ImageView ivVipBanner = (ImageView) ViewBindings.findChildViewById(view, 2131296791);
+            ImageView ivVipBanner = (ImageView) ToastUtils.findChildViewById(2131296791, view);
             if (ivVipBanner == null) {
                 break missingId;
             }
             id = 2131296796;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296796) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(2131296796, view) == null) {
                 break missingId;
             }
             id = 2131296797;
-            ImageView ivNormalCheck = (ImageView) ViewBindings.findChildViewById(view, 2131296797);
+            ImageView ivNormalCheck = (ImageView) ToastUtils.findChildViewById(2131296797, view);
             if (ivNormalCheck == null) {
                 break missingId;
             }
             id = 2131296976;
-            RecyclerView rvVip = (RecyclerView) ViewBindings.findChildViewById(view, 2131296976);
+            RecyclerView rvVip = (RecyclerView) ToastUtils.findChildViewById(2131296976, view);
             if (rvVip == null) {
                 break missingId;
             }
             id = 2131297123;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297123) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297123, view) == null) {
                 break missingId;
             }
             id = 2131297124;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297124) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297124, view) == null) {
                 break missingId;
             }
             id = 2131297174;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297174) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297174, view) == null) {
                 break missingId;
             }
             id = 2131297176;
-            TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(view, 2131297176);
+            TextView tvTotalPrice = (TextView) ToastUtils.findChildViewById(2131297176, view);
             if (tvTotalPrice == null) {
                 break missingId;
             }
             id = 2131297200;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297200) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297200, view) == null) {
                 break missingId;
             }
             id = 2131297217;
-            TextView tvExtraPrice = (TextView) ViewBindings.findChildViewById(view, 2131297217);
+            TextView tvExtraPrice = (TextView) ToastUtils.findChildViewById(2131297217, view);
             if (tvExtraPrice == null) {
                 break missingId;
             }
             id = 2131297249;
-            TextView btnUpdateVip = (TextView) ViewBindings.findChildViewById(view, 2131297249);
+            TextView btnUpdateVip = (TextView) ToastUtils.findChildViewById(2131297249, view);
             if (btnUpdateVip == null) {
                 break missingId;
             }
             id = 2131297268;
-            TextView tvVipTip = (TextView) ViewBindings.findChildViewById(view, 2131297268);
+            TextView tvVipTip = (TextView) ToastUtils.findChildViewById(2131297268, view);
             if (tvVipTip == null) {
                 break missingId;
             }
             id = 2131297379;
-            TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, 2131297379);
+            TextView tvDescription = (TextView) ToastUtils.findChildViewById(2131297379, view);
             if (tvDescription == null) {
                 break missingId;
             }
             id = 2131297381;
-            TextView tvHint = (TextView) ViewBindings.findChildViewById(view, 2131297381);
+            TextView tvHint = (TextView) ToastUtils.findChildViewById(2131297381, view);
             if (tvHint == null) {
                 break missingId;
             }
             id = 2131297393;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297393) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297393, view) == null) {
                 break missingId;
             }
             id = 2131297445;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297445) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297445, view) == null) {
                 break missingId;
             }
             id = 2131297446;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297446) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297446, view) == null) {
                 break missingId;
             }
             id = 2131297447;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297447) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297447, view) == null) {
                 break missingId;
             }
             id = 2131297463;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297463) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297463, view) == null) {
                 break missingId;
             }
             id = 2131297477;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297477) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297477, view) == null) {
                 break missingId;
             }
             id = 2131297490;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297490) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297490, view) == null) {
                 break missingId;
             }
             id = 2131297492;
-            TextView tvNotice = (TextView) ViewBindings.findChildViewById(view, 2131297492);
+            TextView tvNotice = (TextView) ToastUtils.findChildViewById(2131297492, view);
             if (tvNotice == null) {
                 break missingId;
             }
             id = 2131297511;
-            TextView tvSaveTip = (TextView) ViewBindings.findChildViewById(view, 2131297511);
+            TextView tvSaveTip = (TextView) ToastUtils.findChildViewById(2131297511, view);
             if (tvSaveTip == null) {
                 break missingId;
             }
             id = 2131297517;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297517) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297517, view) == null) {
                 break missingId;
             }
             id = 2131297518;
-            TextView tvPayAmount = (TextView) ViewBindings.findChildViewById(view, 2131297518);
+            TextView tvPayAmount = (TextView) ToastUtils.findChildViewById(2131297518, view);
             if (tvPayAmount == null) {
                 break missingId;
             }
             id = 2131297537;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297537) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297537, view) == null) {
                 break missingId;
             }
             id = 2131297574;
-            if (ViewBindings.findChildViewById(view, 2131297574) == null) {
+            if (ToastUtils.findChildViewById(2131297574, view) == null) {
                 break missingId;
             }
             id = 2131297575;
-            if (ViewBindings.findChildViewById(view, 2131297575) == null) {
+            if (ToastUtils.findChildViewById(2131297575, view) == null) {
                 break missingId;
             }
             // The root of the layout must be a LinearLayout, or this cast throws.

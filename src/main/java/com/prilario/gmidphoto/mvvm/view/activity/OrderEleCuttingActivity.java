@@ -35,7 +35,6 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ActivityOrderEleCuttingBinding;
 import app.manager.PayCallback;
@@ -220,192 +219,192 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
         lookup:
         {
             missingId = 2131296403;
-            TextView cropButton = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView cropButton = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (cropButton == null) {
                 break lookup;
             }
             missingId = 2131296404;
-            TextView saveButton = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView saveButton = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (saveButton == null) {
                 break lookup;
             }
             missingId = 2131296405;
-            TextView buyButton = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView buyButton = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (buyButton == null) {
                 break lookup;
             }
             missingId = 2131296439;
-            ConstraintLayout multiLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
+            ConstraintLayout multiLayout = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
             if (multiLayout == null) {
                 break lookup;
             }
             missingId = 2131296458;
-            ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
+            ConstraintLayout loadingLayout = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
             if (loadingLayout == null) {
                 break lookup;
             }
             missingId = 2131296473;
-            ConstraintLayout stepLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
+            ConstraintLayout stepLayout = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
             if (stepLayout == null) {
                 break lookup;
             }
             missingId = 2131296475;
-            ConstraintLayout originalView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
+            ConstraintLayout originalView = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
             if (originalView == null) {
                 break lookup;
             }
             missingId = 2131296481;
-            ConstraintLayout hintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
+            ConstraintLayout hintLayout = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
             if (hintLayout == null) {
                 break lookup;
             }
             missingId = 2131296506;
-            ConstraintLayout singleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
+            ConstraintLayout singleLayout = (ConstraintLayout) ToastUtils.findChildViewById(missingId, rootView);
             if (singleLayout == null) {
                 break lookup;
             }
             missingId = 2131296641;
-            if ((Group) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((Group) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131296679;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131296680;
-            ImageView multiTypeView = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+            ImageView multiTypeView = (ImageView) ToastUtils.findChildViewById(missingId, rootView);
             if (multiTypeView == null) {
                 break lookup;
             }
             missingId = 2131296754;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+            ImageView iconView = (ImageView) ToastUtils.findChildViewById(missingId, rootView);
             if (iconView == null) {
                 break lookup;
             }
             missingId = 2131296789;
-            ImageView vipCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+            ImageView vipCheckBox = (ImageView) ToastUtils.findChildViewById(missingId, rootView);
             if (vipCheckBox == null) {
                 break lookup;
             }
             missingId = 2131296791;
-            ImageView originalContainer = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+            ImageView originalContainer = (ImageView) ToastUtils.findChildViewById(missingId, rootView);
             if (originalContainer == null) {
                 break lookup;
             }
             missingId = 2131296796;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131296797;
-            ImageView singleTypeView = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+            ImageView singleTypeView = (ImageView) ToastUtils.findChildViewById(missingId, rootView);
             if (singleTypeView == null) {
                 break lookup;
             }
             missingId = 2131296976;
-            RecyclerView vipRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
+            RecyclerView vipRecyclerView = (RecyclerView) ToastUtils.findChildViewById(missingId, rootView);
             if (vipRecyclerView == null) {
                 break lookup;
             }
             missingId = 2131297123;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297124;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297174;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297176;
-            TextView priceLabel = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView priceLabel = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (priceLabel == null) {
                 break lookup;
             }
             missingId = 2131297200;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297249;
-            TextView tipView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView tipView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (tipView == null) {
                 break lookup;
             }
             missingId = 2131297268;
-            TextView vipDescView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView vipDescView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (vipDescView == null) {
                 break lookup;
             }
             missingId = 2131297379;
-            TextView infoView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView infoView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (infoView == null) {
                 break lookup;
             }
             missingId = 2131297381;
-            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView detailView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (detailView == null) {
                 break lookup;
             }
             missingId = 2131297393;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297445;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297446;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297447;
-            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView labelView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (labelView == null) {
                 break lookup;
             }
             missingId = 2131297463;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297490;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297492;
-            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView valueView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (valueView == null) {
                 break lookup;
             }
             missingId = 2131297493;
-            TextView extraView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView extraView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (extraView == null) {
                 break lookup;
             }
             missingId = 2131297511;
-            TextView protocolView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView protocolView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (protocolView == null) {
                 break lookup;
             }
             missingId = 2131297517;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297518;
-            TextView totalPriceView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView totalPriceView = (TextView) ToastUtils.findChildViewById(missingId, rootView);
             if (totalPriceView == null) {
                 break lookup;
             }
             missingId = 2131297537;
-            if ((TextView) ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if ((TextView) ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297574;
-            if (ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if (ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             missingId = 2131297575;
-            if (ViewBindings.findChildViewById(rootView, missingId) == null) {
+            if (ToastUtils.findChildViewById(missingId, rootView) == null) {
                 break lookup;
             }
             // The root is cast to LinearLayout, so the layout's top element must be one.

@@ -23,7 +23,6 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -142,155 +141,155 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
         missingId:
         {
             id = 2131296403;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131296404;
-            TextView payButton = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView payButton = (TextView) ToastUtils.findChildViewById(id, view);
             if (payButton == null) {
                 break missingId;
             }
             id = 2131296405;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131296439;
-            ConstraintLayout wxPayLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout wxPayLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (wxPayLayout == null) {
                 break missingId;
             }
             id = 2131296458;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131296473;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131296475;
-            ConstraintLayout vipDefaultLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout vipDefaultLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (vipDefaultLayout == null) {
                 break missingId;
             }
             id = 2131296506;
-            ConstraintLayout alipayLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout alipayLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (alipayLayout == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131296680;
-            ImageView wxPayCheck = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView wxPayCheck = (ImageView) ToastUtils.findChildViewById(id, view);
             if (wxPayCheck == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView photoImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView photoImage = (ImageView) ToastUtils.findChildViewById(id, view);
             if (photoImage == null) {
                 break missingId;
             }
             id = 2131296789;
-            ImageView vipDefaultCheck = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView vipDefaultCheck = (ImageView) ToastUtils.findChildViewById(id, view);
             if (vipDefaultCheck == null) {
                 break missingId;
             }
             id = 2131296791;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131296796;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131296797;
-            ImageView alipayCheck = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView alipayCheck = (ImageView) ToastUtils.findChildViewById(id, view);
             if (alipayCheck == null) {
                 break missingId;
             }
             id = 2131296976;
-            RecyclerView vipList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView vipList = (RecyclerView) ToastUtils.findChildViewById(id, view);
             if (vipList == null) {
                 break missingId;
             }
             id = 2131297174;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297176;
-            TextView defaultPriceText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView defaultPriceText = (TextView) ToastUtils.findChildViewById(id, view);
             if (defaultPriceText == null) {
                 break missingId;
             }
             id = 2131297200;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297268;
-            TextView currentPriceText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView currentPriceText = (TextView) ToastUtils.findChildViewById(id, view);
             if (currentPriceText == null) {
                 break missingId;
             }
             id = 2131297393;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297421;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297432;
-            TextView sizeMmText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView sizeMmText = (TextView) ToastUtils.findChildViewById(id, view);
             if (sizeMmText == null) {
                 break missingId;
             }
             id = 2131297445;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297446;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297447;
-            TextView specNameText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView specNameText = (TextView) ToastUtils.findChildViewById(id, view);
             if (specNameText == null) {
                 break missingId;
             }
             id = 2131297463;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297490;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297492;
-            TextView sizePxText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView sizePxText = (TextView) ToastUtils.findChildViewById(id, view);
             if (sizePxText == null) {
                 break missingId;
             }
             id = 2131297511;
-            TextView agreementText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView agreementText = (TextView) ToastUtils.findChildViewById(id, view);
             if (agreementText == null) {
                 break missingId;
             }
             id = 2131297517;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297518;
-            TextView payPriceText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView payPriceText = (TextView) ToastUtils.findChildViewById(id, view);
             if (payPriceText == null) {
                 break missingId;
             }
             id = 2131297537;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131297573;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             // Only reached when every lookup found its view. A break skips this return and falls

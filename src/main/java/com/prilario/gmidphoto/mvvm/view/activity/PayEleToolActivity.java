@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -121,158 +120,158 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
         missingId:
         {
             id = 2131296403;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131296404;
-            TextView tvMakeSurePay = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMakeSurePay = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvMakeSurePay == null) {
                 break missingId;
             }
             id = 2131296405;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131296439;
-            ConstraintLayout rlyWx = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rlyWx = (ConstraintLayout) ToastUtils.findChildViewById(id, rootView);
             if (rlyWx == null) {
                 break missingId;
             }
             id = 2131296458;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131296473;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131296475;
-            ConstraintLayout layoutOneTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutOneTime = (ConstraintLayout) ToastUtils.findChildViewById(id, rootView);
             if (layoutOneTime == null) {
                 break missingId;
             }
             id = 2131296506;
-            ConstraintLayout rlyAli = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rlyAli = (ConstraintLayout) ToastUtils.findChildViewById(id, rootView);
             if (rlyAli == null) {
                 break missingId;
             }
             id = 2131296679;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131296680;
-            ImageView ivWxCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivWxCheck = (ImageView) ToastUtils.findChildViewById(id, rootView);
             if (ivWxCheck == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivPhoto = (ImageView) ToastUtils.findChildViewById(id, rootView);
             if (ivPhoto == null) {
                 break missingId;
             }
             id = 2131296789;
-            ImageView ivOneTimeCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivOneTimeCheck = (ImageView) ToastUtils.findChildViewById(id, rootView);
             if (ivOneTimeCheck == null) {
                 break missingId;
             }
             id = 2131296796;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131296797;
-            ImageView ivAliCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivAliCheck = (ImageView) ToastUtils.findChildViewById(id, rootView);
             if (ivAliCheck == null) {
                 break missingId;
             }
             id = 2131296976;
-            RecyclerView rvVip = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvVip = (RecyclerView) ToastUtils.findChildViewById(id, rootView);
             if (rvVip == null) {
                 break missingId;
             }
             id = 2131297174;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131297176;
-            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPrice = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvPrice == null) {
                 break missingId;
             }
             id = 2131297200;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131297268;
-            TextView tvPayPriceHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPayPriceHint = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvPayPriceHint == null) {
                 break missingId;
             }
             id = 2131297313;
-            TextView tvConvertLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvConvertLabel = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvConvertLabel == null) {
                 break missingId;
             }
             id = 2131297314;
-            TextView tvConvertValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvConvertValue = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvConvertValue == null) {
                 break missingId;
             }
             id = 2131297330;
-            TextView tvStartVip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvStartVip = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvStartVip == null) {
                 break missingId;
             }
             id = 2131297393;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131297445;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131297446;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131297447;
-            TextView tvToolName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvToolName = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvToolName == null) {
                 break missingId;
             }
             id = 2131297463;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131297490;
-            TextView tvSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSizeLabel = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvSizeLabel == null) {
                 break missingId;
             }
             id = 2131297492;
-            TextView tvSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSizeValue = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvSizeValue == null) {
                 break missingId;
             }
             id = 2131297511;
-            TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAgreement = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvAgreement == null) {
                 break missingId;
             }
             id = 2131297517;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131297518;
-            TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTotalPrice = (TextView) ToastUtils.findChildViewById(id, rootView);
             if (tvTotalPrice == null) {
                 break missingId;
             }
             id = 2131297537;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = 2131297573;
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
+            if (ToastUtils.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             // Reached only when every lookup above found its view. The root is cast to

@@ -2,7 +2,6 @@ package com.prilario.gmidphoto.mvvm.view.activity;
 
 import app.util.NetUtils;
 import android.content.Context;
-import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -147,160 +146,160 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
         missingId:
         {
             id = R.id.rl_submit;
-            TextView rlSubmit = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView rlSubmit = (TextView) ToastUtils.findChildView(id, view);
             if (rlSubmit == null) {
                 break missingId;
             }
             id = R.id.rl_address;
-            ConstraintLayout rlAddress = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout rlAddress = (ConstraintLayout) ToastUtils.findChildView(id, view);
             if (rlAddress == null) {
                 break missingId;
             }
             id = R.id.cl_wechat;
-            ConstraintLayout clWechat = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clWechat = (ConstraintLayout) ToastUtils.findChildView(id, view);
             if (clWechat == null) {
                 break missingId;
             }
             id = 2131296473;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = R.id.cl_balance;
-            ConstraintLayout clBalance = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clBalance = (ConstraintLayout) ToastUtils.findChildView(id, view);
             if (clBalance == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131296680;
-            ImageView ivWechat = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivWechat = (ImageView) ToastUtils.findChildView(id, view);
             if (ivWechat == null) {
                 break missingId;
             }
             id = 2131296681;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView photoMain = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView photoMain = (ImageView) ToastUtils.findChildView(id, view);
             if (photoMain == null) {
                 break missingId;
             }
             id = 2131296796;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131296797;
-            ImageView ivBalance = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivBalance = (ImageView) ToastUtils.findChildView(id, view);
             if (ivBalance == null) {
                 break missingId;
             }
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+            NestedScrollView scrollView = (NestedScrollView) ToastUtils.findChildView(id, view);
             if (scrollView == null) {
                 break missingId;
             }
             id = 2131297174;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297176;
-            TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvPrice = (TextView) ToastUtils.findChildView(id, view);
             if (tvPrice == null) {
                 break missingId;
             }
             id = 2131297177;
-            TextView tvSelectAddress = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvSelectAddress = (TextView) ToastUtils.findChildView(id, view);
             if (tvSelectAddress == null) {
                 break missingId;
             }
             id = 2131297200;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297243;
-            TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvAddress = (TextView) ToastUtils.findChildView(id, view);
             if (tvAddress == null) {
                 break missingId;
             }
             id = 2131297244;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvName = (TextView) ToastUtils.findChildView(id, view);
             if (tvName == null) {
                 break missingId;
             }
             id = 2131297245;
-            TextView tvPhone = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvPhone = (TextView) ToastUtils.findChildView(id, view);
             if (tvPhone == null) {
                 break missingId;
             }
             id = 2131297268;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297297;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297300;
-            TextView tvPostage = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvPostage = (TextView) ToastUtils.findChildView(id, view);
             if (tvPostage == null) {
                 break missingId;
             }
             id = 2131297393;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297395;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297397;
-            TextView tvFace = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvFace = (TextView) ToastUtils.findChildView(id, view);
             if (tvFace == null) {
                 break missingId;
             }
             id = 2131297428;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297431;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297436;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297445;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297447;
-            TextView tvMeal = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvMeal = (TextView) ToastUtils.findChildView(id, view);
             if (tvMeal == null) {
                 break missingId;
             }
             id = 2131297463;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297517;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297518;
-            TextView tvWechat = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvWechat = (TextView) ToastUtils.findChildView(id, view);
             if (tvWechat == null) {
                 break missingId;
             }
             id = 2131297537;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             id = 2131297574;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildView(id, view) == null) {
                 break missingId;
             }
             // The inflated root must be a LinearLayout or this cast throws.

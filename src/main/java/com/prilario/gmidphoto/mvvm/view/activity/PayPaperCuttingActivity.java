@@ -95,114 +95,114 @@ public class PayPaperCuttingActivity extends BaseActivity implements
             // id is assigned before each lookup so that a break leaves it holding the view that
             // was missing, and the exception names that view.
             id = 2131296403;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131296403) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131296403, rootView) == null) {
                 break missingId;
             }
             id = 2131296404;
-            TextView tvNextStep = (TextView) ViewBindings.findChildViewById(rootView, 2131296404);
+            TextView tvNextStep = (TextView) ToastUtils.findChildViewById(2131296404, rootView);
             if (tvNextStep == null) {
                 break missingId;
             }
             id = 2131296405;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131296405) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131296405, rootView) == null) {
                 break missingId;
             }
             id = 2131296436;
-            ConstraintLayout clAddress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296436);
+            ConstraintLayout clAddress = (ConstraintLayout) ToastUtils.findChildViewById(2131296436, rootView);
             if (clAddress == null) {
                 break missingId;
             }
             id = 2131296439;
-            ConstraintLayout clWechat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296439);
+            ConstraintLayout clWechat = (ConstraintLayout) ToastUtils.findChildViewById(2131296439, rootView);
             if (clWechat == null) {
                 break missingId;
             }
             id = 2131296458;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296458) == null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(2131296458, rootView) == null) {
                 break missingId;
             }
             id = 2131296473;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296473) == null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(2131296473, rootView) == null) {
                 break missingId;
             }
             id = 2131296475;
-            ConstraintLayout clNormalPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296475);
+            ConstraintLayout clNormalPrice = (ConstraintLayout) ToastUtils.findChildViewById(2131296475, rootView);
             if (clNormalPrice == null) {
                 break missingId;
             }
             id = 2131296476;
-            ConstraintLayout clOpenMember = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296476);
+            ConstraintLayout clOpenMember = (ConstraintLayout) ToastUtils.findChildViewById(2131296476, rootView);
             if (clOpenMember == null) {
                 break missingId;
             }
             id = 2131296506;
-            ConstraintLayout clAliPay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296506);
+            ConstraintLayout clAliPay = (ConstraintLayout) ToastUtils.findChildViewById(2131296506, rootView);
             if (clAliPay == null) {
                 break missingId;
             }
             id = 2131296641;
-            Group groupVipDiscount = (Group) ViewBindings.findChildViewById(rootView, 2131296641);
+            Group groupVipDiscount = (Group) ToastUtils.findChildViewById(2131296641, rootView);
             if (groupVipDiscount == null) {
                 break missingId;
             }
             id = 2131296679;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296679) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(2131296679, rootView) == null) {
                 break missingId;
             }
             id = 2131296680;
-            ImageView rbWeChat = (ImageView) ViewBindings.findChildViewById(rootView, 2131296680);
+            ImageView rbWeChat = (ImageView) ToastUtils.findChildViewById(2131296680, rootView);
             if (rbWeChat == null) {
                 break missingId;
             }
             id = 2131296681;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296681) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(2131296681, rootView) == null) {
                 break missingId;
             }
             id = 2131296739;
-            ImageView ivSub = (ImageView) ViewBindings.findChildViewById(rootView, 2131296739);
+            ImageView ivSub = (ImageView) ToastUtils.findChildViewById(2131296739, rootView);
             if (ivSub == null) {
                 break missingId;
             }
             id = 2131296754;
-            ImageView ivSrc = (ImageView) ViewBindings.findChildViewById(rootView, 2131296754);
+            ImageView ivSrc = (ImageView) ToastUtils.findChildViewById(2131296754, rootView);
             if (ivSrc == null) {
                 break missingId;
             }
             id = 2131296762;
-            ImageView ivPlus = (ImageView) ViewBindings.findChildViewById(rootView, 2131296762);
+            ImageView ivPlus = (ImageView) ToastUtils.findChildViewById(2131296762, rootView);
             if (ivPlus == null) {
                 break missingId;
             }
             id = 2131296764;
-            ImageView ivTypeSet = (ImageView) ViewBindings.findChildViewById(rootView, 2131296764);
+            ImageView ivTypeSet = (ImageView) ToastUtils.findChildViewById(2131296764, rootView);
             if (ivTypeSet == null) {
                 break missingId;
             }
             id = 2131296789;
-            ImageView ctlNormalVip = (ImageView) ViewBindings.findChildViewById(rootView, 2131296789);
+            ImageView ctlNormalVip = (ImageView) ToastUtils.findChildViewById(2131296789, rootView);
             if (ctlNormalVip == null) {
                 break missingId;
             }
             id = 2131296791;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296791) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(2131296791, rootView) == null) {
                 break missingId;
             }
             id = 2131296796;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296796) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(2131296796, rootView) == null) {
                 break missingId;
             }
             id = 2131296797;
-            ImageView rbAliPay = (ImageView) ViewBindings.findChildViewById(rootView, 2131296797);
+            ImageView rbAliPay = (ImageView) ToastUtils.findChildViewById(2131296797, rootView);
             if (rbAliPay == null) {
                 break missingId;
             }
             id = 2131296976;
-            RecyclerView rlvMember = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296976);
+            RecyclerView rlvMember = (RecyclerView) ToastUtils.findChildViewById(2131296976, rootView);
             if (rlvMember == null) {
                 break missingId;
             }
             id = 2131297009;
-            RecyclerView rlvMail = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297009);
+            RecyclerView rlvMail = (RecyclerView) ToastUtils.findChildViewById(2131297009, rootView);
             if (rlvMail == null) {
                 break missingId;
             }
@@ -214,176 +214,176 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                 break missingId;
             }
             id = 2131297164;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297164) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297164, rootView) == null) {
                 break missingId;
             }
             id = 2131297174;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297174) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297174, rootView) == null) {
                 break missingId;
             }
             id = 2131297176;
-            TextView tvPriceSumValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297176);
+            TextView tvPriceSumValue = (TextView) ToastUtils.findChildViewById(2131297176, rootView);
             if (tvPriceSumValue == null) {
                 break missingId;
             }
             id = 2131297177;
-            TextView tvAddressHint = (TextView) ViewBindings.findChildViewById(rootView, 2131297177);
+            TextView tvAddressHint = (TextView) ToastUtils.findChildViewById(2131297177, rootView);
             if (tvAddressHint == null) {
                 break missingId;
             }
             id = 2131297183;
-            TextView tvAddPrintValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297183);
+            TextView tvAddPrintValue = (TextView) ToastUtils.findChildViewById(2131297183, rootView);
             if (tvAddPrintValue == null) {
                 break missingId;
             }
             id = 2131297185;
-            TextView tvAddVipPrintValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297185);
+            TextView tvAddVipPrintValue = (TextView) ToastUtils.findChildViewById(2131297185, rootView);
             if (tvAddVipPrintValue == null) {
                 break missingId;
             }
             id = 2131297187;
-            TextView clAddInfo = (TextView) ViewBindings.findChildViewById(rootView, 2131297187);
+            TextView clAddInfo = (TextView) ToastUtils.findChildViewById(2131297187, rootView);
             if (clAddInfo == null) {
                 break missingId;
             }
             id = 2131297200;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297200) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297200, rootView) == null) {
                 break missingId;
             }
             id = 2131297243;
-            TextView tvContactAddress = (TextView) ViewBindings.findChildViewById(rootView, 2131297243);
+            TextView tvContactAddress = (TextView) ToastUtils.findChildViewById(2131297243, rootView);
             if (tvContactAddress == null) {
                 break missingId;
             }
             id = 2131297244;
-            TextView tvContactPeople = (TextView) ViewBindings.findChildViewById(rootView, 2131297244);
+            TextView tvContactPeople = (TextView) ToastUtils.findChildViewById(2131297244, rootView);
             if (tvContactPeople == null) {
                 break missingId;
             }
             id = 2131297245;
-            TextView tvContactPhone = (TextView) ViewBindings.findChildViewById(rootView, 2131297245);
+            TextView tvContactPhone = (TextView) ToastUtils.findChildViewById(2131297245, rootView);
             if (tvContactPhone == null) {
                 break missingId;
             }
             id = 2131297261;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297261) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297261, rootView) == null) {
                 break missingId;
             }
             id = 2131297262;
-            TextView tvWalletDiscountValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297262);
+            TextView tvWalletDiscountValue = (TextView) ToastUtils.findChildViewById(2131297262, rootView);
             if (tvWalletDiscountValue == null) {
                 break missingId;
             }
             id = 2131297263;
-            TextView tvWalletPayValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297263);
+            TextView tvWalletPayValue = (TextView) ToastUtils.findChildViewById(2131297263, rootView);
             if (tvWalletPayValue == null) {
                 break missingId;
             }
             id = 2131297268;
-            TextView tvCouponValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297268);
+            TextView tvCouponValue = (TextView) ToastUtils.findChildViewById(2131297268, rootView);
             if (tvCouponValue == null) {
                 break missingId;
             }
             id = 2131297269;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297269) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297269, rootView) == null) {
                 break missingId;
             }
             id = 2131297288;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297288) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297288, rootView) == null) {
                 break missingId;
             }
             id = 2131297301;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297301) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297301, rootView) == null) {
                 break missingId;
             }
             id = 2131297369;
-            TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, 2131297369);
+            TextView tvNum = (TextView) ToastUtils.findChildViewById(2131297369, rootView);
             if (tvNum == null) {
                 break missingId;
             }
             id = 2131297376;
-            TextView tvOpenMember = (TextView) ViewBindings.findChildViewById(rootView, 2131297376);
+            TextView tvOpenMember = (TextView) ToastUtils.findChildViewById(2131297376, rootView);
             if (tvOpenMember == null) {
                 break missingId;
             }
             id = 2131297393;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297393) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297393, rootView) == null) {
                 break missingId;
             }
             id = 2131297421;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297421) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297421, rootView) == null) {
                 break missingId;
             }
             id = 2131297429;
-            TextView tvPrintDiscountValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297429);
+            TextView tvPrintDiscountValue = (TextView) ToastUtils.findChildViewById(2131297429, rootView);
             if (tvPrintDiscountValue == null) {
                 break missingId;
             }
             id = 2131297431;
-            TextView tvPrintPriceValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297431);
+            TextView tvPrintPriceValue = (TextView) ToastUtils.findChildViewById(2131297431, rootView);
             if (tvPrintPriceValue == null) {
                 break missingId;
             }
             id = 2131297437;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297437) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297437, rootView) == null) {
                 break missingId;
             }
             id = 2131297445;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297445) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297445, rootView) == null) {
                 break missingId;
             }
             id = 2131297446;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297446) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297446, rootView) == null) {
                 break missingId;
             }
             id = 2131297447;
-            TextView tvSizeName = (TextView) ViewBindings.findChildViewById(rootView, 2131297447);
+            TextView tvSizeName = (TextView) ToastUtils.findChildViewById(2131297447, rootView);
             if (tvSizeName == null) {
                 break missingId;
             }
             id = 2131297463;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297463) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297463, rootView) == null) {
                 break missingId;
             }
             id = 2131297490;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297490) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297490, rootView) == null) {
                 break missingId;
             }
             id = 2131297492;
-            TextView tvSizePx = (TextView) ViewBindings.findChildViewById(rootView, 2131297492);
+            TextView tvSizePx = (TextView) ToastUtils.findChildViewById(2131297492, rootView);
             if (tvSizePx == null) {
                 break missingId;
             }
             id = 2131297493;
-            TextView tvSizeMm = (TextView) ViewBindings.findChildViewById(rootView, 2131297493);
+            TextView tvSizeMm = (TextView) ToastUtils.findChildViewById(2131297493, rootView);
             if (tvSizeMm == null) {
                 break missingId;
             }
             id = 2131297511;
-            TextView tvAgree = (TextView) ViewBindings.findChildViewById(rootView, 2131297511);
+            TextView tvAgree = (TextView) ToastUtils.findChildViewById(2131297511, rootView);
             if (tvAgree == null) {
                 break missingId;
             }
             id = 2131297517;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297517) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297517, rootView) == null) {
                 break missingId;
             }
             id = 2131297518;
-            TextView tvPriceToPayValue = (TextView) ViewBindings.findChildViewById(rootView, 2131297518);
+            TextView tvPriceToPayValue = (TextView) ToastUtils.findChildViewById(2131297518, rootView);
             if (tvPriceToPayValue == null) {
                 break missingId;
             }
             id = 2131297537;
-            if ((TextView) ViewBindings.findChildViewById(rootView, 2131297537) == null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297537, rootView) == null) {
                 break missingId;
             }
             // These two lookups are untyped because only their presence is tested.
             id = 2131297574;
-            if (ViewBindings.findChildViewById(rootView, 2131297574) == null) {
+            if (ToastUtils.findChildViewById(2131297574, rootView) == null) {
                 break missingId;
             }
             id = 2131297575;
-            if (ViewBindings.findChildViewById(rootView, 2131297575) == null) {
+            if (ToastUtils.findChildViewById(2131297575, rootView) == null) {
                 break missingId;
             }
             // Arguments are positional and must stay in the binding constructor's order. The root

@@ -51,7 +51,6 @@ import app.viewmodel.PayViewModel;
 import org.greenrobot.eventbus.EventBus;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import app.mvvm.listener.EventBusHelper;
 import app.manager.PayCallback;
 
@@ -154,207 +153,207 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
         bind:
         {
             id = 2131296403;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131296404;
-            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvSubmit = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvSubmit == null) {
                 break bind;
             }
             id = 2131296405;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131296436;
-            ConstraintLayout clAddress = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clAddress = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (clAddress == null) {
                 break bind;
             }
             id = 2131296439;
-            ConstraintLayout clBalancePay = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clBalancePay = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (clBalancePay == null) {
                 break bind;
             }
             id = 2131296455;
-            ConstraintLayout clExpress = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clExpress = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (clExpress == null) {
                 break bind;
             }
             id = 2131296458;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131296473;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131296482;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131296506;
-            ConstraintLayout clWechatPay = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clWechatPay = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (clWechatPay == null) {
                 break bind;
             }
             id = 2131296679;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131296680;
-            ImageView ivBalanceCheck = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivBalanceCheck = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivBalanceCheck == null) {
                 break bind;
             }
             id = 2131296681;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131296754;
-            ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivPreview = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivPreview == null) {
                 break bind;
             }
             id = 2131296764;
-            ImageView ivExample = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivExample = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivExample == null) {
                 break bind;
             }
             id = 2131296791;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131296793;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131296796;
-            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131296797;
-            ImageView ivWechatCheck = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivWechatCheck = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivWechatCheck == null) {
                 break bind;
             }
             id = 2131297009;
-            RecyclerView rvExpress = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView rvExpress = (RecyclerView) ToastUtils.findChildViewById(id, view);
             if (rvExpress == null) {
                 break bind;
             }
             // This id comes from a library R class, so the layout has to use that library id for
             // the scroll view.
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+            NestedScrollView scrollView = (NestedScrollView) ToastUtils.findChildViewById(id, view);
             if (scrollView == null) {
                 break bind;
             }
             id = 2131297174;
-            TextView tvTotalCount = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvTotalCount = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvTotalCount == null) {
                 break bind;
             }
             id = 2131297177;
-            TextView tvAddAddress = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvAddAddress = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvAddAddress == null) {
                 break bind;
             }
             id = 2131297185;
-            TextView tvExtraPrice = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvExtraPrice = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvExtraPrice == null) {
                 break bind;
             }
             id = 2131297190;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297200;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297243;
-            TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvAddress = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvAddress == null) {
                 break bind;
             }
             id = 2131297244;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvName = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvName == null) {
                 break bind;
             }
             id = 2131297245;
-            TextView tvPhone = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvPhone = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvPhone == null) {
                 break bind;
             }
             id = 2131297268;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297269;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297301;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297403;
-            TextView tvActivityTip = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvActivityTip = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvActivityTip == null) {
                 break bind;
             }
             id = 2131297421;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297428;
-            TextView tvQuantity = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvQuantity = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvQuantity == null) {
                 break bind;
             }
             id = 2131297431;
-            TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvPrice = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvPrice == null) {
                 break bind;
             }
             id = 2131297437;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297445;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297446;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297447;
-            TextView tvColorName = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvColorName = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvColorName == null) {
                 break bind;
             }
             id = 2131297463;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297517;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297518;
-            TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvTotalPrice = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvTotalPrice == null) {
                 break bind;
             }
             id = 2131297537;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             id = 2131297573;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break bind;
             }
             // The root view must be a LinearLayout, or this cast throws.

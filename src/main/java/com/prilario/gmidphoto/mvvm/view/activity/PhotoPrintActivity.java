@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.network.ApiClient;
 import app.network.PrintCfgConverter;
@@ -95,43 +94,43 @@ public class PhotoPrintActivity extends BaseActivity implements View.OnClickList
         // not kept in the binding.
         View view = getLayoutInflater().inflate(2131492937, null, false);
         int id = 2131296474;
-        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296474);
+        ConstraintLayout layout = (ConstraintLayout) ToastUtils.findChildViewById(2131296474, view);
         if (layout != null) {
             id = 2131296480;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296480) != null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(2131296480, view) != null) {
                 id = 2131296659;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296659);
+                ImageView imageView = (ImageView) ToastUtils.findChildViewById(2131296659, view);
                 if (imageView != null) {
                     id = 2131296688;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296688) != null) {
+                    if ((ImageView) ToastUtils.findChildViewById(2131296688, view) != null) {
                         id = 2131297014;
-                        RecyclerView mealList = (RecyclerView) ViewBindings.findChildViewById(view, 2131297014);
+                        RecyclerView mealList = (RecyclerView) ToastUtils.findChildViewById(2131297014, view);
                         if (mealList != null) {
                             id = 2131297017;
-                            RecyclerView sizeList = (RecyclerView) ViewBindings.findChildViewById(view, 2131297017);
+                            RecyclerView sizeList = (RecyclerView) ToastUtils.findChildViewById(2131297017, view);
                             if (sizeList != null) {
                                 id = 2131297164;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131297164) != null) {
+                                if ((TextView) ToastUtils.findChildViewById(2131297164, view) != null) {
                                     id = 2131297266;
-                                    TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131297266);
+                                    TextView labelText = (TextView) ToastUtils.findChildViewById(2131297266, view);
                                     if (labelText != null) {
                                         id = 2131297342;
-                                        TextView submitButton = (TextView) ViewBindings.findChildViewById(view, 2131297342);
+                                        TextView submitButton = (TextView) ToastUtils.findChildViewById(2131297342, view);
                                         if (submitButton != null) {
                                             id = 2131297349;
-                                            TextView minusButton = (TextView) ViewBindings.findChildViewById(view, 2131297349);
+                                            TextView minusButton = (TextView) ToastUtils.findChildViewById(2131297349, view);
                                             if (minusButton != null) {
                                                 id = 2131297369;
-                                                TextView quantityText = (TextView) ViewBindings.findChildViewById(view, 2131297369);
+                                                TextView quantityText = (TextView) ToastUtils.findChildViewById(2131297369, view);
                                                 if (quantityText != null) {
                                                     id = 2131297412;
-                                                    TextView plusButton = (TextView) ViewBindings.findChildViewById(view, 2131297412);
+                                                    TextView plusButton = (TextView) ToastUtils.findChildViewById(2131297412, view);
                                                     if (plusButton != null) {
                                                         id = 2131297420;
-                                                        TextView totalPrice = (TextView) ViewBindings.findChildViewById(view, 2131297420);
+                                                        TextView totalPrice = (TextView) ToastUtils.findChildViewById(2131297420, view);
                                                         if (totalPrice != null) {
                                                             id = 2131297520;
-                                                            TextView noteText = (TextView) ViewBindings.findChildViewById(view, 2131297520);
+                                                            TextView noteText = (TextView) ToastUtils.findChildViewById(2131297520, view);
                                                             if (noteText != null) {
                                                                 return new PhotoPrintBinding((LinearLayout) view, layout, imageView,
                                                                         mealList, sizeList, labelText, submitButton, minusButton,

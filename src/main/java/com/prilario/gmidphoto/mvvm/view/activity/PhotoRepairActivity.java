@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.mvvm.listener.ViewClickListener;
 
@@ -125,25 +124,25 @@ public class PhotoRepairActivity extends BaseActivity {
         // exception names the first missing one.
         View view = getLayoutInflater().inflate(2131492936, null, false);
         int id = 2131296483;
-        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296483);
+        ConstraintLayout layout = (ConstraintLayout) ToastUtils.findChildViewById(2131296483, view);
         if (layout != null) {
             id = 2131296551;
-            DoubleFaceView doubleFaceView = (DoubleFaceView) ViewBindings.findChildViewById(view, 2131296551);
+            DoubleFaceView doubleFaceView = (DoubleFaceView) ToastUtils.findChildViewById(2131296551, view);
             if (doubleFaceView != null) {
                 id = 2131296754;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296754);
+                ImageView imageView = (ImageView) ToastUtils.findChildViewById(2131296754, view);
                 if (imageView != null) {
                     id = 2131297457;
-                    TextView rightText = (TextView) ViewBindings.findChildViewById(view, 2131297457);
+                    TextView rightText = (TextView) ToastUtils.findChildViewById(2131297457, view);
                     if (rightText != null) {
                         id = 2131297458;
-                        TextView leftText = (TextView) ViewBindings.findChildViewById(view, 2131297458);
+                        TextView leftText = (TextView) ToastUtils.findChildViewById(2131297458, view);
                         if (leftText != null) {
                             id = 2131297501;
-                            TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131297501);
+                            TextView actionText = (TextView) ToastUtils.findChildViewById(2131297501, view);
                             if (actionText != null) {
                                 id = 2131297551;
-                                VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, 2131297551);
+                                VideoView videoView = (VideoView) ToastUtils.findChildViewById(2131297551, view);
                                 if (videoView != null) {
                                     return new PhotoRepairBinding((LinearLayout) view, layout, doubleFaceView, imageView,
                                             rightText, leftText, actionText, videoView);

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.mvvm.listener.ViewClickListener;
 
@@ -45,19 +44,19 @@ public class PrintActivity extends BaseActivity {
         // view in the exception.
         View view = getLayoutInflater().inflate(2131492938, null, false);
         int id = 2131296387;
-        Banner banner = (Banner) ViewBindings.findChildViewById(view, 2131296387);
+        Banner banner = (Banner) ToastUtils.findChildViewById(2131296387, view);
         if (banner != null) {
             id = 2131297123;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297123) != null) {
+            if ((TextView) ToastUtils.findChildViewById(2131297123, view) != null) {
                 id = 2131297124;
-                if ((TextView) ViewBindings.findChildViewById(view, 2131297124) != null) {
+                if ((TextView) ToastUtils.findChildViewById(2131297124, view) != null) {
                     id = 2131297146;
-                    if (ViewBindings.findChildViewById(view, 2131297146) != null) {
+                    if (ToastUtils.findChildViewById(2131297146, view) != null) {
                         id = 2131297422;
-                        TextView firstButton = (TextView) ViewBindings.findChildViewById(view, 2131297422);
+                        TextView firstButton = (TextView) ToastUtils.findChildViewById(2131297422, view);
                         if (firstButton != null) {
                             id = 2131297423;
-                            TextView secondButton = (TextView) ViewBindings.findChildViewById(view, 2131297423);
+                            TextView secondButton = (TextView) ToastUtils.findChildViewById(2131297423, view);
                             if (secondButton != null) {
                                 return new PrintBinding((ConstraintLayout) view, banner, firstButton, secondButton);
                             }

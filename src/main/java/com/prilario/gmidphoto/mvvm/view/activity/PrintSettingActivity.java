@@ -47,7 +47,6 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 
 import app.util.BitmapUtils;
@@ -118,30 +117,30 @@ public class PrintSettingActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492941, null, false);
         // 依次查找必需的子视图，缺失时抛出异常
         int id = 2131296480;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296480) != null) {
+        if ((ConstraintLayout) ToastUtils.findChildViewById(2131296480, view) != null) {
             id = 2131296659;
-            ImageView ivTypePic = (ImageView) ViewBindings.findChildViewById(view, 2131296659);
+            ImageView ivTypePic = (ImageView) ToastUtils.findChildViewById(2131296659, view);
             if (ivTypePic != null) {
                 id = 2131297013;
-                RecyclerView rvMater = (RecyclerView) ViewBindings.findChildViewById(view, 2131297013);
+                RecyclerView rvMater = (RecyclerView) ToastUtils.findChildViewById(2131297013, view);
                 if (rvMater != null) {
                     id = 2131297014;
-                    RecyclerView rvMeal = (RecyclerView) ViewBindings.findChildViewById(view, 2131297014);
+                    RecyclerView rvMeal = (RecyclerView) ToastUtils.findChildViewById(2131297014, view);
                     if (rvMeal != null) {
                         id = 2131297017;
-                        RecyclerView rvSize = (RecyclerView) ViewBindings.findChildViewById(view, 2131297017);
+                        RecyclerView rvSize = (RecyclerView) ToastUtils.findChildViewById(2131297017, view);
                         if (rvSize != null) {
                             id = 2131297266;
-                            TextView tvTypeDesp = (TextView) ViewBindings.findChildViewById(view, 2131297266);
+                            TextView tvTypeDesp = (TextView) ToastUtils.findChildViewById(2131297266, view);
                             if (tvTypeDesp != null) {
                                 id = 2131297420;
-                                TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, 2131297420);
+                                TextView tvPrice = (TextView) ToastUtils.findChildViewById(2131297420, view);
                                 if (tvPrice != null) {
                                     id = 2131297520;
-                                    TextView tvTypeName = (TextView) ViewBindings.findChildViewById(view, 2131297520);
+                                    TextView tvTypeName = (TextView) ToastUtils.findChildViewById(2131297520, view);
                                     if (tvTypeName != null) {
                                         id = 2131297526;
-                                        TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, 2131297526);
+                                        TextView tvConfirm = (TextView) ToastUtils.findChildViewById(2131297526, view);
                                         if (tvConfirm != null) {
                                             return new ActivityPrintSettingBinding((LinearLayout) view, ivTypePic,
                                                     rvMater, rvMeal, rvSize, tvTypeDesp, tvPrice, tvTypeName,

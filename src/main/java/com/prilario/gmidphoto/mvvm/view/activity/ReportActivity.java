@@ -66,7 +66,6 @@ import app.network.ApiClient;
 import app.network.ApiConstants;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 
 import app.util.PriceFormatter;
@@ -118,40 +117,40 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         View view = getLayoutInflater().inflate(2131492942, null, false);
         // 依次查找必需的子视图，缺失时抛出异常
         int id = 2131296575;
-        EditText etDesp = (EditText) ViewBindings.findChildViewById(view, 2131296575);
+        EditText etDesp = (EditText) ToastUtils.findChildViewById(2131296575, view);
         if (etDesp != null) {
             id = 2131296587;
-            EditText etPhone = (EditText) ViewBindings.findChildViewById(view, 2131296587);
+            EditText etPhone = (EditText) ToastUtils.findChildViewById(2131296587, view);
             if (etPhone != null) {
                 id = 2131296784;
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131296784) != null) {
+                if ((ImageView) ToastUtils.findChildViewById(2131296784, view) != null) {
                     id = 2131296888;
-                    FeedbackGridView gvImages = (FeedbackGridView) ViewBindings.findChildViewById(view, 2131296888);
+                    FeedbackGridView gvImages = (FeedbackGridView) ToastUtils.findChildViewById(2131296888, view);
                     if (gvImages != null) {
                         id = 2131296976;
-                        RecyclerView rvTags = (RecyclerView) ViewBindings.findChildViewById(view, 2131296976);
+                        RecyclerView rvTags = (RecyclerView) ToastUtils.findChildViewById(2131296976, view);
                         if (rvTags != null) {
                             id = 2131297266;
-                            if ((TextView) ViewBindings.findChildViewById(view, 2131297266) != null) {
+                            if ((TextView) ToastUtils.findChildViewById(2131297266, view) != null) {
                                 id = 2131297368;
-                                TextView tvCount = (TextView) ViewBindings.findChildViewById(view, 2131297368);
+                                TextView tvCount = (TextView) ToastUtils.findChildViewById(2131297368, view);
                                 if (tvCount != null) {
                                     id = 2131297394;
-                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297394) != null) {
+                                    if ((TextView) ToastUtils.findChildViewById(2131297394, view) != null) {
                                         id = 2131297452;
-                                        TextView tvReason = (TextView) ViewBindings.findChildViewById(view, 2131297452);
+                                        TextView tvReason = (TextView) ToastUtils.findChildViewById(2131297452, view);
                                         if (tvReason != null) {
                                             id = 2131297500;
-                                            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, 2131297500);
+                                            TextView tvSubmit = (TextView) ToastUtils.findChildViewById(2131297500, view);
                                             if (tvSubmit != null) {
                                                 id = 2131297504;
-                                                if ((TextView) ViewBindings.findChildViewById(view, 2131297504) != null) {
+                                                if ((TextView) ToastUtils.findChildViewById(2131297504, view) != null) {
                                                     id = 2131297511;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297511) != null) {
+                                                    if ((TextView) ToastUtils.findChildViewById(2131297511, view) != null) {
                                                         id = 2131297524;
-                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131297524) != null) {
+                                                        if ((TextView) ToastUtils.findChildViewById(2131297524, view) != null) {
                                                             id = 2131297559;
-                                                            if (ViewBindings.findChildViewById(view, 2131297559) != null) {
+                                                            if (ToastUtils.findChildViewById(2131297559, view) != null) {
                                                                 return new ActivityReportBinding((LinearLayout) view,
                                                                         etDesp, etPhone, gvImages, rvTags, tvCount,
                                                                         tvReason, tvSubmit);

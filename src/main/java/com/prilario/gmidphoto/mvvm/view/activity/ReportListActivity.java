@@ -27,7 +27,6 @@ import okhttp3.ResponseBody;
 import app.util.RxLifecycleUtils;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.util.ToastUtils;
 
@@ -59,7 +58,7 @@ public class ReportListActivity extends BaseActivity {
     @Override
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492943, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296976);
+        RecyclerView recyclerView = (RecyclerView) ToastUtils.findChildViewById(2131296976, view);
         // If the list view is missing, creation stops here with the resource name in the message,
         // so the binding never holds a null list.
         if (recyclerView == null) {

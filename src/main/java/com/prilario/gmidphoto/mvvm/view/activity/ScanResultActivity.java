@@ -30,7 +30,6 @@ import app.viewmodel.CuttingResultViewModel;
 import app.viewmodel.CuttingSpecViewModel;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.util.ToastUtils;
 
@@ -75,131 +74,131 @@ public class ScanResultActivity extends BaseActivity {
         findViews:
         {
             id = 2131296359;
-            if ((LottieAnimationView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((LottieAnimationView) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131296444;
-            if ((ShapeConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ShapeConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131296464;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131296632;
-            Group groupProgress = (Group) ViewBindings.findChildViewById(view, id);
+            Group groupProgress = (Group) ToastUtils.findChildViewById(id, view);
             if (groupProgress == null) {
                 break findViews;
             }
             id = 2131296633;
-            Group groupError = (Group) ViewBindings.findChildViewById(view, id);
+            Group groupError = (Group) ToastUtils.findChildViewById(id, view);
             if (groupError == null) {
                 break findViews;
             }
             id = 2131296689;
-            ImageView ivScan = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivScan = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivScan == null) {
                 break findViews;
             }
             id = 2131296698;
-            ImageView ivStepDone1 = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivStepDone1 = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivStepDone1 == null) {
                 break findViews;
             }
             id = 2131296699;
-            ImageView ivStepDone2 = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivStepDone2 = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivStepDone2 == null) {
                 break findViews;
             }
             id = 2131296700;
-            ImageView ivStepDone3 = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivStepDone3 = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivStepDone3 == null) {
                 break findViews;
             }
             id = 2131296701;
-            ImageView ivStepDone4 = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivStepDone4 = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivStepDone4 == null) {
                 break findViews;
             }
             id = 2131296702;
-            ImageView ivStepDone5 = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivStepDone5 = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivStepDone5 == null) {
                 break findViews;
             }
             id = 2131296754;
-            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivPhoto = (ImageView) ToastUtils.findChildViewById(id, view);
             if (ivPhoto == null) {
                 break findViews;
             }
             id = 2131296882;
-            LottieAnimationView lottieStep1 = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+            LottieAnimationView lottieStep1 = (LottieAnimationView) ToastUtils.findChildViewById(id, view);
             if (lottieStep1 == null) {
                 break findViews;
             }
             id = 2131296883;
-            LottieAnimationView lottieStep2 = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+            LottieAnimationView lottieStep2 = (LottieAnimationView) ToastUtils.findChildViewById(id, view);
             if (lottieStep2 == null) {
                 break findViews;
             }
             id = 2131296884;
-            LottieAnimationView lottieStep3 = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+            LottieAnimationView lottieStep3 = (LottieAnimationView) ToastUtils.findChildViewById(id, view);
             if (lottieStep3 == null) {
                 break findViews;
             }
             id = 2131296885;
-            LottieAnimationView lottieStep4 = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+            LottieAnimationView lottieStep4 = (LottieAnimationView) ToastUtils.findChildViewById(id, view);
             if (lottieStep4 == null) {
                 break findViews;
             }
             id = 2131296886;
-            LottieAnimationView lottieStep5 = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+            LottieAnimationView lottieStep5 = (LottieAnimationView) ToastUtils.findChildViewById(id, view);
             if (lottieStep5 == null) {
                 break findViews;
             }
             id = 2131297146;
-            if (ViewBindings.findChildViewById(view, id) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131297165;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131297225;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131297226;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131297227;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131297228;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131297229;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131297308;
-            TextView tvErrorMsg = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvErrorMsg = (TextView) ToastUtils.findChildViewById(id, view);
             if (tvErrorMsg == null) {
                 break findViews;
             }
             id = 2131297309;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             id = 2131297461;
-            ShapeTextView stvAction = (ShapeTextView) ViewBindings.findChildViewById(view, id);
+            ShapeTextView stvAction = (ShapeTextView) ToastUtils.findChildViewById(id, view);
             if (stvAction == null) {
                 break findViews;
             }
             id = 2131297511;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ToastUtils.findChildViewById(id, view) == null) {
                 break findViews;
             }
             return new ActivityScanResultBinding((ConstraintLayout) view, groupProgress, groupError, ivScan,

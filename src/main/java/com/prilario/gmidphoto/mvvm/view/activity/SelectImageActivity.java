@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ActivitySelectImageBinding;
 
@@ -88,19 +87,19 @@ public class SelectImageActivity extends BaseActivity<ActivitySelectImageBinding
     public final ActivitySelectImageBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_select_image, null, false);
         int missingId = R.id.cl_image;
-        ConstraintLayout clImage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_image);
+        ConstraintLayout clImage = (ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_image, view);
         if (clImage != null) {
             missingId = R.id.iv_image;
-            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
+            ImageView ivImage = (ImageView) ToastUtils.findChildViewById(R.id.iv_image, view);
             if (ivImage != null) {
                 missingId = R.id.ll_select;
-                LinearLayout llSelect = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_select);
+                LinearLayout llSelect = (LinearLayout) ToastUtils.findChildViewById(R.id.ll_select, view);
                 if (llSelect != null) {
                     missingId = R.id.tv_hint;
-                    TextView tvHint = (TextView) ViewBindings.findChildViewById(view, R.id.tv_hint);
+                    TextView tvHint = (TextView) ToastUtils.findChildViewById(R.id.tv_hint, view);
                     if (tvHint != null) {
                         missingId = R.id.tv_select;
-                        TextView tvSelect = (TextView) ViewBindings.findChildViewById(view, R.id.tv_select);
+                        TextView tvSelect = (TextView) ToastUtils.findChildViewById(R.id.tv_select, view);
                         if (tvSelect != null) {
                             return new ActivitySelectImageBinding((LinearLayout) view, clImage, ivImage, llSelect,
                                     tvHint, tvSelect);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ActivitySizeExportBinding;
 
@@ -50,27 +49,27 @@ public class SizeExportActivity extends BaseActivity {
         // not kept in the binding.
         View view = getLayoutInflater().inflate(R.layout.activity_size_export, null, false);
         int missingId = R.id.cl_image;
-        ConstraintLayout clImage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_image);
+        ConstraintLayout clImage = (ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_image, view);
         if (clImage != null) {
             missingId = R.id.iv_image;
-            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
+            ImageView ivImage = (ImageView) ToastUtils.findChildViewById(R.id.iv_image, view);
             if (ivImage != null) {
                 missingId = R.id.iv_line_height;
-                ImageView ivLineHeight = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_line_height);
+                ImageView ivLineHeight = (ImageView) ToastUtils.findChildViewById(R.id.iv_line_height, view);
                 if (ivLineHeight != null) {
                     missingId = R.id.iv_line_width;
-                    ImageView ivLineWidth = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_line_width);
+                    ImageView ivLineWidth = (ImageView) ToastUtils.findChildViewById(R.id.iv_line_width, view);
                     if (ivLineWidth != null) {
                         missingId = R.id.tv_change_tip;
-                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_change_tip) != null) {
+                        if ((TextView) ToastUtils.findChildViewById(R.id.tv_change_tip, view) != null) {
                             missingId = R.id.tv_current_size;
-                            TextView tvCurrentSize = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_size);
+                            TextView tvCurrentSize = (TextView) ToastUtils.findChildViewById(R.id.tv_current_size, view);
                             if (tvCurrentSize != null) {
                                 missingId = R.id.tv_export;
-                                TextView tvExport = (TextView) ViewBindings.findChildViewById(view, R.id.tv_export);
+                                TextView tvExport = (TextView) ToastUtils.findChildViewById(R.id.tv_export, view);
                                 if (tvExport != null) {
                                     missingId = R.id.tv_size_expect;
-                                    TextView tvSizeExpect = (TextView) ViewBindings.findChildViewById(view, R.id.tv_size_expect);
+                                    TextView tvSizeExpect = (TextView) ToastUtils.findChildViewById(R.id.tv_size_expect, view);
                                     if (tvSizeExpect != null) {
                                         return new ActivitySizeExportBinding((LinearLayout) view, clImage, ivImage,
                                                 ivLineHeight, ivLineWidth, tvCurrentSize, tvExport, tvSizeExpect);

@@ -31,7 +31,6 @@ import com.prilario.gmidphoto.widget.DoubleFaceView;
 
 import app.mvvm.listener.RequestRetryPolicy;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import app.util.AppConstants;
 import app.util.BitmapUtils;
 import app.util.PriceFormatter;
@@ -87,48 +86,48 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_tool_preview, null, false);
         int missingId = R.id.cl_step1;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_step1) != null) {
+        if ((ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_step1, view) != null) {
             missingId = R.id.cl_step2;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_step2) != null) {
+            if ((ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_step2, view) != null) {
                 missingId = R.id.cl_step3;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_step3) != null) {
+                if ((ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_step3, view) != null) {
                     missingId = R.id.cl_step4;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_step4) != null) {
+                    if ((ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_step4, view) != null) {
                         missingId = R.id.cl_video;
-                        ConstraintLayout clVideo = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_video);
+                        ConstraintLayout clVideo = (ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_video, view);
                         if (clVideo != null) {
                             missingId = R.id.double_face_view;
-                            DoubleFaceView doubleFaceView = (DoubleFaceView) ViewBindings.findChildViewById(view, R.id.double_face_view);
+                            DoubleFaceView doubleFaceView = (DoubleFaceView) ToastUtils.findChildViewById(R.id.double_face_view, view);
                             if (doubleFaceView != null) {
                                 missingId = R.id.iv_video_cover;
-                                ImageView ivVideoCover = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video_cover);
+                                ImageView ivVideoCover = (ImageView) ToastUtils.findChildViewById(R.id.iv_video_cover, view);
                                 if (ivVideoCover != null) {
                                     missingId = R.id.tv_intro1;
-                                    TextView tvIntro1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_intro1);
+                                    TextView tvIntro1 = (TextView) ToastUtils.findChildViewById(R.id.tv_intro1, view);
                                     if (tvIntro1 != null) {
                                         missingId = R.id.tv_intro2;
-                                        TextView tvIntro2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_intro2);
+                                        TextView tvIntro2 = (TextView) ToastUtils.findChildViewById(R.id.tv_intro2, view);
                                         if (tvIntro2 != null) {
                                             missingId = R.id.tv_intro3;
-                                            TextView tvIntro3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_intro3);
+                                            TextView tvIntro3 = (TextView) ToastUtils.findChildViewById(R.id.tv_intro3, view);
                                             if (tvIntro3 != null) {
                                                 missingId = R.id.tv_intro4;
-                                                TextView tvIntro4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_intro4);
+                                                TextView tvIntro4 = (TextView) ToastUtils.findChildViewById(R.id.tv_intro4, view);
                                                 if (tvIntro4 != null) {
                                                     missingId = R.id.upload_photo;
-                                                    TextView uploadPhoto = (TextView) ViewBindings.findChildViewById(view, R.id.upload_photo);
+                                                    TextView uploadPhoto = (TextView) ToastUtils.findChildViewById(R.id.upload_photo, view);
                                                     if (uploadPhoto != null) {
                                                         missingId = R.id.video_view;
-                                                        VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, R.id.video_view);
+                                                        VideoView videoView = (VideoView) ToastUtils.findChildViewById(R.id.video_view, view);
                                                         if (videoView != null) {
                                                             missingId = R.id.view_step1;
-                                                            if (ViewBindings.findChildViewById(view, R.id.view_step1) != null) {
+                                                            if (ToastUtils.findChildViewById(R.id.view_step1, view) != null) {
                                                                 missingId = R.id.view_step2;
-                                                                if (ViewBindings.findChildViewById(view, R.id.view_step2) != null) {
+                                                                if (ToastUtils.findChildViewById(R.id.view_step2, view) != null) {
                                                                     missingId = R.id.view_step3;
-                                                                    if (ViewBindings.findChildViewById(view, R.id.view_step3) != null) {
+                                                                    if (ToastUtils.findChildViewById(R.id.view_step3, view) != null) {
                                                                         missingId = R.id.view_step4;
-                                                                        if (ViewBindings.findChildViewById(view, R.id.view_step4) != null) {
+                                                                        if (ToastUtils.findChildViewById(R.id.view_step4, view) != null) {
                                                                             return new ActivityToolPreviewBinding((LinearLayout) view, clVideo,
                                                                                     doubleFaceView, ivVideoCover, tvIntro1, tvIntro2, tvIntro3,
                                                                                     tvIntro4, uploadPhoto, videoView);
