@@ -10,9 +10,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BaseViewModel;
 import app.network.ApiClient;
 import app.network.BaseObserver;
-import app.network.CheckVersionParser;
+import app.network.BaseResponseParserB;
 import app.network.Constants;
-import app.network.DeviceInfoParser;
+import app.network.BaseResponseParserI;
 import app.network.LoginResponseParser;
 import app.util.PrefsUtils;
 
@@ -52,7 +52,7 @@ public class AppViewModel extends BaseViewModel {
         // The request map is empty. onNext casts every value to
         // BaseResponse<CheckVersionResponse>, so the parser in this chain must yield that type.
         ApiClient.getApiService().checkVersion(paramMap)
-                .map(CheckVersionParser.INSTANCE)
+                .map(BaseResponseParserB.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(owner))
@@ -103,7 +103,7 @@ public class AppViewModel extends BaseViewModel {
         paramMap.put("adrdid", androidId);
         paramMap.put("v6ip", ipv6);
         ApiClient.getApiService().getDeviceInfo(paramMap)
-                .map(DeviceInfoParser.INSTANCE)
+                .map(BaseResponseParserI.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(owner))

@@ -15,7 +15,7 @@ import app.network.ApiClient;
 import app.network.ApiConstants;
 import app.network.BaseObserver;
 import app.network.DivisionConverter;
-import app.network.UploadResponseParser;
+import app.network.PlainBaseResponseConverter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -37,7 +37,7 @@ public class CuttingResultViewModel extends BaseViewModel {
      */
     public void uploadPicture(String path) {
         ApiConstants.uploadFile(path)
-                .map(UploadResponseParser.INSTANCE)
+                .map(PlainBaseResponseConverter.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {
@@ -56,7 +56,7 @@ public class CuttingResultViewModel extends BaseViewModel {
      */
     public void scanPhoto(String path) {
         ApiConstants.uploadFile(path)
-                .map(UploadResponseParser.INSTANCE)
+                .map(PlainBaseResponseConverter.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this) {

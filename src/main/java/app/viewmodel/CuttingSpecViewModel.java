@@ -17,8 +17,8 @@ import app.base.BaseViewModel;
 import app.network.ApiClient;
 import app.network.BaseObserver;
 import app.network.OneKeyPicConverter;
-import app.network.SpecConverter;
-import app.network.SpecInfoConverter;
+import app.network.SpecCategoryListConverter;
+import app.network.SpecDetailsConverter;
 import app.util.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,7 +42,7 @@ public class CuttingSpecViewModel extends BaseViewModel {
      */
     public void loadSpecs(LifecycleOwner owner) {
         ApiClient.getApiService().getSpecCategories(new HashMap<String, Object>())
-                .map(SpecConverter.INSTANCE)
+                .map(SpecCategoryListConverter.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(owner))
@@ -70,7 +70,7 @@ public class CuttingSpecViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("specid", specId);
         ApiClient.getApiService().getSpecInfo(map)
-                .map(SpecInfoConverter.INSTANCE)
+                .map(SpecDetailsConverter.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(owner))

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.base.BaseViewModel;
 import app.network.BaseObserver;
-import app.network.UploadResponseParser;
+import app.network.PlainBaseResponseConverter;
 
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
@@ -28,7 +28,7 @@ public class ImageUploadObserver extends BaseObserver {
     public void onNext(Object o) {
         // The upload chain may hand over the raw body; it is parsed like the feedback upload.
         final BaseResponse<String> response = (BaseResponse<String>) (o instanceof ResponseBody
-                ? UploadResponseParser.INSTANCE.apply(o) : o);
+                ? PlainBaseResponseConverter.INSTANCE.apply(o) : o);
         String rc = response.getRc();
         if ("0".equals(rc)) {
             String url = response.getModel();

@@ -14,8 +14,8 @@ import app.base.BaseViewModel;
 import app.network.ApiClient;
 import app.network.BaseObserver;
 import app.network.CashOrderConverter;
-import app.network.OrderHandledConverter;
-import app.network.OrderStatusConverter;
+import app.network.BaseResponseParserA;
+import app.network.BaseResponseParserF;
 import app.util.RxLifecycleUtils;
 
 import io.reactivex.Observable;
@@ -102,7 +102,7 @@ public class PayViewModel extends BaseViewModel {
         map.put("crgid", crgId);
         map.put("status", status);
         ApiClient.getApiService().setOrderHandled(map)
-                .map(OrderHandledConverter.INSTANCE)
+                .map(BaseResponseParserA.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(owner))
@@ -127,7 +127,7 @@ public class PayViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("crgid", crgId);
         ApiClient.getApiService().getOrderStatus(map)
-                .map(OrderStatusConverter.INSTANCE)
+                .map(BaseResponseParserF.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(owner))

@@ -1,7 +1,7 @@
 package app.mvvm.listener;
 
 import app.network.ApiConstants;
-import app.network.UploadResponseParser;
+import app.network.PlainBaseResponseConverter;
 
 import com.prilario.gmidphoto.mvvm.view.activity.ExportActivity;
 
@@ -31,6 +31,6 @@ public final class UploadTask implements Callable<Object> {
     @Override
     public Object call() throws Exception {
         String path = String.valueOf(list.get(index));
-        return UploadResponseParser.INSTANCE.apply(ApiConstants.uploadFile(path).blockingFirst());
+        return PlainBaseResponseConverter.INSTANCE.apply(ApiConstants.uploadFile(path).blockingFirst());
     }
 }

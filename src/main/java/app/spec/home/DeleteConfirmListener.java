@@ -3,7 +3,7 @@ package app.spec.home;
 import android.text.TextUtils;
 
 import app.network.ApiClient;
-import app.network.DeleteConverter;
+import app.network.BaseResponseConverter;
 import app.ui.dialog.ConfirmDialog;
 import app.util.CommonUtils;
 import app.util.LoadingDialog;
@@ -58,7 +58,7 @@ public class DeleteConfirmListener implements ConfirmDialog.OnConfirmListener {
 
         // 请求服务端删除选中的照片
         HashMap<String, Object> map = CommonUtils.mapOf("picids", picIds);
-        ApiClient.getApiService().deletePhotos(map).map(DeleteConverter.INSTANCE).subscribeOn(Schedulers.io())
+        ApiClient.getApiService().deletePhotos(map).map(BaseResponseConverter.INSTANCE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(fragment))
                 .subscribe(new DeleteObserver(viewModel, viewModel));
     }

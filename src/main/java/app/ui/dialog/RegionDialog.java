@@ -16,8 +16,8 @@ import android.widget.TextView;
 import app.base.BaseDialogFragment;
 import app.databinding.FrameWheelBinding;
 import app.network.ApiClient;
-import app.network.AreaConverter;
-import app.network.CityConverter;
+import app.network.BaseResponseParserJ;
+import app.network.BaseResponseParserE;
 import app.network.Constants;
 import app.network.PlainItem;
 import app.network.ProvinceConverter;
@@ -189,10 +189,10 @@ public class RegionDialog extends BaseDialogFragment {
         RegionViewModel model = this.viewModel;
         int defaultIndex = Constants.DEFAULT_INDEX;
         // The id is sent as "citycode" with the province and area codes empty. The reply, the
-        // city's areas, goes through AreaConverter to a DistrictObserver.
+        // city's areas, goes through BaseResponseParserJ to a DistrictObserver.
         HashMap<String, Object> map = CommonUtils.paramsOf("provincecode", "", "citycode", id);
         map.put("areacode", "");
-        ApiClient.getApiService().queryRegion(map).map(AreaConverter.INSTANCE).subscribeOn(Schedulers.io())
+        ApiClient.getApiService().queryRegion(map).map(BaseResponseParserJ.INSTANCE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))
                 .subscribe(new DistrictObserver(model, model));
     }
@@ -201,10 +201,10 @@ public class RegionDialog extends BaseDialogFragment {
         RegionViewModel model = this.viewModel;
         int defaultIndex = Constants.DEFAULT_INDEX;
         // The id is sent as "provincecode" with the city and area codes empty. The reply, the
-        // province's cities, goes through CityConverter to the view model's CityObserver.
+        // province's cities, goes through BaseResponseParserE to the view model's CityObserver.
         HashMap<String, Object> map = CommonUtils.paramsOf("provincecode", id, "citycode", "");
         map.put("areacode", "");
-        ApiClient.getApiService().queryRegion(map).map(CityConverter.INSTANCE).subscribeOn(Schedulers.io())
+        ApiClient.getApiService().queryRegion(map).map(BaseResponseParserE.INSTANCE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))
                 .subscribe(new app.viewmodel.CityObserver(model, model));
     }

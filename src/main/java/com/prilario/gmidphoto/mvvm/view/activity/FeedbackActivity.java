@@ -28,7 +28,7 @@ import app.network.ApiClient;
 import app.network.Constants;
 import app.network.HttpClientFactory;
 import app.network.StringBodyResponseParser;
-import app.network.UploadResponseParser;
+import app.network.PlainBaseResponseConverter;
 import app.remote.api.ApiService;
 import app.util.NetUtils;
 import app.util.RxLifecycleUtils;
@@ -247,7 +247,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                     }
-                    ((ObservableSubscribeProxy) ApiClient.uploadRetrofit.create(ApiService.class).uploadImage(body).map(UploadResponseParser.INSTANCE)
+                    ((ObservableSubscribeProxy) ApiClient.uploadRetrofit.create(ApiService.class).uploadImage(body).map(PlainBaseResponseConverter.INSTANCE)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)))
                             .subscribe(new FeedbackTextObserver(model, model));
                 }

@@ -41,7 +41,7 @@ import app.viewmodel.ResultCallback;
 import app.viewmodel.LoginCallback;
 import app.network.ApiClient;
 import app.network.LoginResponseConverter;
-import app.network.SmsResponseConverter;
+import app.network.RawResponseConverterB;
 import app.util.CountDownButton;
 import app.util.NetUtils;
 import app.util.ToastUtils;
@@ -374,7 +374,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 smsParams.put("phone", phone);
                 // imgcode is always sent, and it is an empty string when no captcha was needed.
                 smsParams.put("imgcode", imageCode);
-                ((ObservableSubscribeProxy) ApiClient.getApiService().sendSmsCode(smsParams).map(SmsResponseConverter.INSTANCE)
+                ((ObservableSubscribeProxy) ApiClient.getApiService().sendSmsCode(smsParams).map(RawResponseConverterB.INSTANCE)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)))
                         .subscribe(new ResultCallback(loginViewModel, loginViewModel));
                 break;

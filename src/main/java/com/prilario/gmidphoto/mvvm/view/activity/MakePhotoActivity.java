@@ -26,7 +26,7 @@ import app.network.BeautyVersionConverter;
 import app.network.ChangeClothesConverter;
 import app.network.ClothesCategoryConverter;
 import app.network.HttpClientFactory;
-import app.network.LocalBeautyConverter;
+import app.network.BaseResponseParserD;
 import app.remote.api.ApiService;
 import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
 import com.prilario.gmidphoto.mvvm.model.BeautyBean;
@@ -282,7 +282,7 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
         params.put("key", "3");
         params.put("data", data);
         ApiClient.getApiService().apiCall(params)
-                .map(LocalBeautyConverter.INSTANCE)
+                .map(BaseResponseParserD.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(this))

@@ -45,9 +45,9 @@ import app.viewmodel.UserInfoObserver;
 import app.viewmodel.VipInfoObserver;
 import app.network.ApiClient;
 import app.network.CashOrderConverter;
-import app.network.OrderHandledConverter;
-import app.network.OrderStatusConverter;
-import app.network.UserInfoConverter;
+import app.network.BaseResponseParserA;
+import app.network.BaseResponseParserF;
+import app.network.UserRichConverter;
 import app.network.VipPricesConverter;
 import app.manager.PayCallback;
 import app.manager.PayManager;
@@ -388,7 +388,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
             showLoading(true);
             AppViewModel viewModel = vipInfoViewModel;
             HashMap<String, Object> map = new HashMap<>();
-            ApiClient.getApiService().getUserInfo(map).map(UserInfoConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new UserInfoObserver(viewModel, viewModel));
+            ApiClient.getApiService().getUserInfo(map).map(UserRichConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new UserInfoObserver(viewModel, viewModel));
         }
     }
 
@@ -402,7 +402,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         HashMap<String, Object> map = new HashMap<>();
         map.put("crgid", orderId);
         map.put("status", status);
-        ApiClient.getApiService().setOrderHandled(map).map(OrderHandledConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new BooleanObserver(viewModel, viewModel));
+        ApiClient.getApiService().setOrderHandled(map).map(BaseResponseParserA.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new BooleanObserver(viewModel, viewModel));
     }
 
     /**
@@ -434,7 +434,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         String orderId = crgId;
         HashMap<String, Object> map = new HashMap<>();
         map.put("crgid", orderId);
-        ApiClient.getApiService().getOrderStatus(map).map(OrderStatusConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new OrderStatusObserver(viewModel, viewModel));
+        ApiClient.getApiService().getOrderStatus(map).map(BaseResponseParserF.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new OrderStatusObserver(viewModel, viewModel));
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.mvvm.listener.ServiceErrorObserver;
 import app.viewmodel.ServiceMessagesCallback;
 import app.viewmodel.ServiceSmartViewModel;
 import app.network.ApiClient;
-import app.network.MessageConverter;
+import app.network.ServiceMessageListConverter;
 import app.util.RxLifecycleUtils;
 import app.util.ToastUtils;
 
@@ -143,7 +143,7 @@ public class ServiceSmartActivity extends BaseActivity {
         // Both callers pass "1" as the type.
         params.put("type", type);
         params.put("message", message);
-        ((ObservableSubscribeProxy) ApiClient.getApiService().sendServiceMessage(params).map(MessageConverter.INSTANCE).subscribeOn(Schedulers.io())
+        ((ObservableSubscribeProxy) ApiClient.getApiService().sendServiceMessage(params).map(ServiceMessageListConverter.INSTANCE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this))).subscribe(new ServiceMessagesCallback(viewModel, viewModel));
     }
 

@@ -19,7 +19,7 @@ import app.mvvm.listener.SpecLoadingObserver;
 import app.viewmodel.HomeBannerObserver;
 import app.viewmodel.ClothesViewModel;
 import app.network.ApiClient;
-import app.network.SpecConverter;
+import app.network.SpecCategoryListConverter;
 import app.util.RxLifecycleUtils;
 
 import com.prilario.gmidphoto.R;
@@ -116,7 +116,7 @@ public class SpecCategoryActivity extends BaseActivity implements View.OnClickLi
         HashMap<String, Object> params = new HashMap<>();
         // The response goes to HomeBannerObserver together with viewModel. The screen then updates
         // through the observers registered in initListeners.
-        ApiClient.getApiService().getSpecCategories(params).map(SpecConverter.INSTANCE).subscribeOn(Schedulers.io())
+        ApiClient.getApiService().getSpecCategories(params).map(SpecCategoryListConverter.INSTANCE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new HomeBannerObserver(viewModel, viewModel));
     }
 

@@ -33,7 +33,7 @@ import app.viewmodel.ClothesViewModel;
 import app.viewmodel.MakeViewModel;
 import app.viewmodel.SpecDetailsObserver;
 import app.network.ApiClient;
-import app.network.SpecInfoConverter;
+import app.network.SpecDetailsConverter;
 import app.util.AppHelper;
 import app.util.LoadingDialog;
 import app.util.RxLifecycleUtils;
@@ -227,7 +227,7 @@ public class SpecDetailsActivity extends BaseActivity<SpecDetailsBinding> implem
         params.put("specid", specId);
         // specViewModel is passed to the observer here, so it must already be assigned;
         // initListeners assigns it.
-        ApiClient.getApiService().getSpecInfo(params).map(SpecInfoConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new SpecDetailsObserver(specViewModel, specViewModel));
+        ApiClient.getApiService().getSpecInfo(params).map(SpecDetailsConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new SpecDetailsObserver(specViewModel, specViewModel));
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.viewmodel.ClothesViewModel;
 import app.viewmodel.RecommendObserver;
 import app.viewmodel.SpecTagsCallback;
 import app.network.ApiClient;
-import app.network.SpecTagConverter;
+import app.network.SpecListConverter;
 import app.network.StringListConverter;
 import app.util.RxLifecycleUtils;
 
@@ -113,7 +113,7 @@ public class SpecSearchActivity extends BaseActivity<SearchBarBinding> {
         HashMap<String, Object> params = new HashMap<>();
         // specViewModel is passed to the observer, so it must already be assigned by
         // initListeners.
-        ApiClient.getApiService().getSpecTags(params).map(SpecTagConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new RecommendObserver(specViewModel, specViewModel));
+        ApiClient.getApiService().getSpecTags(params).map(SpecListConverter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new RecommendObserver(specViewModel, specViewModel));
     }
 
     @Override

@@ -9,8 +9,8 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class SpecInfoConverter implements Function<Object, Object> {
-    public static final SpecInfoConverter INSTANCE = new SpecInfoConverter();
+public final class SpecListConverter implements Function<Object, Object> {
+    public static final SpecListConverter INSTANCE = new SpecListConverter();
 
     @Override
     public BaseResponse apply(Object o) {
@@ -21,6 +21,6 @@ public final class SpecInfoConverter implements Function<Object, Object> {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         }
-        return new Gson().fromJson(json, new SpecDetailsResponseType().getType());
+        return new Gson().fromJson(json, new SpecListResponseType().getType());
     }
 }

@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class OrderHandledConverter implements Function<Object, Object> {
-    public static final OrderHandledConverter INSTANCE;
+public final class BaseResponseParserE implements Function<Object, Object> {
+    public static final BaseResponseParserE INSTANCE;
 
     static {
-        INSTANCE = new OrderHandledConverter();
+        INSTANCE = new BaseResponseParserE();
     }
 
     @Override
@@ -21,9 +21,9 @@ public final class OrderHandledConverter implements Function<Object, Object> {
         final ResponseBody body = (ResponseBody) o;
         final int defaultIndex = Constants.DEFAULT_INDEX;
         // This is a plain substring test. "rc" anywhere in the text, even inside a value, sends
-        // the body to Gson with RawObjectType.
+        // the body to Gson with CityType.
         final String json = BodyReader.readBody(body);
         // Bodies without an "rc" field map to an empty response
-        return (json.contains("rc")) ? ((BaseResponse<Object>) new Gson().fromJson(json, new RawObjectType().getType())) : new BaseResponse<Object>();
+        return (json.contains("rc")) ? ((BaseResponse<Object>) new Gson().fromJson(json, new CityType().getType())) : new BaseResponse<Object>();
     }
 }

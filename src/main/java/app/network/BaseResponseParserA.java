@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class DeviceInfoParser implements Function<Object, Object> {
-    public static final DeviceInfoParser INSTANCE;
+public final class BaseResponseParserA implements Function<Object, Object> {
+    public static final BaseResponseParserA INSTANCE;
 
     static {
-        INSTANCE = new DeviceInfoParser();
+        INSTANCE = new BaseResponseParserA();
     }
 
     @Override
@@ -21,9 +21,9 @@ public final class DeviceInfoParser implements Function<Object, Object> {
         final ResponseBody body = (ResponseBody) o;
         final int defaultIndex = Constants.DEFAULT_INDEX;
         // This is a plain substring test. "rc" anywhere in the text, even inside a value, sends
-        // the body to Gson with DeviceInfoType.
+        // the body to Gson with RawObjectType.
         final String json = BodyReader.readBody(body);
         // Bodies without an "rc" field map to an empty response
-        return (json.contains("rc")) ? ((BaseResponse<Object>) new Gson().fromJson(json, new DeviceInfoType().getType())) : new BaseResponse<Object>();
+        return (json.contains("rc")) ? ((BaseResponse<Object>) new Gson().fromJson(json, new RawObjectType().getType())) : new BaseResponse<Object>();
     }
 }

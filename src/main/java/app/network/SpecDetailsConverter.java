@@ -9,8 +9,8 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class MessageConverter implements Function<Object, Object> {
-    public static final MessageConverter INSTANCE = new MessageConverter();
+public final class SpecDetailsConverter implements Function<Object, Object> {
+    public static final SpecDetailsConverter INSTANCE = new SpecDetailsConverter();
 
     @Override
     public BaseResponse apply(Object o) {
@@ -21,6 +21,6 @@ public final class MessageConverter implements Function<Object, Object> {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         }
-        return new Gson().fromJson(json, new ServiceMessageListResponseType().getType());
+        return new Gson().fromJson(json, new SpecDetailsResponseType().getType());
     }
 }

@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class AreaConverter implements Function<Object, Object> {
-    public static final AreaConverter INSTANCE;
+public final class BaseResponseParserJ implements Function<Object, Object> {
+    public static final BaseResponseParserJ INSTANCE;
 
     static {
-        INSTANCE = new AreaConverter();
+        INSTANCE = new BaseResponseParserJ();
     }
 
     @Override

@@ -9,19 +9,18 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class UploadResponseParser implements Function<Object, Object> {
-
-    public static final UploadResponseParser INSTANCE = new UploadResponseParser();
+public final class ServiceMessageListConverter implements Function<Object, Object> {
+    public static final ServiceMessageListConverter INSTANCE = new ServiceMessageListConverter();
 
     @Override
     public BaseResponse apply(Object o) {
         ResponseBody body = (ResponseBody) o;
         int defaultIndex = Constants.DEFAULT_INDEX;
-        String json = BodyReader.readBodyAlt(body);
-        // Without "rc", an empty BaseResponse comes back unparsed.
+        String json = BodyReader.readBody(body);
+        // A body without "rc", even an empty one, skips parsing.
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         }
-        return new Gson().fromJson(json, new PlainBaseResponseType().getType());
+        return new Gson().fromJson(json, new ServiceMessageListResponseType().getType());
     }
 }

@@ -9,18 +9,18 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class SmsResponseConverter implements Function<Object, Object> {
-    public static final SmsResponseConverter INSTANCE = new SmsResponseConverter();
+public final class BaseResponseConverter implements Function<Object, Object> {
+    public static final BaseResponseConverter INSTANCE = new BaseResponseConverter();
 
     @Override
     public BaseResponse apply(Object o) {
         ResponseBody body = (ResponseBody) o;
         int defaultIndex = Constants.DEFAULT_INDEX;
         String json = BodyReader.readBody(body);
-        // A body lacking "rc", empty ones included, is not parsed.
+        // A body without "rc", empty ones included, skips parsing.
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         }
-        return new Gson().fromJson(json, new RawResponseTypeB().getType());
+        return new Gson().fromJson(json, new BaseResponseType().getType());
     }
 }

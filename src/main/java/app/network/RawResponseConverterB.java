@@ -9,18 +9,18 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class SpecTagConverter implements Function<Object, Object> {
-    public static final SpecTagConverter INSTANCE = new SpecTagConverter();
+public final class RawResponseConverterB implements Function<Object, Object> {
+    public static final RawResponseConverterB INSTANCE = new RawResponseConverterB();
 
     @Override
     public BaseResponse apply(Object o) {
         ResponseBody body = (ResponseBody) o;
         int defaultIndex = Constants.DEFAULT_INDEX;
         String json = BodyReader.readBody(body);
-        // A body without "rc", even an empty one, skips parsing.
+        // A body lacking "rc", empty ones included, is not parsed.
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         }
-        return new Gson().fromJson(json, new SpecListResponseType().getType());
+        return new Gson().fromJson(json, new RawResponseTypeB().getType());
     }
 }

@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class CityConverter implements Function<Object, Object> {
-    public static final CityConverter INSTANCE;
+public final class BaseResponseParserD implements Function<Object, Object> {
+    public static final BaseResponseParserD INSTANCE;
 
     static {
-        INSTANCE = new CityConverter();
+        INSTANCE = new BaseResponseParserD();
     }
 
     @Override
@@ -21,9 +21,9 @@ public final class CityConverter implements Function<Object, Object> {
         final ResponseBody body = (ResponseBody) o;
         final int defaultIndex = Constants.DEFAULT_INDEX;
         // This is a plain substring test. "rc" anywhere in the text, even inside a value, sends
-        // the body to Gson with CityType.
+        // the body to Gson with LocalBeautyType.
         final String json = BodyReader.readBody(body);
         // Bodies without an "rc" field map to an empty response
-        return (json.contains("rc")) ? ((BaseResponse<Object>) new Gson().fromJson(json, new CityType().getType())) : new BaseResponse<Object>();
+        return (json.contains("rc")) ? ((BaseResponse<Object>) new Gson().fromJson(json, new LocalBeautyType().getType())) : new BaseResponse<Object>();
     }
 }

@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class CheckVersionParser implements Function<Object, Object> {
-    public static final CheckVersionParser INSTANCE;
+public final class BaseResponseParserB implements Function<Object, Object> {
+    public static final BaseResponseParserB INSTANCE;
 
     static {
-        INSTANCE = new CheckVersionParser();
+        INSTANCE = new BaseResponseParserB();
     }
 
     @Override

@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class OrderStatusConverter implements Function<Object, Object> {
-    public static final OrderStatusConverter INSTANCE;
+public final class BaseResponseParserF implements Function<Object, Object> {
+    public static final BaseResponseParserF INSTANCE;
 
     static {
-        INSTANCE = new OrderStatusConverter();
+        INSTANCE = new BaseResponseParserF();
     }
 
     @Override

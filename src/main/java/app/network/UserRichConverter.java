@@ -9,8 +9,8 @@ import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-public final class UserInfoConverter implements Function<Object, Object> {
-    public static final UserInfoConverter INSTANCE = new UserInfoConverter();
+public final class UserRichConverter implements Function<Object, Object> {
+    public static final UserRichConverter INSTANCE = new UserRichConverter();
 
     @Override
     public BaseResponse apply(Object o) {
