@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of the home screen layout; the child views are passed in, but only rootView is
  * kept.
  */
-public final class HomeScreenBinding implements a_2 {
+public final class HomeScreenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   /**

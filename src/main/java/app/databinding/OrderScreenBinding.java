@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the order screen; of its many views, only the root is kept.
  */
-public final class OrderScreenBinding implements a_2 {
+public final class OrderScreenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   /**

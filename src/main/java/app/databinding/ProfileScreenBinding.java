@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the profile screen that keeps a single field, rootView.
  */
-public final class ProfileScreenBinding implements a_2 {
+public final class ProfileScreenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   /**

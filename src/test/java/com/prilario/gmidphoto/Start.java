@@ -20,18 +20,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.StubServer;
+
 /**
- * README's start command: launches the app the way its host does (SplashActivity under
- * Robolectric) and prints which activity is on screen and the texts it shows.
+ * README's start command: starts the stand-in server, points the app's settings at it, launches
+ * the app the way its host does (SplashActivity under Robolectric) and prints which activity is on
+ * screen and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        StubServer server = TestApp.startServer();
+        System.out.println("Stand-in server: " + server.baseUrl());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         print(activity);
+        server.stop();
     }
 
     static void print(Activity activity) {
