@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,8 @@ public class SplashFirstStartTest {
     public void firstStartShowsAgreementAndAgreeingGoesOn() {
         assertEquals("117410", prefs().getString("channel", null));
         assertEquals("020001", prefs().getString("app_version", null));
+        assertTrue(UMConfigure.preInitialized);
+        assertFalse(UMConfigure.initialized);
 
         SplashActivity activity = start();
         DialogFragment agreement = dialog(activity, "AgreementDialogFragment");
