@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class BannerImageAdapter extends BannerAdapter<BannerResponse, BannerImageAdapter.BannerViewHolder> {
     /**
-     * Each banner image is loaded from getBannerDesp.
+     * Each banner image is loaded from getBannerImg.
      */
     public BannerImageAdapter(List<BannerResponse> datas) {
         //设置数据,也可以调用banner提供的方法,或者自己在adapter中实现
@@ -45,7 +45,7 @@ public class BannerImageAdapter extends BannerAdapter<BannerResponse, BannerImag
     @Override
     public void onBindView(BannerViewHolder holder, BannerResponse data, int position, int size) {
         // 使用glide框架加载图片
-        Glide.with(holder.image).load(data.getBannerDesp())
+        Glide.with(holder.image).load(data.getBannerImg())
             .error(R.mipmap.ic_banner_default)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.image);
     }

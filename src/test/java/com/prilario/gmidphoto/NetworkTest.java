@@ -2,7 +2,6 @@ package com.prilario.gmidphoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.model.LoginResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
@@ -104,7 +105,7 @@ public class NetworkTest {
         prefs.edit().putString("did", "D42").commit();
         LoginResponse login = login("13800001111");
         String uid = login.getUserinfo().getUid();
-        prefs.edit().putString("uid", uid).putString("user_info", new com.google.gson.Gson().toJson(login.getUserinfo())).commit();
+        prefs.edit().putString("uid", uid).putString("user_info", new Gson().toJson(login.getUserinfo())).commit();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.waitFor(() -> "0".equals(prefs.getString("user_active", "")));
@@ -118,16 +119,17 @@ public class NetworkTest {
         assertTrue(server.devices().isEmpty());
     }
 
-    /** Logs in through the app's own client: the SMS code is read from the stand-in. */
+    /** Logs in through the app's own client and converter: the SMS code is read from the stand-in. */
+    @SuppressWarnings("unchecked")
     private LoginResponse login(String phone) {
         Map<String, Object> sms = new HashMap<>();
         sms.put("phone", phone);
-        ApiClient.getApiService().sendSmsCode(sms).blockingFirst();
+        ApiClient.getApiService().sendSmsCode(sms).blockingFirst().close();
         Map<String, Object> fields = new HashMap<>();
         fields.put("phone", phone);
         fields.put("smscode", server.lastSmsCode(phone));
         Object response = ApiClient.getApiService().loginBySms(fields).map(LoginResponseConverter.INSTANCE).blockingFirst();
-        return ((com.prilario.gmidphoto.mvvm.model.BaseResponse<LoginResponse>) response).getModel();
+        return ((BaseResponse<LoginResponse>) response).getModel();
     }
 
     @Test
@@ -138,7 +140,7 @@ public class NetworkTest {
         fields.put("content", "照片 a+b/c=d&e %20 \"q\"");
         fields.put("connect", "13900002222");
         fields.put("ver", "caller");
-        ApiClient.getApiService().submitFeedback(fields).blockingFirst();
+        ApiClient.getApiService().submitFeedback(fields).blockingFirst().close();
 
         Map<String, String> seen = server.requests("/v2base/common/addsuggest").get(0);
         assertEquals("照片 a+b/c=d&e %20 \"q\"", seen.get("content"));
@@ -151,7 +153,7 @@ public class NetworkTest {
         assertEquals("117410", seen.get("qd"));
         assertEquals("117410", seen.get("qf"));
         assertEquals("020001", seen.get("iv"));
-        assertTrue(seen.get("t").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertTrue(seen.get("t").matches("20\\d{12}"));
         assertFalse(seen.containsKey("req"));
         assertEquals(1, server.feedback().size());
     }
@@ -163,20 +165,18 @@ public class NetworkTest {
         prefs.edit().putString("did", "D42").putString("uid", "100999")
                 .putString("user_info", "{\"uid\":\"100999\",\"nickname\":\"gone\"}").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.waitFor(() -> main.viewModel.errorLiveData.getValue() != null);
+        TestApp.waitFor(() -> main.viewModel.errorLiveData.getValue() != null && main.viewModel.checkVersion2.getValue() != null);
         ErrorBean error = main.viewModel.errorLiveData.getValue();
         assertEquals("2001", error.getErrorCode());
         assertEquals("请先登录", error.getErrorMsg());
-        assertNotNull(main.viewModel.checkVersion2.getValue());
         assertEquals("", prefs.getString("user_active", ""));
 
         // an envelope sealed with another key cannot be read: "9001"
         StubServer other = StubServer.start(0);
         AppConfig.rsaPublicKey = other.publicKeyBase64();
         other.stop();
-        main.viewModel.errorLiveData.setValue(null);
         main.viewModel.checkVersion(main);
-        TestApp.waitFor(() -> main.viewModel.errorLiveData.getValue() != null);
+        TestApp.waitFor(() -> main.viewModel.errorLiveData.getValue() != error);
         assertEquals("9001", main.viewModel.errorLiveData.getValue().getErrorCode());
         assertEquals("请求解密失败", main.viewModel.errorLiveData.getValue().getErrorMsg());
     }

@@ -17,6 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 import com.umeng.commonsdk.UMConfigure;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.ui.dialog.AgreementAgainDialog;
 import app.ui.dialog.AgreementDialog;
 import app.ui.dialog.AgreementDialog2;
+import server.StubServer;
 
 /**
  * The app's first start: the application settles its channel and version, the splash shows the
@@ -34,6 +37,19 @@ import app.ui.dialog.AgreementDialog2;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFirstStartTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // agreeing reports the start to the server
+        server = TestApp.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     private SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE);
@@ -73,6 +89,9 @@ public class SplashFirstStartTest {
 
         assertFalse(prefs().getBoolean("first_launch", true));
         assertEquals(1, prefs().getInt("app_launch_times", 0));
+        // the first start is reported as the app's activation
+        TestApp.waitFor(() -> !server.requests("/v2base/common/bootup").isEmpty());
+        assertEquals("1", server.requests("/v2base/common/bootup").get(0).get("active"));
         // first_apply is still true, so the start goes on to the permission explanation
         DialogFragment permission = dialog(activity, "PermissionDialogFragment");
         assertTrue(permission instanceof AgreementDialog2);

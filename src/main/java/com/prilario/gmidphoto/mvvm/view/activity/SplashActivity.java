@@ -86,6 +86,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initViews() {
+        // A later start below calls the view model before initData runs, so it is made here first.
+        appViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
         // 初始化OAID SDK
         OaidListener oaidListener = new OaidListener(new SplashStartCallback(this));
         System.currentTimeMillis();

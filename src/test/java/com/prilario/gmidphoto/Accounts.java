@@ -1,0 +1,69 @@
+package com.prilario.gmidphoto;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.network.ApiClient;
+import server.StubServer;
+
+/**
+ * Test support for the logged-in jobs: signs a phone number in through the stand-in server with
+ * the app's own API and stores the user the way the app does after login (prefs "user_info",
+ * "user_rich", "uid", "did"); makes the photos and orders a user would have made.
+ */
+final class Accounts {
+
+    private Accounts() {
+    }
+
+    /** Signs in by SMS code and stores the user as LoginObserver does; returns the uid. */
+    static String login(StubServer server, String phone) throws Exception {
+        Map<String, Object> sms = new HashMap<>();
+        sms.put("phone", phone);
+        call(ApiClient.getApiService().sendSmsCode(sms).blockingFirst().string());
+        Map<String, Object> login = new HashMap<>();
+        login.put("phone", phone);
+        login.put("smscode", server.lastSmsCode(phone));
+        JsonObject model = call(ApiClient.getApiService().loginBySms(login).blockingFirst().string()).getAsJsonObject("model");
+        JsonObject info = model.getAsJsonObject("userinfo");
+        TestApp.prefs().edit()
+                .putString("user_info", info.toString())
+                .putString("user_rich", model.getAsJsonObject("userrich").toString())
+                .putString("uid", info.get("uid").getAsString())
+                .putString("did", info.get("did").getAsString())
+                .commit();
+        return info.get("uid").getAsString();
+    }
+
+    /** Saves a photo of the spec to the signed-in user's album as the make screens do; returns its picid. */
+    static String savePhoto(StubServer server, int specid) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("specid", specid);
+        map.put("resurl", server.putFile("photo" + System.nanoTime() + ".png", new byte[]{1}));
+        return call(ApiClient.getApiService().savePhoto(map).blockingFirst().string())
+                .getAsJsonObject("model").get("picid").getAsString();
+    }
+
+    /** Creates an order as OrderViewModel.createOrder does (buytype "0" electronic, "1" paper); returns its orderid. */
+    static String createOrder(StubServer server, String buytype, int specid, String totalsum) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("buytype", buytype);
+        map.put("subtype", "0".equals(buytype) ? "03" : "04");
+        map.put("specid", String.valueOf(specid));
+        map.put("totalsum", totalsum);
+        map.put("resurl", server.putFile("order" + System.nanoTime() + ".png", new byte[]{1}));
+        return call(ApiClient.getApiService().createOrder(map).blockingFirst().string())
+                .getAsJsonObject("model").get("orderid").getAsString();
+    }
+
+    private static JsonObject call(String body) {
+        JsonObject reply = new JsonParser().parse(body).getAsJsonObject();
+        if (!"0".equals(reply.get("rc").getAsString())) {
+            throw new AssertionError("server answered " + body);
+        }
+        return reply;
+    }
+}
