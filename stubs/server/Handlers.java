@@ -379,6 +379,20 @@ final class Handlers {
         order.addProperty("buytype", r.opt("buytype").isEmpty() ? "0" : r.opt("buytype"));
         String sum = r.opt("totalsum").isEmpty() ? r.opt("price") : r.opt("totalsum");
         order.addProperty("totalsum", sum.isEmpty() ? "0" : sum);
+        // What the order lists and details show of the photo: the spec's name and sizes ("[w,h]" px
+        // and mm, as the album keeps them), unless the caller gave them.
+        JsonObject spec = s.spec(r.num("specid", -1));
+        if (spec != null) {
+            String[][] shown = {{"specname", spec.get("specname").getAsString()}, {"picname", spec.get("specname").getAsString()},
+                    {"px", "[" + spec.get("widthpx") + "," + spec.get("heightpx") + "]"}, {"size", "[" + spec.get("widthmm") + "," + spec.get("heightmm") + "]"}};
+            for (String[] k : shown) {
+                if (r.opt(k[0]).isEmpty()) {
+                    order.addProperty(k[0], k[1]);
+                }
+            }
+        } else if (r.opt("picname").isEmpty()) {
+            order.addProperty("picname", r.opt("desp"));
+        }
         s.orders.add(order);
         return o("orderid", order.get("orderid").getAsString(), "totalsum", order.get("totalsum").getAsString(), "crgstatus", "0");
     }

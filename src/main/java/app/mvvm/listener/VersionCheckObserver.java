@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ItemCardBinding;
+import app.util.ToastUtils;
 
+import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.model.CheckVersionResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.VersionActivity;
 
@@ -23,6 +25,8 @@ final public class VersionCheckObserver implements Observer {
             ((ItemCardBinding) activity.binding).title.setVisibility(View.VISIBLE);
         } else {
             ((ItemCardBinding) activity.binding).title.setVisibility(View.GONE);
+            // No newer version: the screen says the installed one is the latest.
+            ToastUtils.showToast(activity, activity.getString(R.string.version_latest));
         }
     }
 

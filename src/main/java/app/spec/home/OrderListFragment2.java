@@ -150,6 +150,9 @@ public class OrderListFragment2 extends BaseFragment
             dialog.confirmText = getResources().getString(R.string.delete);
             dialog.setOnClickBottomListener(new DeleteOrderListener(this));
             dialog.show();
+        } else if (view.getId() == R.id.cl_item) {
+            // The row itself (cl_item) takes its taps as a child click: it opens the order.
+            onItemClick(adapter, view, position);
         }
     }
 

@@ -47,13 +47,27 @@ final class Accounts {
                 .getAsJsonObject("model").get("picid").getAsString();
     }
 
+    /** Deletes an order of the signed-in user on the server, as another device of theirs would. */
+    static void deleteOrder(StubServer server, String orderid) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderids", orderid);
+        call(ApiClient.getApiService().deleteOrder(map).blockingFirst().string());
+    }
+
+    /** Deletes a photo of the signed-in user on the server, as another device of theirs would. */
+    static void deletePhoto(StubServer server, String picid) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("picids", picid);
+        call(ApiClient.getApiService().deletePhotos(map).blockingFirst().string());
+    }
+
     /** Creates an order as OrderViewModel.createOrder does (buytype "0" electronic, "1" paper); returns its orderid. */
-    static String createOrder(StubServer server, String buytype, int specid, String totalsum) throws Exception {
+    static String createOrder(StubServer server, String buytype, int specid) throws Exception {
         Map<String, Object> map = new HashMap<>();
         map.put("buytype", buytype);
-        map.put("subtype", "0".equals(buytype) ? "03" : "04");
+        map.put("subtype", "0".equals(buytype) ? "04" : "12");
+        map.put("desp", "0".equals(buytype) ? "保存电子照" : "冲印纸质照片");
         map.put("specid", String.valueOf(specid));
-        map.put("totalsum", totalsum);
         map.put("resurl", server.putFile("order" + System.nanoTime() + ".png", new byte[]{1}));
         return call(ApiClient.getApiService().createOrder(map).blockingFirst().string())
                 .getAsJsonObject("model").get("orderid").getAsString();

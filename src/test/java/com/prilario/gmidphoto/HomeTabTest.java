@@ -52,12 +52,11 @@ public class HomeTabTest {
         server.stop();
     }
 
-    private SpecHomeFragment openHome(MainActivity[] out) {
+    private static MainActivity openHome() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        out[0] = activity;
-        TestApp.waitFor(() -> activity.homeFragment != null && activity.homeFragment.adapter != null
-                && activity.homeFragment.adapter.getData().size() > 0 && activity.homeFragment.presenter != null);
-        return activity.homeFragment;
+        TestApp.waitFor(() -> activity.homeFragment.adapter != null && activity.homeFragment.adapter.getData().size() > 0
+                && activity.homeFragment.presenter != null);
+        return activity;
     }
 
     private static Intent next(MainActivity activity) {
@@ -69,9 +68,8 @@ public class HomeTabTest {
 
     @Test
     public void homeShowsServerDataAndEachTapOpensItsScreen() {
-        MainActivity[] holder = new MainActivity[1];
-        SpecHomeFragment home = openHome(holder);
-        MainActivity activity = holder[0];
+        MainActivity activity = openHome();
+        SpecHomeFragment home = activity.homeFragment;
         BannerBinding binding = home.binding;
 
         // banners

@@ -976,7 +976,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
     public final void openWebPage(String url) {
         // Opens the page in WebViewActivity with a fixed title resource.
         String title = getResources().getString(2131821205);
-        WebViewActivity.start(context, title, url);
+        WebViewActivity.start(context, url, title);
     }
 
     /**

@@ -41,7 +41,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.base.BaseApplication;
-import com.prilario.gmidphoto.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -19,6 +19,8 @@ import com.prilario.gmidphoto.base.BaseActivity;
 import app.databinding.WebPageBinding;
 import com.prilario.gmidphoto.widget.CustomWebView;
 
+import app.config.AppConfig;
+
 public class WebViewActivity extends BaseActivity<WebPageBinding> {
     public String  url="";
     public String title = "";
@@ -135,6 +137,8 @@ public class WebViewActivity extends BaseActivity<WebPageBinding> {
                 super.onProgressChanged(view, newProgress);
             }
         });
+        // A page of the app's own server comes as a path ("/pages/agreement.html"): load it there.
+        if (url != null && url.startsWith("/")) url = AppConfig.apiBaseUrl + url;
         binding.webView.loadUrl(url);
     }
 
