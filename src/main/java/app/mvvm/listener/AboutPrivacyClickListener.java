@@ -20,7 +20,6 @@ public final class AboutPrivacyClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        // Raw resource ids must match the generated R values.
         String title = activity.getResources().getString(R.string.privacy_policy);
         String url = activity.getResources().getString(R.string.privacy_policy_url);
         WebViewActivity.start(activity.context, url, title);

@@ -20,7 +20,6 @@ public final class AboutWebViewClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        // Raw resource ids must match the generated R values or getString throws.
         String title = activity.getResources().getString(R.string.user_agreement);
         String url = activity.getResources().getString(R.string.user_agreement_url);
         WebViewActivity.start(activity.context, url, title);

@@ -218,6 +218,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void initViews() {
         // 按 ViewModelProvider 的默认 key 从 ViewModelStore 取出或创建 ViewModel
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        // A refreshed user is stored first (LoginSuccessObserver), then redrawn from prefs.
+        viewModel.login.observe(this, new LoginSuccessObserver(this));
         // Any login update redraws the header from stored prefs, not from the emitted value.
         viewModel.login.observe(this, data -> {
             refreshUserInfo();
@@ -317,6 +319,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         } else {
             refreshUserInfo();
         }
+    }
+
+    /** Called by LoginSuccessObserver once the refreshed user is stored. */
+    public final void updateUserInfo() {
+        refreshUserInfo();
     }
 
     /**

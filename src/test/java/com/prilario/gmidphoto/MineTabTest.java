@@ -154,6 +154,31 @@ public class MineTabTest {
     }
 
     @Test
+    public void vipBoughtMeanwhileShowsWhenTheTabIsShownAgain() throws Exception {
+        Accounts.login(server, "13800000033");
+        MainActivity activity = main();
+        FragmentMineBinding views = views(openMine(activity));
+        TestApp.waitFor(() -> server.requests("/v2base/user/qryuserallinfo").size() >= 2);
+        assertEquals(View.VISIBLE, views.openVipLayout.getVisibility());
+        activity.binding.bottomNav.setSelectedItemId(R.id.home);
+        shadowOf(Looper.getMainLooper()).idle();
+        // lifetime VIP bought and paid while another tab is on screen
+        Map<String, Object> vip = new HashMap<>();
+        vip.put("viptype", "4");
+        vip.put("time", "1200");
+        String crgid = new JsonParser().parse(ApiClient.getApiService().getCashOrder(vip).blockingFirst().string())
+                .getAsJsonObject().getAsJsonObject("model").get("crgid").getAsString();
+        assertTrue(server.markOrderPaid(crgid));
+        int refreshes = server.requests("/v2base/user/qryuserallinfo").size();
+
+        openMine(activity);
+        TestApp.waitFor(() -> "终身VIP".equals(views.vipText.getText().toString()));
+        assertEquals(refreshes + 1, server.requests("/v2base/user/qryuserallinfo").size());
+        assertEquals(View.GONE, views.openVipLayout.getVisibility());
+        assertEquals(View.VISIBLE, views.vipIcon.getVisibility());
+    }
+
+    @Test
     public void unreachableServerIsToldOnTheMineTab() throws Exception {
         Accounts.login(server, "13800000032");
         server.stop();

@@ -56,6 +56,7 @@ import app.mvvm.listener.ResultObserver;
 import app.mvvm.listener.SaveResultConsumer;
 import app.mvvm.listener.StatusObserver;
 import app.ui.dialog.MessageDialog;
+import app.util.AppHelper;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
 import app.util.DateFormatType;
@@ -129,7 +130,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     public final void loadBackgroundImage(String bgUrl, boolean isUpload) {
         // The background bean is looked up once, before the load starts. A later change to
         // selectedColorId does not affect a load already in flight.
-        BackgroundColorBean background = BitmapUtils.getBackgroundColorBean(selectedColorId);
+        BackgroundColorBean background = AppHelper.getBackgroundColorBean(selectedColorId);
         Glide.with((Context) context)
                 .asBitmap()
                 .load(bgUrl)

@@ -56,6 +56,7 @@ import app.mvvm.listener.FlagObserver;
 import app.mvvm.listener.ItemClickListener;
 import app.mvvm.listener.StateObserver;
 import app.mvvm.listener.ToastObserver;
+import app.util.AppHelper;
 import app.util.BitmapUtils;
 import app.util.PrefsUtils;
 import app.util.StoragePaths;
@@ -354,7 +355,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
     public final void loadBackgroundBitmap(String url, boolean recode) {
         // Resolved once, before the load. The callback dereferences it, so colorName must map to a
         // bean.
-        BackgroundColorBean backgroundColorBean = BitmapUtils.getBackgroundColorBean(colorName);
+        BackgroundColorBean backgroundColorBean = AppHelper.getBackgroundColorBean(colorName);
         Glide.with((Context) context)
                 .asBitmap()
                 .load(url)

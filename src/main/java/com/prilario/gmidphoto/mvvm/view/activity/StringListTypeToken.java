@@ -5,8 +5,12 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * As a subclass, it keeps ArrayList<String> in its superclass type, which Gson reads at runtime
- * despite erasure.
+ * 继承自TypeToken
  */
 class StringListTypeToken extends TypeToken<ArrayList<String>> {
+    /**
+     * As a subclass, it keeps ArrayList<String> in its superclass type, which Gson reads at
+     * runtime despite erasure.
+     */
+    public StringListTypeToken() {}
 }
