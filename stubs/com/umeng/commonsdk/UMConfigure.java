@@ -10,7 +10,6 @@ import android.content.Context;
 public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
 
     public static String appKey;
     public static String channel;
@@ -29,10 +28,6 @@ public class UMConfigure {
         appKey = appkey;
         channel = channelName;
         initialized = true;
-    }
-
-    public static boolean getInitStatus() {
-        return initialized;
     }
 
     public static void setProcessEvent(boolean enabled) {

@@ -34,14 +34,6 @@ public final class Matisse {
         return new Matisse(fragment.getActivity(), fragment);
     }
 
-    public static List<Uri> obtainResult(Intent data) {
-        return data.getParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION);
-    }
-
-    public static List<String> obtainPathResult(Intent data) {
-        return data.getStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH);
-    }
-
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
         return choose(mimeTypes, true);
     }

@@ -1,6 +1,5 @@
 package com.zhihu.matisse;
 
-import java.util.EnumSet;
 import java.util.Set;
 
 /**
@@ -17,10 +16,6 @@ public enum MimeType {
 
     MimeType(String mimeTypeName) {
         mMimeTypeName = mimeTypeName;
-    }
-
-    public static Set<MimeType> ofImage() {
-        return EnumSet.allOf(MimeType.class);
     }
 
     @Override

@@ -55,11 +55,6 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator maxOriginalSize(int size) {
-        mSelectionSpec.originalMaxSize = size;
-        return this;
-    }
-
     public SelectionCreator autoHideToolbarOnSingleTap(boolean enable) {
         mSelectionSpec.autoHideToobar = enable;
         return this;

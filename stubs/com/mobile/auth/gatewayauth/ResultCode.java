@@ -6,8 +6,6 @@ package com.mobile.auth.gatewayauth;
  */
 public class ResultCode {
 
-    /** Environment check passed (never reported by the stand-in). */
-    public static final String CODE_ERROR_ENV_CHECK_SUCCESS = "600024";
     /** The carrier network needed for one-key login is not available. */
     public static final String CODE_ERROR_NO_MOBILE_NETWORK_FAIL = "600008";
 

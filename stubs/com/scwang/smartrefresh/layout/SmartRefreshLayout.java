@@ -105,18 +105,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isEnableRefresh() {
-        return enableRefresh;
-    }
-
-    public boolean isEnableLoadMore() {
-        return enableLoadMore;
-    }
-
-    public boolean isNoMoreData() {
-        return noMoreData;
-    }
-
     @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(0);

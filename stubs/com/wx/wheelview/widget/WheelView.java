@@ -78,10 +78,6 @@ public class WheelView<T> extends ListView {
         }
     }
 
-    public List<T> getWheelData() {
-        return mList;
-    }
-
     public void setSkin(Skin skin) {
         mSkin = skin;
     }
@@ -94,10 +90,6 @@ public class WheelView<T> extends ListView {
         mWheelSize = wheelSize;
     }
 
-    public int getWheelSize() {
-        return mWheelSize;
-    }
-
     public void setLoop(boolean loop) {
         mLoop = loop;
     }
@@ -108,10 +100,6 @@ public class WheelView<T> extends ListView {
             setDivider(new android.graphics.drawable.ColorDrawable(style.holoBorderColor));
             setDividerHeight(1);
         }
-    }
-
-    public WheelViewStyle getStyle() {
-        return mStyle;
     }
 
     public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> listener) {
@@ -131,14 +119,6 @@ public class WheelView<T> extends ListView {
         if (mOnWheelItemSelectedListener != null) {
             mOnWheelItemSelectedListener.onItemSelected(position, mList.get(position));
         }
-    }
-
-    public int getCurrentPosition() {
-        return mCurrentPosition;
-    }
-
-    public T getSelectionItem() {
-        return mCurrentPosition < 0 ? null : mList.get(mCurrentPosition);
     }
 
     private void refreshRows() {

@@ -73,12 +73,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** The flag means visible: true shows the view, false makes it INVISIBLE. */
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int id : viewIds) {
             View view = getView(id);
