@@ -343,6 +343,7 @@ final class Handlers {
         }
         if (order != null) {
             order.addProperty("crgstatus", "1");
+            linkPhoto(order, "1");
         }
         if (c == null) {
             return order != null;
@@ -394,7 +395,20 @@ final class Handlers {
             order.addProperty("picname", r.opt("desp"));
         }
         s.orders.add(order);
+        linkPhoto(order, "0");
         return o("orderid", order.get("orderid").getAsString(), "totalsum", order.get("totalsum").getAsString(), "crgstatus", "0");
+    }
+
+    /** The album photo of an order (its picid) shows the order and its charge state: orderid and
+     *  crgstatus for an electronic order, cyorderid and cycrgstatus for a print. */
+    private void linkPhoto(JsonObject order, String crgstatus) {
+        String prefix = "1".equals(str(order, "buytype")) ? "cy" : "";
+        for (JsonObject p : s.photos) {
+            if (!str(order, "picid").isEmpty() && str(order, "picid").equals(str(p, "picid"))) {
+                p.addProperty(prefix + "orderid", str(order, "orderid"));
+                p.addProperty(prefix + "crgstatus", crgstatus);
+            }
+        }
     }
 
     private JsonObject order(Req r, String orderid) {
@@ -429,6 +443,9 @@ final class Handlers {
         p.addProperty("resurl", resurl);
         p.addProperty("listurl", resurl);
         p.addProperty("imgwmlist", resurl);
+        // the watermarked preview (noclourl as sent, else the result) and not yet exported
+        p.addProperty("wmurl", r.opt("noclourl").isEmpty() ? resurl : r.opt("noclourl"));
+        p.addProperty("wmident", "0");
         p.addProperty("crgstatus", "0");
         p.addProperty("specid", r.num("specid", -1));
         if (spec != null) {

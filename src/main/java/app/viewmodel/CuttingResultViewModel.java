@@ -31,6 +31,10 @@ public class CuttingResultViewModel extends BaseViewModel {
     public MutableLiveData<String> resultData = new MutableLiveData<>();
     public MutableLiveData<String> scanUploadData = new MutableLiveData<>();
     public MutableLiveData<DivisionResponse> scanResultData = new MutableLiveData<>();
+    //排版图地址, 导出结果, 保存结果 (ExportActivity's observers)
+    public MutableLiveData<String> layoutResult = new MutableLiveData<>();
+    public MutableLiveData<String> exportResult = new MutableLiveData<>();
+    public MutableLiveData<String> saveResult = new MutableLiveData<>();
 
     /**
      * 上传图片: the local photo at path; posts its address.

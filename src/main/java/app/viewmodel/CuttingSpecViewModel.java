@@ -36,6 +36,8 @@ public class CuttingSpecViewModel extends BaseViewModel {
     public MutableLiveData<OneKeyPicResponse> photoResult = new MutableLiveData<>();
     //冲印规格和套餐 (CuttingSpecObserver)
     public MutableLiveData<PrintCfgResponse> printSpecs = new MutableLiveData<>();
+    //抠图结果的地址 (ExportDataObserver 0)
+    public MutableLiveData<String> cutoutResult = new MutableLiveData<>();
 
     /**
      * 规格分类 with their specs.

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.AppBootUpResponse;
+import com.prilario.gmidphoto.mvvm.model.AppCfgBean;
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 
 import app.config.AppConfig;
@@ -31,6 +32,11 @@ public final class SplashConfigObserver implements Observer {
       // only by a non-empty value, so empty fields keep the current setting.
       if (!TextUtils.isEmpty(json)) {
           PrefsUtils.putString(splashActivity, "app_config", json);
+      }
+      // The log ids of the config (appcfg.logids) say which logs the server takes ("log_ids").
+      AppCfgBean config = TextUtils.isEmpty(appBootUpResponse.getAppcfg()) ? null : new Gson().fromJson(appBootUpResponse.getAppcfg(), AppCfgBean.class);
+      if (config != null && config.getLogids() != null) {
+          PrefsUtils.putString(splashActivity, "log_ids", config.getLogids());
       }
       if (!TextUtils.isEmpty(wxappid)) {
           AppConfig.wechatAppId = wxappid;

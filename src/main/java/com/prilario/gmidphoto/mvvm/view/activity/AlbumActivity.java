@@ -321,7 +321,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
                         Bundle data = new Bundle();
                         data.putString("order_id", orderId);
                         data.putString("analytics_source", "相册");
-                        openActivityWithBundle(OrderEleCuttingActivity.class, data);
+                        openActivityWithBundle(OrderEleBgActivity.class, data);
                     } else {
                         Bundle data = new Bundle();
                         data.putString("picName", picName);

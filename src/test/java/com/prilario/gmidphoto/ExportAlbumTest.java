@@ -1,0 +1,313 @@
+package com.prilario.gmidphoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.prilario.gmidphoto.mvvm.view.activity.AlbumActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.AlbumDetailsActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ExportActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderEleBgActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import app.databinding.ActivityAlbumBinding;
+import app.databinding.ActivityExportBinding;
+import app.network.ApiClient;
+import app.util.StoragePaths;
+import server.StubServer;
+
+/**
+ * Exporting a photo (standard, high-definition and layout sheet saved to the phone) and the album
+ * viewer that sends a saved photo to export, to its order or to payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExportAlbumTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A 60x80 PNG: the person (rgb) in the middle, transparent around it. */
+    private String png(String name, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 15; x < 45; x++) {
+            for (int y = 10; y < 80; y++) {
+                image.setRGB(x, y, 0xFF000000 | rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return server.putFile(name, out.toByteArray());
+    }
+
+    /** The extras AlbumActivity passes for a photo the user may export. */
+    private Intent exportIntent(String isExport, String source) throws Exception {
+        String photo = png("res.png", 0x336699);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportActivity.class);
+        intent.putExtra("spec_id", 1);
+        intent.putExtra("spec_name", "一寸");
+        intent.putExtra("pic_id", "P1");
+        intent.putExtra("width_px", 30);
+        intent.putExtra("height_px", 40);
+        intent.putExtra("width_mm", 25);
+        intent.putExtra("height_mm", 35);
+        intent.putExtra("dpi", 300);
+        intent.putExtra("source_url", photo);
+        intent.putExtra("res_url", photo);
+        intent.putExtra("list_url", png("list.png", 0x996633));
+        intent.putExtra("wm_url", photo);
+        intent.putExtra("clothes", "");
+        intent.putExtra("is_colors", "1");
+        intent.putExtra("colors_str", "[{\"color_name\":\"basecolor2\"}]");
+        intent.putExtra("is_export", isExport);
+        intent.putExtra("crg_status", "1");
+        intent.putExtra("analytics_source", source);
+        return intent;
+    }
+
+    private static ExportActivity openExport(Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ExportActivity activity = Robolectric.buildActivity(ExportActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> activity.standardBitmap != null && activity.displayBitmap != null && activity.layoutBitmap != null);
+        return activity;
+    }
+
+    private static ActivityExportBinding views(ExportActivity activity) {
+        return (ActivityExportBinding) activity.binding;
+    }
+
+    /** Saves in the shown mode; returns the success message once the file is saved and uploaded. */
+    private static String save(ExportActivity activity) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        views(activity).tvWaitExport.performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        String message = ((TextView) shown.findViewById(R.id.message_dialog_message)).getText().toString();
+        shown.findViewById(R.id.message_dialog_button).performClick();
+        return message;
+    }
+
+    private static Bitmap preview(ExportActivity activity) {
+        return ((BitmapDrawable) views(activity).ivPreview.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void eachModeShowsItsPreviewAndSavesItsFile() throws Exception {
+        ExportActivity activity = openExport(exportIntent("1", "相册"));
+        ActivityExportBinding views = views(activity);
+        // standard: the photo at the spec's pixel size on the chosen blue
+        assertTrue(views.ivTabStandard.isSelected());
+        assertEquals("30px", views.tvWidthPx.getText().toString());
+        assertEquals("25mm", views.tvWidthMm.getText().toString());
+        assertEquals("30*40px", views.tvPxSize.getText().toString());
+        assertEquals(30, preview(activity).getWidth());
+        assertEquals(0xFF438EDB, preview(activity).getPixel(1, 1));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.eightnine_electronic_photos), save(activity));
+        File standard = new File(activity.cachePath);
+        assertTrue(standard.getName().endsWith("_标准单张.jpg"));
+        assertEquals(StoragePaths.appDir, standard.getParent());
+        assertTrue(standard.length() > 0);
+        assertEquals(1, server.requests("/v2base/common/uploadimg").size());
+
+        // high definition: the full-size preview
+        views.llTabClear.performClick();
+        TestApp.waitFor(() -> views.ivTabClear.isSelected() && preview(activity).getWidth() == 60);
+        assertFalse(views.ivTabStandard.isSelected());
+        assertEquals("60*80px", views.tvPreviewSize.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.modify_save_success), save(activity));
+        assertTrue(activity.cachePath.endsWith("_高清单张.jpg"));
+        assertTrue(new File(activity.cachePath).length() > 0);
+
+        // layout sheet: the sheet replaces the preview
+        views.llTabExpress.performClick();
+        assertTrue(views.ivTabExpress.isSelected());
+        assertEquals(View.GONE, views.groupPreview.getVisibility());
+        assertEquals(View.VISIBLE, views.ivLayout.getVisibility());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.electronicphoto), save(activity));
+        assertTrue(activity.layoutFilePath.endsWith("_排版.jpg"));
+        assertTrue(new File(activity.layoutFilePath).length() > 0);
+        assertEquals(3, server.requests("/v2base/common/uploadimg").size());
+    }
+
+    @Test
+    public void exportNowSavesTheChosenModeAndSendsTheLogTheConfigAsksFor() throws Exception {
+        TestApp.prefs().edit().putString("log_ids", "11100001,11100002").commit();
+        ExportActivity activity = openExport(exportIntent("1", "相册"));
+        views(activity).tvExportImmediate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.export_spec_layout).performClick();
+        TestApp.waitFor(() -> server.requests("/v2base/common/addlog").size() == 1);
+        assertTrue(views(activity).ivTabExpress.isSelected());
+        assertTrue(new File(activity.layoutFilePath).length() > 0);
+        Map<String, String> log = server.requests("/v2base/common/addlog").get(0);
+        assertEquals("11100001", log.get("logids"));
+        String msg = log.get("msg");
+        assertTrue(msg, msg.contains("step1-导出排版照") && msg.contains("step2-上传排版照"));
+        assertTrue(msg, msg.contains("[30,40]") && msg.contains("\"picid\":\"P1\""));
+    }
+
+    @Test
+    public void withoutStoragePermissionNothingIsSaved() throws Exception {
+        ExportActivity activity = openExport(exportIntent("1", "相册"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // refused before: the tip that leads to the settings
+        TestApp.prefs().edit().putBoolean("refuse_storage", true).commit();
+        views(activity).tvWaitExport.performClick();
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_message);
+        assertEquals(activity.getString(R.string.storage_file), tip.getText().toString());
+        assertNull(activity.cachePath);
+        assertEquals(0, server.requests("/v2base/common/uploadimg").size());
+    }
+
+    @Test
+    public void leavingAnUnexportedPhotoFromThePayPageAsksFirst() throws Exception {
+        ExportActivity activity = openExport(exportIntent("0", "支付页"));
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.i_exit_now), ((TextView) ask.findViewById(R.id.bottom_dialog_confirm)).getText().toString());
+        ask.findViewById(R.id.bottom_dialog_confirm).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(3, album.getIntExtra("position", -1));
+    }
+
+    private AlbumActivity openAlbum() {
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        TestApp.waitFor(() -> activity.viewModel.albums.getValue() != null);
+        return activity;
+    }
+
+    private static Intent saveTapped(AlbumActivity activity) {
+        ((ActivityAlbumBinding) activity.binding).tvSave.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void albumSendsAnUnpaidPhotoToPaymentAndAVipOneToExport() throws Exception {
+        String uid = Accounts.login(server, "13800000021");
+        String picid = Accounts.savePhoto(server, 1);
+        Map<String, String> spec = server.photos().get(0);
+        AlbumActivity activity = openAlbum();
+        ActivityAlbumBinding views = (ActivityAlbumBinding) activity.binding;
+        assertEquals("1", views.tvPosition.getText().toString());
+        assertEquals(spec.get("picname"), views.tvPicName.getText().toString());
+        assertEquals(View.GONE, views.ivShare.getVisibility());
+
+        // not paid, no order: the pay screen with the photo
+        Intent pay = saveTapped(activity);
+        assertEquals(PayEleCuttingActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(picid, pay.getStringExtra("pic_id"));
+        assertEquals(1, pay.getIntExtra("spec_id", -1));
+        assertEquals(spec.get("wmurl"), pay.getStringExtra("wm_url"));
+
+        // a year of VIP bought and paid (the test's call), then signed in again
+        Map<String, Object> vip = new HashMap<>();
+        vip.put("viptype", "2");
+        vip.put("time", "12");
+        String crgid = new JsonParser().parse(ApiClient.getApiService().getCashOrder(vip).blockingFirst().string())
+                .getAsJsonObject().getAsJsonObject("model").get("crgid").getAsString();
+        assertTrue(server.markOrderPaid(crgid));
+        Accounts.login(server, "13800000021");
+        assertEquals("1", server.user(uid).get("isvalidvip"));
+
+        Intent export = saveTapped(activity);
+        assertEquals(ExportActivity.class.getName(), export.getComponent().getClassName());
+        assertEquals("[" + export.getIntExtra("width_px", 0) + "," + export.getIntExtra("height_px", 0) + "]", spec.get("px"));
+        assertEquals("相册", export.getStringExtra("analytics_source"));
+        assertEquals("0", export.getStringExtra("is_export"));
+
+        // the VIP saves the high-definition photo
+        Bitmap photo = Bitmap.createBitmap(40, 50, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF00AA00);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        server.putFile(spec.get("resurl").substring(spec.get("resurl").lastIndexOf('/') + 1), out.toByteArray());
+        ExportActivity exporter = openExport(export);
+        views(exporter).llTabClear.performClick();
+        assertEquals(exporter.getString(R.string.modify_save_success), save(exporter));
+        assertTrue(new File(exporter.cachePath).length() > 0);
+    }
+
+    @Test
+    public void albumOpensThePhotosOrderOrExportsOnceItIsPaid() throws Exception {
+        Accounts.login(server, "13800000022");
+        String picid = Accounts.savePhoto(server, 2);
+        Map<String, Object> order = new HashMap<>();
+        order.put("buytype", "0");
+        order.put("specid", "2");
+        order.put("picid", picid);
+        String orderid = new JsonParser().parse(ApiClient.getApiService().createOrder(order).blockingFirst().string())
+                .getAsJsonObject().getAsJsonObject("model").get("orderid").getAsString();
+
+        Intent details = saveTapped(openAlbum());
+        assertEquals(OrderEleBgActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(orderid, details.getStringExtra("order_id"));
+
+        assertTrue(server.markOrderPaid(orderid));
+        Intent export = saveTapped(openAlbum());
+        assertEquals(ExportActivity.class.getName(), export.getComponent().getClassName());
+        assertEquals("1", export.getStringExtra("crg_status"));
+
+        // signed out meanwhile: login first
+        TestApp.prefs().edit().clear().commit();
+        assertEquals(LoginActivity.class.getName(), saveTapped(openAlbum()).getComponent().getClassName());
+    }
+
+    @Test
+    public void albumDetailsOpensWithThePhotoAndLeavesWithoutIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class);
+        intent.putExtra("album", "{\"picid\":\"P9\",\"picname\":\"一寸\"}");
+        AlbumDetailsActivity shown = Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
+        assertEquals("P9", shown.album.getPicid());
+        assertFalse(shown.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        AlbumDetailsActivity empty = Robolectric.buildActivity(AlbumDetailsActivity.class).setup().get();
+        assertEquals("未获取到照片数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isFinishing());
+    }
+}
