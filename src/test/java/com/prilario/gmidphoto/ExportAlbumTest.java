@@ -22,6 +22,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.AlbumDetailsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ExportActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 
@@ -46,7 +47,9 @@ import javax.imageio.ImageIO;
 
 import app.databinding.ActivityAlbumBinding;
 import app.databinding.ActivityExportBinding;
+import app.databinding.FrameConstraintPairBinding;
 import app.network.ApiClient;
+import app.ui.dialog.SavePhotoDialog;
 import app.util.StoragePaths;
 import server.StubServer;
 
@@ -204,6 +207,27 @@ public class ExportAlbumTest {
     }
 
     @Test
+    public void anUnexportedPhotoWithOneKeyParamsIsMadeAgainBeforeExport() throws Exception {
+        Intent intent = exportIntent("0", "相册");
+        String source = png("src.png", 0x114477);
+        intent.putExtra("pictheinfo", "{\"imageurl\":\"" + source + "\",\"id\":\"7\",\"dpi\":300,\"pxWidth\":30,\"pxHeight\":40,\"bgColor\":\"438EDB\",\"bgColor2\":\"438EDB\",\"clothesID\":\"\",\"printHexColor\":4427483}");
+        ExportActivity activity = openExport(intent);
+        TestApp.waitFor(() -> activity.resUrl.contains("onekey"));
+        Map<String, String> made = server.requests("/id/photo/onekeypic").get(0);
+        assertEquals(source, made.get("imageurl"));
+        assertEquals("30", made.get("pxWidth"));
+        assertEquals("0", made.get("preview"));
+        assertEquals(activity.resUrl, activity.originalUrl);
+        assertEquals(4427483, activity.printHexColor);
+
+        // a photo the server cannot read: its message reaches the screen, the photo stays
+        intent.putExtra("pictheinfo", intent.getStringExtra("pictheinfo").replace(source, "gone?"));
+        ExportActivity failed = openExport(intent);
+        TestApp.waitFor(() -> "图片无法识别".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(intent.getStringExtra("res_url"), failed.resUrl);
+    }
+
+    @Test
     public void leavingAnUnexportedPhotoFromThePayPageAsksFirst() throws Exception {
         ExportActivity activity = openExport(exportIntent("0", "支付页"));
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -309,5 +333,43 @@ public class ExportAlbumTest {
         AlbumDetailsActivity empty = Robolectric.buildActivity(AlbumDetailsActivity.class).setup().get();
         assertEquals("未获取到照片数据", ShadowToast.getTextOfLatestToast());
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void albumSharesTheShownPhotosLink() throws Exception {
+        Accounts.login(server, "13800000023");
+        Accounts.savePhoto(server, 1);
+        Accounts.savePhoto(server, 2);
+        AlbumActivity activity = openAlbum();
+        ActivityAlbumBinding views = (ActivityAlbumBinding) activity.binding;
+        assertEquals(View.VISIBLE, views.ivShare.getVisibility());
+        views.ivShare.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_dialog_confirm).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(server.photos().get(1).get("wmurl"), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void savePhotoDialogSavesTheMadePhotoToTheAlbumAndGoesToPayment() throws Exception {
+        Accounts.login(server, "13800000024");
+        String wm = png("wm.png", 0x336699);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakePhotoActivity.class);
+        intent.putExtra("spec_id", 1);
+        intent.putExtra("spec_name", "一寸");
+        intent.putExtra("px_width", 30);
+        intent.putExtra("px_height", 40);
+        intent.putExtra("original_file", "/sdcard/a.jpg");
+        intent.putExtra("make_response", "{\"source_file\":\"s.png\",\"img_wm_url_list\":[\"" + wm + "\"],\"print_wm_url_list\":[\"" + wm + "\"]}");
+        MakePhotoActivity activity = Robolectric.buildActivity(MakePhotoActivity.class, intent).setup().get();
+        activity.onTitleAction("保存");
+        shadowOf(Looper.getMainLooper()).idle();
+        SavePhotoDialog dialog = (SavePhotoDialog) activity.getSupportFragmentManager().findFragmentByTag("SavePhotoFragment");
+        ((FrameConstraintPairBinding) dialog.binding).layoutFirst.performClick();
+        TestApp.waitFor(() -> server.photos().size() == 1);
+        assertEquals(wm, server.photos().get(0).get("resurl"));
+        assertEquals("一寸", server.photos().get(0).get("picname"));
+        TestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PayEleCuttingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
