@@ -2,8 +2,13 @@ package app.util;
 
 import android.widget.TextView;
 
+import app.mvvm.listener.JsonMapper;
+import app.mvvm.listener.ResponseMapper;
+
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+
+import java.util.HashMap;
 
 /**
  * JSON and small view helpers the screens share.
@@ -42,5 +47,30 @@ public class JsonUtils {
 
     public static void setTextWithUnit(StringBuilder builder, Object value, String unit, TextView textView) {
         appendUnitText(builder, value, unit, textView);
+    }
+
+    /**
+     * A request map holding the given keys and values in pairs.
+     */
+    public static HashMap mapOf(String... keysAndValues) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /**
+     * The reply parser of the call, picked by the int (see JsonMapper).
+     */
+    public static JsonMapper createMapper(int which, Object call) {
+        return new JsonMapper(which);
+    }
+
+    /**
+     * The reply parser of the call, picked by the int (see ResponseMapper).
+     */
+    public static ResponseMapper mapper(int which, Object call) {
+        return new ResponseMapper(which);
     }
 }

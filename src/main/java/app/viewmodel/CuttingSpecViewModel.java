@@ -36,6 +36,9 @@ public class CuttingSpecViewModel extends BaseViewModel {
     public MutableLiveData<OneKeyPicResponse> photoResult = new MutableLiveData<>();
     //冲印规格和套餐 (CuttingSpecObserver)
     public MutableLiveData<PrintCfgResponse> printSpecs = new MutableLiveData<>();
+    // The exam search screen observes the spec categories and the request ends under these names.
+    public MutableLiveData<List<SpecCategoryResponse>> searchLiveData = specsData;
+    public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
 
     /**
      * 规格分类 with their specs.

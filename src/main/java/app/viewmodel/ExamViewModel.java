@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BaseViewModel;
 
 import com.prilario.gmidphoto.mvvm.model.ArticleBean;
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.model.ExamCategoryResponse;
 import com.prilario.gmidphoto.mvvm.model.ExamResponse;
 
@@ -22,9 +23,14 @@ public class ExamViewModel extends BaseViewModel {
     //科目文章 (ArticlesCallback)
     public MutableLiveData<List<ArticleBean>> articlesData = new MutableLiveData<>();
     //科目详情 (SpecCallback)
-    public MutableLiveData<ExamResponse> specData = new MutableLiveData<>();
+    public MutableLiveData<ExamResponse> firstFileData = new MutableLiveData<>();
     //报考套餐 (PackageCallback)
-    public MutableLiveData<Object> packageData = new MutableLiveData<>();
+    public MutableLiveData<Object> loginData = new MutableLiveData<>();
     //搜索结果 (SearchCallback)
-    public MutableLiveData<List<ExamResponse>> resultLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<ExamResponse>> searchLiveData = new MutableLiveData<>();
+
+    // The screens observe the base failures and request ends under these names as well.
+    public MutableLiveData<ErrorBean> specData = errorLiveData;
+    public MutableLiveData<Boolean> secondFileData = loadingLiveData;
+    public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
 }

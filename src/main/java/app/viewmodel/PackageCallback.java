@@ -26,7 +26,7 @@ public class PackageCallback extends BaseObserver {
         if ("0".equals(rc)) {
             Object model = response.getModel();
             if (model != null) {
-                examViewModel.packageData.postValue(model);
+                examViewModel.loginData.postValue(model);
             }
         } else {
             examViewModel.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.model.ReportResponse;
 
 import java.util.List;
@@ -20,4 +21,10 @@ public class ReportViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> resultData = new MutableLiveData<>();
     //举报原因列表 (ReportCallback)
     public MutableLiveData<List<ReportResponse>> reportListData = new MutableLiveData<>();
+
+    // The screens observe the base failures and request ends under these names as well.
+    public MutableLiveData<ErrorBean> errorData = errorLiveData;
+    public MutableLiveData<ErrorBean> reportErrorData = errorLiveData;
+    public MutableLiveData<Boolean> loadingData = loadingLiveData;
+    public MutableLiveData<Boolean> reportStateData = loadingLiveData;
 }

@@ -29,7 +29,7 @@ public class SearchCallback extends BaseObserver {
         if ("0".equals(rc)) {
             List<ExamResponse> model = response.getModel();
             if (model != null) {
-                examViewModel.resultLiveData.postValue(model);
+                examViewModel.searchLiveData.postValue(model);
             }
         } else {
             examViewModel.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));

@@ -27,7 +27,7 @@ public class SpecCallback extends BaseObserver {
         if ("0".equals(rc)) {
             ExamResponse model = response.getModel();
             if (model != null) {
-                examViewModel.specData.postValue(model);
+                examViewModel.firstFileData.postValue(model);
             }
         } else {
             examViewModel.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));

@@ -3,10 +3,12 @@ package app.mvvm.listener;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import app.databinding.ExamSearchBinding;
 import app.databinding.PayEleBgBinding;
 import app.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prilario.gmidphoto.mvvm.view.activity.ExamSearchActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 
@@ -17,6 +19,7 @@ import io.reactivex.functions.Consumer;
  * one screen) and the object is that screen. A list tap or the result of a background task,
  * depending on where it is set.
  * 11 = PayEleBgActivity re-encoded photo; 12 = PayEleCuttingActivity photo saved.
+ * 4 = ExamSearchActivity keyword chip: it goes into the search box, which searches it.
  */
 public final class ActivityClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Object> {
 
@@ -31,6 +34,13 @@ public final class ActivityClickListener implements BaseQuickAdapter.OnItemClick
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (which) {
+            case 4: {
+                ExamSearchActivity a = (ExamSearchActivity) activity;
+                String keyword = (String) adapter.getData().get(position);
+                ((ExamSearchBinding) a.binding).searchEditText.setText(keyword);
+                ((ExamSearchBinding) a.binding).searchEditText.setSelection(keyword.length());
+                break;
+            }
             default:
                 break;
         }

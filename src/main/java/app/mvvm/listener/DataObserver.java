@@ -9,12 +9,16 @@ import app.pay.PayManager2;
 
 import com.prilario.gmidphoto.mvvm.model.AppCfgBean;
 import com.prilario.gmidphoto.mvvm.model.CashOrderResponse;
+import com.prilario.gmidphoto.mvvm.model.ReportResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ReportListActivity;
+
+import java.util.List;
 
 /**
  * Result observers of several screens, one class: the screen (the activity passed in) and the int
  * pick the handling. Screens: PayEleBgActivity (0 background config, 1 created order, 2 order to
- * pay).
+ * pay); ReportListActivity (13 report reasons).
  */
 public final class DataObserver implements Observer<Object> {
 
@@ -37,6 +41,8 @@ public final class DataObserver implements Observer<Object> {
     public void onChanged(Object o) {
         if (activity instanceof PayEleBgActivity) {
             onPayEleBg((PayEleBgActivity) activity, o);
+        } else if (activity instanceof ReportListActivity && which == 13) {
+            ((ReportListActivity) activity).adapter.setNewData((List<ReportResponse>) o);
         }
     }
 

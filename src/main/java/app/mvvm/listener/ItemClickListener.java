@@ -1,15 +1,21 @@
 package app.mvvm.listener;
 
+import android.content.Intent;
 import android.view.View;
 
 import app.ui.dialog.MessageDialog;
 import app.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.mvvm.model.ReportResponse;
+import com.prilario.gmidphoto.mvvm.model.ReportTagBean;
 import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleToolActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ReportActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ReportListActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +24,8 @@ import io.reactivex.functions.Consumer;
  * one screen) and the object is that screen. A list tap, a failed background task or a dialog
  * button, depending on where it is set.
  * 9 = OrderEleToolActivity VIP plan tap; 11 = PayEleBgActivity recolour failed; 12 =
- * PayEleCuttingActivity photo save failed.
+ * PayEleCuttingActivity photo save failed; 21 = ReportActivity tag tap (selects or unselects it);
+ * 22 = ReportListActivity reason tap (opens the report form for it).
  */
 public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Throwable>,
         MessageDialog.OnClickBottomListener {
@@ -50,6 +57,28 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
                 adapter.notifyDataSetChanged();
                 a.binding.deptSpecialty.setText(bean.getRmb());
                 a.binding.buyButton.setText(a.getResources().getString(2131821138));
+                break;
+            }
+            case 21: {
+                ReportActivity a = (ReportActivity) activity;
+                ReportTagBean tag = (ReportTagBean) adapter.getData().get(position);
+                tag.setSelected(!tag.isSelected());
+                if (tag.isSelected()) {
+                    a.selectedTags.add(tag.getStagid());
+                } else {
+                    a.selectedTags.remove(tag.getStagid());
+                }
+                adapter.notifyItemChanged(position);
+                break;
+            }
+            case 22: {
+                ReportListActivity a = (ReportListActivity) activity;
+                ReportResponse reason = (ReportResponse) adapter.getData().get(position);
+                Intent intent = new Intent(a, ReportActivity.class);
+                intent.putExtra("wkId", a.workId);
+                intent.putExtra("reportType", a.reportType);
+                intent.putExtra("reportStr", new Gson().toJson(reason));
+                a.startActivity(intent);
                 break;
             }
             default:

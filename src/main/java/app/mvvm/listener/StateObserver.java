@@ -3,10 +3,12 @@ package app.mvvm.listener;
 import androidx.lifecycle.Observer;
 
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ReportListActivity;
 
 /**
  * Loading-finished observers of several screens, one class: the screen (the activity passed in)
- * and the int pick the handling. Screens: PayEleBgActivity (0 background, 1 order, 2 pay).
+ * and the int pick the handling. Screens: PayEleBgActivity (0 background, 1 order, 2 pay),
+ * ReportListActivity (14 report reasons).
  */
 public final class StateObserver implements Observer<Object> {
 
@@ -37,6 +39,8 @@ public final class StateObserver implements Observer<Object> {
                 default:
                     break;
             }
+        } else if (activity instanceof ReportListActivity && which == 14) {
+            ((ReportListActivity) activity).dismissLoading();
         }
     }
 }

@@ -23,6 +23,7 @@ import app.base.LoginInterceptHandler;
 import app.manager.ActivityStackManager;
 import app.util.StatusBarUtils;
 import app.util.LoadingDialog;
+import app.util.ToastUtils;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
@@ -129,6 +130,20 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      */
     public void onTitleAction(String action) {
 
+    }
+
+    /**
+     * Tells the user that the network is not available.
+     */
+    public void showNoNetwork() {
+        ToastUtils.showErrorToast(this, getResources().getString(R.string.net_work_error));
+    }
+
+    /**
+     * Whether the screen may be closed by a swipe from its edge; none may unless it says so.
+     */
+    public boolean isSwipeBackEnabled() {
+        return false;
     }
 
     public boolean isMainActivity() {

@@ -50,6 +50,7 @@ public class ReportListActivity extends BaseActivity {
     public String reportType = "1";
 
     public ReportViewModel viewModel;
+    public ReportListActivity activity = this;
 
     /**
      * Inflates the layout with no parent. The root is a LinearLayout, and the RecyclerView must be

@@ -1,0 +1,62 @@
+package app.mvvm.listener;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.ExamCategoryBinding;
+import app.util.ToastUtils;
+
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+import com.prilario.gmidphoto.mvvm.model.ExamCategoryResponse;
+import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ReportActivity;
+import com.prilario.gmidphoto.mvvm.view.adapter.ExamCategoryPagerAdapter;
+import com.prilario.gmidphoto.mvvm.view.fragment.ExamListFragment;
+
+import java.util.List;
+
+/**
+ * Observers of several screens, one class: the int picks the handler (each number belongs to one
+ * screen) and the object is that screen.
+ * 3 = ExamCategoryActivity categories (one tab and exam list each); 13 = ReportActivity failure.
+ */
+public final class ErrorObserver implements Observer<Object> {
+
+    public final int which;
+    public final Object activity;
+
+    public ErrorObserver(int which, Object activity) {
+        this.which = which;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        switch (which) {
+            case 3: {
+                ExamCategoryActivity a = (ExamCategoryActivity) activity;
+                List<ExamCategoryResponse> categories = (List<ExamCategoryResponse>) o;
+                if (categories.isEmpty()) {
+                    return;
+                }
+                a.tabTitles.clear();
+                a.fragmentList.clear();
+                for (ExamCategoryResponse category : categories) {
+                    a.tabTitles.add(category.getCatname());
+                    a.fragmentList.add(ExamListFragment.newInstance(category.getList()));
+                }
+                ExamCategoryBinding binding = (ExamCategoryBinding) a.binding;
+                binding.viewPager.setAdapter(new ExamCategoryPagerAdapter(a, a.getSupportFragmentManager()));
+                binding.tabLayout.setViewPager(binding.viewPager, (String[]) a.tabTitles.toArray(new String[0]));
+                break;
+            }
+            case 13: {
+                ReportActivity a = (ReportActivity) activity;
+                a.dismissLoading();
+                ToastUtils.showErrorToast(a, ((ErrorBean) o).getErrorMsg());
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
