@@ -172,6 +172,7 @@ public class ExamAndReportScreensTest {
         assertEquals("295*413px", views.tvLabel.getText().toString());
         assertEquals("中小学教师资格考试（笔试）", views.tvTitle.getText().toString());
         assertEquals(6, Integer.parseInt(server.requests("/id/exam/qryspec").get(0).get("specid")));
+        assertTrue(shadowOf(views.webView).getLastLoadDataWithBaseURL().data.contains("200KB以内"));
 
         // The sign-up file row shows the page in the file dialog.
         views.llFirstFile.performClick();
@@ -198,6 +199,12 @@ public class ExamAndReportScreensTest {
         Intent spec = next(activity);
         assertEquals(SpecDetailsActivity.class.getName(), spec.getComponent().getClassName());
         assertEquals(6, spec.getIntExtra("spec_id", -1));
+        // The packages are the exam's photo specs; the first one's details open.
+        views.tvPackage.performClick();
+        TestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pack = next(activity);
+        assertEquals(SpecDetailsActivity.class.getName(), pack.getComponent().getClassName());
+        assertEquals("教师资格证", pack.getStringExtra("spec_name"));
 
         views.llRemind.performClick();
         assertEquals(ExamRemindActivity.class.getName(), next(activity).getComponent().getClassName());
@@ -229,6 +236,7 @@ public class ExamAndReportScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportListActivity.class)
                 .putExtra("wkId", "w-7").putExtra("reportType", "2");
         ReportListActivity list = Robolectric.buildActivity(ReportListActivity.class, intent).setup().get();
+        assertEquals("举报", ((TextView) list.findViewById(R.id.txt_title)).getText().toString());
         TestApp.waitFor(() -> list.adapter.getData().size() == 2);
         RecyclerView reasons = ((ActivityReportListBinding) list.binding).recyclerView;
         assertEquals("照片问题", firstText(reasons, R.id.tv_report));
