@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * Result observers of several screens, one class: the screen (the activity passed in) and the int
  * pick the handling. Screens: PayEleBgActivity (0 background config, 1 created order, 2 order to
- * pay); ReportListActivity (13 report reasons).
+ * pay).
+ * ReportListActivity: 13 report reasons.
  */
 public final class DataObserver implements Observer<Object> {
 

@@ -24,8 +24,9 @@ import io.reactivex.functions.Consumer;
  * one screen) and the object is that screen. A list tap, a failed background task or a dialog
  * button, depending on where it is set.
  * 9 = OrderEleToolActivity VIP plan tap; 11 = PayEleBgActivity recolour failed; 12 =
- * PayEleCuttingActivity photo save failed; 21 = ReportActivity tag tap (selects or unselects it);
- * 22 = ReportListActivity reason tap (opens the report form for it).
+ * PayEleCuttingActivity photo save failed.
+ * 21 = ReportActivity tag tap (selects or unselects it); 22 = ReportListActivity reason tap (opens
+ * the report form for it).
  */
 public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Throwable>,
         MessageDialog.OnClickBottomListener {

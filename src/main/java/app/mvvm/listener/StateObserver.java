@@ -7,8 +7,8 @@ import com.prilario.gmidphoto.mvvm.view.activity.ReportListActivity;
 
 /**
  * Loading-finished observers of several screens, one class: the screen (the activity passed in)
- * and the int pick the handling. Screens: PayEleBgActivity (0 background, 1 order, 2 pay),
- * ReportListActivity (14 report reasons).
+ * and the int pick the handling. Screens: PayEleBgActivity (0 background, 1 order, 2 pay).
+ * ReportListActivity: 14 report reasons.
  */
 public final class StateObserver implements Observer<Object> {
 

@@ -111,6 +111,9 @@ public class ExamAndReportScreensTest {
         ExamSearchBinding views = (ExamSearchBinding) activity.binding;
         // The keyword chips are the spec names.
         TestApp.waitFor(() -> activity.keyWordAdapter.getData().contains("教师资格证"));
+        // Before any result, the list's header leads to all exam categories.
+        activity.headerText.performClick();
+        assertEquals(ExamCategoryActivity.class.getName(), next(activity).getComponent().getClassName());
 
         views.searchEditText.setText("公务员");
         TestApp.waitFor(() -> activity.examAdapter.getData().size() == 1);
