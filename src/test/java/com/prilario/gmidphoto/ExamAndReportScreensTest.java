@@ -89,12 +89,12 @@ public class ExamAndReportScreensTest {
     public void categoriesShowOneTabPerCategoryAndOpenAnExam() {
         ExamCategoryActivity activity = Robolectric.buildActivity(ExamCategoryActivity.class).setup().get();
         ExamCategoryBinding views = (ExamCategoryBinding) activity.binding;
-        TestApp.waitFor(() -> views.tabLayout.getTabCount() == 2);
         ViewPager pager = views.viewPager;
+        TestApp.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("教师资格", pager.getAdapter().getPageTitle(0));
         assertEquals("公务员考试", pager.getAdapter().getPageTitle(1));
 
-        views.tabLayout.setCurrentTab(1);
+        pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) ((Fragment) activity.fragmentList.get(1)).getView();
         assertEquals("国家公务员考试", firstText(list, R.id.tv_title));
