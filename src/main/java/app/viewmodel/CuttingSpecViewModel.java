@@ -38,6 +38,9 @@ public class CuttingSpecViewModel extends BaseViewModel {
     public MutableLiveData<PrintCfgResponse> printSpecs = new MutableLiveData<>();
     //抠图结果的地址 (ExportDataObserver 0)
     public MutableLiveData<String> cutoutResult = new MutableLiveData<>();
+    // The exam search screen observes the spec categories and the request ends under these names.
+    public MutableLiveData<List<SpecCategoryResponse>> searchLiveData = specsData;
+    public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
 
     /**
      * 规格分类 with their specs.
