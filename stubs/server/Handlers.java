@@ -97,7 +97,7 @@ final class Handlers {
             case "/v2base/common/getsmscode": return smsCode(r);
             case "/v2base/user/userlogin": return login(r);
             case "/v2base/thirdlogin/login4aliyun": throw new Fail("1004", "本机号码一键登录不可用，请使用验证码登录");
-            case "/v2base/thirdlogin/login4wx": throw new Fail("1005", "微信登录不可用，请使用验证码登录");
+            case "/v2base/thirdlogin/login4wx": return wxLogin(r);
             case "/v2base/user/qryuserallinfo": return loginModel(user(r));
             case "/v2base/user/qryuserrich": return rich(user(r));
             case "/v2base/user/updateuserinfo": return updateUser(r);
@@ -220,6 +220,24 @@ final class Handlers {
             s.userInfo.get(uid).addProperty("isnew", "0");
             s.userInfo.get(uid).addProperty("did", did);
         }
+        return loginModel(uid);
+    }
+
+    /**
+     * WeChat sign-in stand-in: the auth code stands for a WeChat account (openid "wx" + code).
+     * isbind "1" binds it to the signed-in user; else its user logs in, made on first use.
+     */
+    private JsonObject wxLogin(Req r) {
+        String openid = "wx" + r.need("code");
+        String uid = "1".equals(r.opt("isbind")) ? user(r) : null;
+        for (Map.Entry<String, JsonObject> e : s.userInfo.entrySet()) {
+            if (uid == null && openid.equals(str(e.getValue(), "wechatopenid"))) uid = e.getKey();
+        }
+        if (uid == null) {
+            uid = s.newUser("", r.opt("did").isEmpty() ? s.nextId("D") : r.opt("did"));
+            s.phoneUid.remove("");
+        }
+        s.userInfo.get(uid).addProperty("wechatopenid", openid);
         return loginModel(uid);
     }
 

@@ -147,7 +147,7 @@ final class Store {
         info.addProperty("status", "1");
         info.addProperty("wechatunqid", "");
         info.addProperty("alipayunqid", "");
-        info.addProperty("wechatopenid", "");
+        info.addProperty("wechatopenid", "0");   // "0": no WeChat bound, as the app reads it
         info.addProperty("parentuid", "");
         info.addProperty("isnew", "1");
         JsonObject rich = new JsonObject();

@@ -28,7 +28,7 @@ public class FeedbackTextObserver extends BaseObserver {
             String text = response.getModel();
             // Null or empty text posts neither text nor an error.
             if(!TextUtils.isEmpty(text)){
-                feedbackViewModel.feedbackText.postValue(text);//通知数据更新
+                feedbackViewModel.feedbackText.setValue(text);//通知数据更新
             }
         }else{
             feedbackViewModel.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
