@@ -187,6 +187,7 @@ public class AccountScreensTest {
         views.checkBox.setChecked(true);
         click(views.layoutFirst);
         assertEquals("login", TestApp.prefs().getString("login_or_bind_wx", ""));
+        assertEquals("您还未安装微信客户端", toast());
 
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp reply = new SendAuth.Resp();
@@ -315,6 +316,17 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void logOffFailureIsToldAndKeepsTheUser() throws Exception {
+        String uid = Accounts.login(server, "13800000082");
+        server.stop();
+        LogOffActivity activity = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+        confirm(((LinearDualBinding) activity.binding).layoutSecond);
+        TestApp.waitFor(() -> toast() != null && toast().startsWith("Failed to connect"));
+        assertEquals(uid, TestApp.prefs().getString("uid", ""));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void feedbackWithPickedImagesIsUploadedAndRecorded() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         LinearFeedbackBinding views = (LinearFeedbackBinding) activity.binding;
@@ -357,7 +369,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void feedbackRefusesEmptyTextOrAWrongContact() {
+    public void feedbackRefusesEmptyTextAWrongContactOrAnUnreadableImage() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         LinearFeedbackBinding views = (LinearFeedbackBinding) activity.binding;
         click(views.textFourth);
@@ -368,7 +380,17 @@ public class AccountScreensTest {
         views.editFirst.setText("123");
         click(views.textFourth);
         assertEquals("请输入正确的手机号码", toast());
+
+        // a picked file the server cannot read as an image: its refusal is shown, nothing is recorded
+        File file = new File(activity.getCacheDir(), "pick.png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        activity.onActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path",
+                new ArrayList<>(Arrays.asList(file.getPath()))));
+        views.editFirst.setText("13800000092");
+        click(views.textFourth);
+        TestApp.waitFor(() -> "图片无法识别".equals(toast()));
         assertTrue(server.feedback().isEmpty());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
