@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import com.prilario.gmidphoto.mvvm.view.activity.AboutActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.FeedbackActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.LogOffActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
@@ -137,6 +139,27 @@ public class AccountScreensTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.waitFor(() -> "用户0041".equals(nicknameOnMine(main)));
+    }
+
+    @Test
+    public void loginOpensThePageThatAskedForIt() {
+        Bundle data = new Bundle();
+        data.putString("key_class_name", AddressActivity.class.getName());
+        data.putString("from", "mine");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("key_data", data)).setup().get();
+        ConstraintFormBinding views = (ConstraintFormBinding) activity.binding;
+        views.editThird.setText("13800000043");
+        click(views.textFirst);
+        TestApp.waitFor(() -> server.lastSmsCode("13800000043") != null);
+        views.editSecond.setText(server.lastSmsCode("13800000043"));
+        views.checkBox.setChecked(true);
+        click(views.textFourth);
+        TestApp.waitFor(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("mine", next.getBundleExtra("key_data").getString("from"));
+        assertNull(next.getBundleExtra("key_data").getString("key_class_name"));
     }
 
     @Test
