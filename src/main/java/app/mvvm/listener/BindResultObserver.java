@@ -2,12 +2,21 @@ package app.mvvm.listener;
 
 import androidx.lifecycle.Observer;
 
+import app.util.PrefsUtils;
+import app.util.ToastUtils;
+
+import com.google.gson.Gson;
 import com.prilario.gmidphoto.base.BaseActivity;
+import com.prilario.gmidphoto.mvvm.model.LoginResponse;
+import com.prilario.gmidphoto.mvvm.model.event.UpdateUserInfoEvent;
+import com.prilario.gmidphoto.wxapi.WXEntryActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Observers of several screens, one class: the int picks the handler (each number belongs to one
  * screen) and the object is that screen.
- * 2 = ExamCategoryActivity request finished.
+ * 2 = ExamCategoryActivity request finished; 15 = WXEntryActivity WeChat bound.
  */
 public final class BindResultObserver implements Observer<Object> {
 
@@ -25,6 +34,17 @@ public final class BindResultObserver implements Observer<Object> {
             case 2:
                 ((BaseActivity) activity).dismissLoading();
                 break;
+            case 15: {
+                // WeChat bound to the signed-in user: the updated user is stored, the entry page closes.
+                WXEntryActivity activity = (WXEntryActivity) this.activity;
+                LoginResponse response = (LoginResponse) o;
+                PrefsUtils.putString(activity.context, "user_info", new Gson().toJson(response.getUserinfo()));
+                PrefsUtils.putString(activity.context, "user_rich", new Gson().toJson(response.getUserrich()));
+                ToastUtils.showToast(activity, "绑定成功");
+                activity.removeFromStack();
+                EventBus.getDefault().post(new UpdateUserInfoEvent(true, false));
+                break;
+            }
             default:
                 break;
         }

@@ -11,13 +11,15 @@ import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ReportActivity;
 import com.prilario.gmidphoto.mvvm.view.adapter.ExamCategoryPagerAdapter;
 import com.prilario.gmidphoto.mvvm.view.fragment.ExamListFragment;
+import com.prilario.gmidphoto.wxapi.WXEntryActivity;
 
 import java.util.List;
 
 /**
  * Observers of several screens, one class: the int picks the handler (each number belongs to one
  * screen) and the object is that screen.
- * 3 = ExamCategoryActivity categories (one tab and exam list each); 13 = ReportActivity failure.
+ * 3 = ExamCategoryActivity categories (one tab and exam list each); 13 = ReportActivity failure;
+ * 22 = WXEntryActivity error.
  */
 public final class ErrorObserver implements Observer<Object> {
 
@@ -53,6 +55,13 @@ public final class ErrorObserver implements Observer<Object> {
                 ReportActivity a = (ReportActivity) activity;
                 a.dismissLoading();
                 ToastUtils.showErrorToast(a, ((ErrorBean) o).getErrorMsg());
+                break;
+            }
+            case 22: {
+                // The WeChat entry page has nothing to show: the error is told and the page closes.
+                WXEntryActivity activity = (WXEntryActivity) this.activity;
+                ToastUtils.showErrorToast(activity, ((ErrorBean) o).getErrorMsg());
+                activity.removeFromStack();
                 break;
             }
             default:

@@ -1,18 +1,25 @@
 package app.mvvm.listener;
 
 import android.os.Bundle;
-
+import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
+import app.util.PrefsUtils;
 import app.util.ToastUtils;
 
+import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+import com.prilario.gmidphoto.mvvm.model.LoginResponse;
 import com.prilario.gmidphoto.mvvm.model.SpecResponse;
+import com.prilario.gmidphoto.mvvm.model.event.UpdateUserInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamDetailsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ReportActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
+import com.prilario.gmidphoto.wxapi.WXEntryActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -20,7 +27,7 @@ import java.util.List;
  * Observers of several screens, one class: the int picks the handler (each number belongs to one
  * screen) and the object is that screen.
  * 4 = ExamCategoryActivity failure; 5 = ExamDetailsActivity packages (the exam's photo specs, the
- * first one opens); 12 = ReportActivity report sent.
+ * first one opens); 12 = ReportActivity report sent; 20 = WXEntryActivity WeChat login.
  */
 public final class LoginResultObserver implements Observer<Object> {
 
@@ -59,6 +66,22 @@ public final class LoginResultObserver implements Observer<Object> {
                 a.dismissLoading();
                 ToastUtils.showToast(a, "\u4e3e\u62a5\u6210\u529f");
                 a.removeFromStack();
+                break;
+            }
+            case 20: {
+                // WeChat login: the user is stored as after an SMS login, then the entry page closes.
+                WXEntryActivity activity = (WXEntryActivity) this.activity;
+                LoginResponse response = (LoginResponse) o;
+                PrefsUtils.putString(activity.context, "user_info", new Gson().toJson(response.getUserinfo()));
+                PrefsUtils.putString(activity.context, "user_rich", new Gson().toJson(response.getUserrich()));
+                if (!TextUtils.isEmpty(response.getUserinfo().getUid())) {
+                    PrefsUtils.putString(activity.context, "uid", response.getUserinfo().getUid());
+                }
+                if (!TextUtils.isEmpty(response.getUserinfo().getDid())) {
+                    PrefsUtils.putString(activity.context, "did", response.getUserinfo().getDid());
+                }
+                activity.removeFromStack();
+                EventBus.getDefault().post(new UpdateUserInfoEvent(true, true));
                 break;
             }
             default:
