@@ -17,11 +17,20 @@ public final class LinearEditTextBinding implements ViewBinding {
 
   public final TextView textSecond;
 
+  public final EditText editFirst;
+
+  public final EditText editSecond;
+
+  public final EditText editThird;
+
   public LinearEditTextBinding(LinearLayout rootView, EditText editFirst, EditText editSecond,
       EditText editThird, View divider, TextView textFirst, TextView textSecond) {
     this.rootView = rootView;
     this.textFirst = textFirst;
     this.textSecond = textSecond;
+    this.editFirst = editFirst;
+    this.editSecond = editSecond;
+    this.editThird = editThird;
   }
 
   @Override

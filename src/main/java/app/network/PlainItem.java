@@ -1,7 +1,12 @@
 package app.network;
 
 /**
- * Has no fields, so Gson drops every JSON property when it builds one.
+ * An area of the region list: Gson keeps its name and drops every other JSON property.
  */
 public class PlainItem {
+    private String areaname;
+
+    public String getAreaname() {
+        return areaname;
+    }
 }

@@ -6,6 +6,6 @@ import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import java.util.List;
 
 /**
- * Elements are PlainItem, which has no fields, so only the list's length carries over.
+ * Elements are PlainItem, which keeps only each area's name.
  */
 public final class RawListType extends TypeToken<BaseResponse<List<PlainItem>>> {}

@@ -136,6 +136,10 @@ public interface ApiService {
     @FormUrlEncoded
     Observable<ResponseBody> queryAddress(@FieldMap Map<String, Object> map);
 
+    @POST("/id/photo/addaddress")
+    @FormUrlEncoded
+    Observable<ResponseBody> addAddress(@FieldMap Map<String, Object> map);
+
     @POST("/id/photo/qryspecdetails")
     @FormUrlEncoded
     Observable<ResponseBody> getSpecInfo(@FieldMap Map<String, Object> map);

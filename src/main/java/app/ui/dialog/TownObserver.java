@@ -28,7 +28,7 @@ public final class TownObserver implements Observer {
             List<String> names = regionDialog.areaNames;
             // A null entry in the list throws NullPointerException here.
             Objects.requireNonNull(model);
-            names.add(null);
+            names.add(model.getAreaname());
         }
         ((FrameWheelBinding) regionDialog.binding).wheelThird.setWheelData(regionDialog.areaNames);
         ((FrameWheelBinding) regionDialog.binding).wheelThird.setSelection(0);

@@ -13,6 +13,17 @@ import androidx.viewbinding.ViewBinding;
 import app.databinding.LinearEditTextBinding;
 import app.mvvm.listener.AddAddressCallbackImpl;
 import app.ui.dialog.RegionDialog;
+import app.network.ApiClient;
+import app.network.PlainBaseResponseConverter;
+import app.util.CommonUtils;
+import app.util.RxLifecycleUtils;
+import app.util.ToastUtils;
+import com.prilario.gmidphoto.mvvm.model.BaseResponse;
+
+import java.util.HashMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.prilario.gmidphoto.base.BaseActivity;
 
 /**
@@ -90,8 +101,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
       
       @Override
       public void onClick( View view ) {
-            // Only the view with this id opens the region dialog. Taps on any other view do
-            // nothing.
+            // The view with this id opens the region dialog; the first text saves the address.
+            if ( view.getId() == R.id.text ) {
+                  saveAddress();
+            }
             if ( view.getId() == R.id.second_text ) {
                   // A new dialog is created on every tap. Nothing checks whether one tagged
                   // CityDialogFragment is already showing.
@@ -103,6 +116,36 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                   fragment.setOnRegionClickListener(new AddAddressCallbackImpl(this));
                   // 显示对话框
                   fragment.show(getSupportFragmentManager(), "CityDialogFragment");
+            }
+      }
+
+      /**
+       * Sends the address to the server once name, phone and region are filled, then closes.
+       */
+      public void saveAddress() {
+            LinearEditTextBinding views = (LinearEditTextBinding) binding;
+            String people = views.editFirst.getText().toString().trim();
+            String phone = views.editSecond.getText().toString().trim();
+            if ( people.isEmpty() ) {
+                  ToastUtils.showToast(this, getString(R.string.print_address_need_name));
+            } else if ( phone.isEmpty() ) {
+                  ToastUtils.showToast(this, getString(R.string.print_address_need_phone));
+            } else if ( district == null ) {
+                  ToastUtils.showToast(this, getString(R.string.print_address_need_region));
+            } else {
+                  HashMap<String, Object> map = CommonUtils.paramsOf("people", people, "phonenum", phone);
+                  map.put("location", province + city + district);
+                  map.put("address", views.editThird.getText().toString().trim());
+                  ApiClient.getApiService().addAddress(map).map(PlainBaseResponseConverter.INSTANCE)
+                              .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                              .as(RxLifecycleUtils.bindLifecycle(this)).subscribe(result -> {
+                                    BaseResponse response = (BaseResponse) result;
+                                    if ( "0".equals(response.getRc()) ) {
+                                          finish();
+                                    } else {
+                                          ToastUtils.showToast(this, response.getRd());
+                                    }
+                              }, error -> ToastUtils.showToast(this, error.getMessage()));
             }
       }
 }

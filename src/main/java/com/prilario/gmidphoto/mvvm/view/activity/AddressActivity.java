@@ -2,6 +2,7 @@ package com.prilario.gmidphoto.mvvm.view.activity;
 
 import com.prilario.gmidphoto.R;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import app.databinding.LinearRecyclerBinding;
 import app.mvvm.listener.AddressAddClickListener;
 import app.mvvm.listener.AddressErrorObserver;
@@ -116,5 +118,8 @@ public class AddressActivity extends BaseActivity implements BaseQuickAdapter.On
       @Override
       public void onItemChildClick( BaseQuickAdapter adapter, View view, int position ) {
             AddressResponse address = (AddressResponse) adapter.getData().get(position);
+            // The chosen address goes back to the caller as JSON under "response".
+            setResult(RESULT_OK, new Intent().putExtra("response", new Gson().toJson(address)));
+            finish();
       }
 }
