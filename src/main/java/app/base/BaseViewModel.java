@@ -13,11 +13,18 @@ public class BaseViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> loadingLiveData;
 
+    /** The same two LiveData under the names the screens observe them by. */
+    public MutableLiveData<ErrorBean> errorData, error;
+
+    public MutableLiveData<Boolean> loading, statusData;
+
     /**
      * Both LiveData start without a value, so observers receive nothing until a subclass sets one.
      */
     public BaseViewModel() {
         errorLiveData = new MutableLiveData<>();
         loadingLiveData = new MutableLiveData<>();
+        errorData = error = errorLiveData;
+        loading = statusData = loadingLiveData;
     }
 }

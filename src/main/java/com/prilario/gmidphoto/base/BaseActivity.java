@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -44,6 +45,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public static final int REQUEST_CODE = 1001;
 
     public Context context;
+    public Activity activity;
     public Toolbar toolbar;
     public View contentView;
 
@@ -66,6 +68,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     public void openActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    public void openActivity(Class<?> cls, Bundle bundle) {
+        openActivityWithBundle(cls, bundle);
     }
 
     public void openActivityWithBundle(Class<?> cls, Bundle bundle) {
@@ -163,6 +169,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
         ActivityStackManager.activityStack.add(this);
         this.context = this;
+        this.activity = this;
         // Every call made on viewProxy goes through LoginInterceptHandler instead of straight to
         // this activity's ActivityStarter methods.
         viewProxy = (ActivityStarter) Proxy.newProxyInstance(

@@ -1,6 +1,7 @@
 package com.prilario.gmidphoto.base;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
@@ -51,6 +52,14 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public static Context appContext;
+    public static Context context;
+    /** The polaroid frame of the chosen life-print size; PrintPreviewActivity draws it over each photo. */
+    public static Bitmap frameBitmap;
+
+    /** Forgets the frame of an earlier life print. */
+    public void resetPrintData() {
+        frameBitmap = null;
+    }
 
     @Override
     public void onCreate() {
@@ -59,6 +68,7 @@ public class BaseApplication extends MultiDexApplication {
         //上下文
         Context context = BaseApplication.this.getApplicationContext();
         appContext = context;
+        BaseApplication.context = context;
         // Asks the platform for its own status bar height. getIdentifier returns 0 when the
         // resource is missing, and the height then stays 0.
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");

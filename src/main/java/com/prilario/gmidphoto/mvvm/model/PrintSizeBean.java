@@ -53,4 +53,11 @@ public class PrintSizeBean {
     public String getCount() {
         return count;
     }
+
+    /** "1" when the size is a photo package (one set, fixed price), else "0". */
+    private String packageFlag;
+
+    public String getPackageFlag() {
+        return packageFlag;
+    }
 }

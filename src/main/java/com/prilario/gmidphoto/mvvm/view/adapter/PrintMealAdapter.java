@@ -8,13 +8,13 @@ import com.prilario.gmidphoto.mvvm.model.PrintMealBean;
 
 import app.util.JsonUtils;
 
-public class PrintMealAdapter extends BaseQuickAdapter {
+public class PrintMealAdapter extends BaseQuickAdapter<PrintMealBean, BaseViewHolder> {
     public PrintMealAdapter() {
         super(2131493114);
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object item) {
+    public final void convert(BaseViewHolder helper, PrintMealBean item) {
         PrintMealBean bean = (PrintMealBean) item;
         // The name label shows colorname, not a meal name.
         helper.setText(2131297347, bean.getColorname());
@@ -32,5 +32,12 @@ public class PrintMealAdapter extends BaseQuickAdapter {
         } else {
             JsonUtils.setSelectedState(helper, 2131296480, false, 2131297347, false);
         }
+    }
+
+    /** The description of the size the meals are for. */
+    public String size;
+
+    public void setSize(String size) {
+        this.size = size;
     }
 }

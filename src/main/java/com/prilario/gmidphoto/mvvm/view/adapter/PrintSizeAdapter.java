@@ -6,13 +6,13 @@ import com.prilario.gmidphoto.mvvm.model.PrintSizeBean;
 
 import app.util.JsonUtils;
 
-public class PrintSizeAdapter extends BaseQuickAdapter {
+public class PrintSizeAdapter extends BaseQuickAdapter<PrintSizeBean, BaseViewHolder> {
     public PrintSizeAdapter() {
         super(2131493115);
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object item) {
+    public final void convert(BaseViewHolder helper, PrintSizeBean item) {
         PrintSizeBean bean = (PrintSizeBean) item;
         helper.setText(2131297478, bean.getName());
 
@@ -22,5 +22,15 @@ public class PrintSizeAdapter extends BaseQuickAdapter {
         } else {
             JsonUtils.setSelectedState(helper, 2131296480, false, 2131297478, false);
         }
+    }
+
+    /** The size marked selected, or the first one while none is. */
+    public PrintSizeBean getSelectedItem() {
+        for (PrintSizeBean bean : getData()) {
+            if (bean.isSelected()) {
+                return bean;
+            }
+        }
+        return getData().isEmpty() ? null : getData().get(0);
     }
 }

@@ -1,0 +1,50 @@
+package app.mvvm.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
+import com.prilario.gmidphoto.mvvm.view.activity.PhotoPrintActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
+
+import java.util.List;
+
+import app.banner.BannerColorAdapter;
+import app.databinding.PrintBinding;
+
+/**
+ * LiveData observer of several screens; the selector picks the screen and what it shows.
+ * 7: PrintLifeActivity's request ended, the loading dialog closes;
+ * 9: PhotoPrintActivity's request ended, the loading dialog closes;
+ * 10: PrintActivity's background colours fill its banner.
+ */
+public final class BindResultObserver implements Observer {
+
+    public final int selector;
+    public final Object owner;
+
+    public BindResultObserver(int selector, Object owner) {
+        this.selector = selector;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (selector) {
+            case 7:
+                ((PrintLifeActivity) owner).dismissLoading();
+                break;
+            case 9:
+                ((PhotoPrintActivity) owner).dismissLoading();
+                break;
+            case 10: {
+                PrintActivity activity = (PrintActivity) owner;
+                List<BackgroundColorBean> colors = (List<BackgroundColorBean>) value;
+                ((PrintBinding) activity.binding).banner.setAdapter(new BannerColorAdapter(colors));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
