@@ -36,6 +36,8 @@ public class CuttingSpecViewModel extends BaseViewModel {
     public MutableLiveData<OneKeyPicResponse> photoResult = new MutableLiveData<>();
     //冲印规格和套餐 (CuttingSpecObserver)
     public MutableLiveData<PrintCfgResponse> printSpecs = new MutableLiveData<>();
+    /** A finished photo of the tool screens (ModifyKbActivity observes it). */
+    public MutableLiveData<String> successData = new MutableLiveData<>();
 
     /**
      * 规格分类 with their specs.

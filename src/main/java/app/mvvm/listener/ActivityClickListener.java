@@ -9,6 +9,7 @@ import app.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,7 +17,8 @@ import io.reactivex.functions.Consumer;
  * Small handlers of several screens, one class: the int picks the handler (each number belongs to
  * one screen) and the object is that screen. A list tap or the result of a background task,
  * depending on where it is set.
- * 11 = PayEleBgActivity re-encoded photo; 12 = PayEleCuttingActivity photo saved.
+ * 11 = PayEleBgActivity re-encoded photo; 12 = PayEleCuttingActivity photo saved; 14 =
+ * PrintSettingActivity size tap.
  */
 public final class ActivityClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Object> {
 
@@ -31,6 +33,16 @@ public final class ActivityClickListener implements BaseQuickAdapter.OnItemClick
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (which) {
+            case 14: {
+                // The tapped size is the one the photos are laid out for.
+                PrintSettingActivity a = (PrintSettingActivity) activity;
+                for (int i = 0; i < a.sizeList.size(); i++) {
+                    a.sizeList.get(i).setSelected(i == position);
+                }
+                adapter.notifyDataSetChanged();
+                a.sizeBean = a.sizeList.get(position);
+                break;
+            }
             default:
                 break;
         }

@@ -6,6 +6,10 @@ import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
 import com.prilario.gmidphoto.mvvm.view.activity.PhotoPrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+
+import app.util.ToastUtils;
 
 import java.util.List;
 
@@ -15,6 +19,7 @@ import app.databinding.PrintBinding;
 /**
  * LiveData observer of several screens; the selector picks the screen and what it shows.
  * 7: PrintLifeActivity's request ended, the loading dialog closes;
+ * 8: PrintPreviewActivity's upload failed: the loading dialog closes and the message shows;
  * 9: PhotoPrintActivity's request ended, the loading dialog closes;
  * 10: PrintActivity's background colours fill its banner.
  */
@@ -34,6 +39,12 @@ public final class BindResultObserver implements Observer {
             case 7:
                 ((PrintLifeActivity) owner).dismissLoading();
                 break;
+            case 8: {
+                PrintPreviewActivity activity = (PrintPreviewActivity) owner;
+                activity.dismissLoading();
+                ToastUtils.showErrorToast(activity, ((ErrorBean) value).getErrorMsg());
+                break;
+            }
             case 9:
                 ((PhotoPrintActivity) owner).dismissLoading();
                 break;

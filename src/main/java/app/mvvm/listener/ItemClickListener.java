@@ -1,11 +1,15 @@
 package app.mvvm.listener;
 
+import android.os.Bundle;
 import android.view.View;
 
 import app.ui.dialog.MessageDialog;
 import app.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleToolActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
@@ -18,7 +22,8 @@ import io.reactivex.functions.Consumer;
  * one screen) and the object is that screen. A list tap, a failed background task or a dialog
  * button, depending on where it is set.
  * 9 = OrderEleToolActivity VIP plan tap; 11 = PayEleBgActivity recolour failed; 12 =
- * PayEleCuttingActivity photo save failed.
+ * PayEleCuttingActivity photo save failed; 18 = PrintLifeActivity print type tap; 20 =
+ * PrintSettingActivity meal tap.
  */
 public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Throwable>,
         MessageDialog.OnClickBottomListener {
@@ -34,6 +39,31 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (which) {
+            case 18: {
+                // The tapped type and the whole configuration go to the print settings as JSON.
+                PrintLifeActivity a = (PrintLifeActivity) activity;
+                Gson gson = new Gson();
+                Bundle bundle = new Bundle();
+                bundle.putString("typeBean", gson.toJson(adapter.getData().get(position)));
+                bundle.putString("sizeList", gson.toJson(a.sizeList));
+                bundle.putString("mealList", gson.toJson(a.mealList));
+                bundle.putString("materList", gson.toJson(a.materList));
+                bundle.putString("expressList", gson.toJson(a.expressList));
+                a.openActivityWithBundle(PrintSettingActivity.class, bundle);
+                break;
+            }
+            case 20: {
+                // The tapped meal sets how many prints the price is for.
+                PrintSettingActivity a = (PrintSettingActivity) activity;
+                for (int i = 0; i < a.mealList.size(); i++) {
+                    a.mealList.get(i).setSelected(i == position);
+                }
+                adapter.notifyDataSetChanged();
+                a.mealBean = a.mealList.get(position);
+                a.mealNum = a.mealBean.getMealnum();
+                a.updatePrice();
+                break;
+            }
             case 9: {
                 // The tapped plan becomes the purchase instead of the tool's own price.
                 OrderEleToolActivity a = (OrderEleToolActivity) activity;

@@ -5,17 +5,25 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.databinding.ActivityModifySizeBinding;
+import app.util.BitmapUtils;
 import app.util.ToastUtils;
 
+import java.io.File;
+import java.io.IOException;
+
 import com.prilario.gmidphoto.R;
+import com.prilario.gmidphoto.mvvm.model.PrintLifeBean;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyKbActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifySizeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
 
 /**
  * Click listener of several screens; the selector picks the screen's action.
  * 4: ModifyKbActivity's picture opens the image picker.
  * 5: ModifySizeActivity's submit opens SizeExportActivity with the entered width and height.
+ * 8: PrintPreviewActivity's submit, once the meal's count of photos is laid out, saves each sheet
+ *    and uploads the first; ErrorObserver 12 uploads the rest and goes on to pay.
  */
 public final class PreviewButtonClickListener implements View.OnClickListener {
 
@@ -50,6 +58,30 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                 bundle.putInt("width_px", Integer.parseInt(width));
                 bundle.putInt("height_px", Integer.parseInt(height));
                 activity.openActivityWithBundle(SizeExportActivity.class, bundle);
+                break;
+            }
+            case 8: {
+                PrintPreviewActivity activity = (PrintPreviewActivity) owner;
+                int missing = activity.mealNum - activity.previewBeans.size();
+                if (missing > 0) {
+                    ToastUtils.showErrorToast(activity, String.format(activity.getResources()
+                            .getString(R.string.preview_photos_missing), missing));
+                    return;
+                }
+                activity.selectedPaths.clear();
+                activity.pendingList.clear();
+                try {
+                    for (Object bean : activity.previewBeans) {
+                        String path = new File(activity.getCacheDir(), "print_" + System.nanoTime() + ".jpg").getPath();
+                        BitmapUtils.saveBitmap(((PrintLifeBean) bean).getResBitmap(), path);
+                        activity.selectedPaths.add(path);
+                    }
+                } catch (IOException e) {
+                    ToastUtils.showErrorToast(activity, e.getMessage());
+                    return;
+                }
+                activity.showLoading(true);
+                activity.viewModel.uploadPicture((String) activity.selectedPaths.get(0));
                 break;
             }
             default:

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ClipData;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,21 +26,37 @@ import com.prilario.gmidphoto.mvvm.view.activity.PhotoPrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
+import com.prilario.gmidphoto.base.BaseApplication;
+import com.prilario.gmidphoto.mvvm.model.MaterBean;
+import com.prilario.gmidphoto.mvvm.model.PrintLifeBean;
 import com.prilario.gmidphoto.mvvm.model.PrintMealBean;
+import com.prilario.gmidphoto.mvvm.model.SizeBean;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import java.util.List;
 import java.util.Map;
 
+import app.databinding.ActivityPrintSettingBinding;
 import app.databinding.FrameWheelBinding;
+import app.databinding.PrintPreviewBinding;
 import app.databinding.LinearEditTextBinding;
 import app.databinding.LinearRecyclerBinding;
 import app.databinding.PhotoPrintBinding;
@@ -231,5 +251,107 @@ public class PrintAddressTest {
         PrintLifeActivity life = Robolectric.buildActivity(PrintLifeActivity.class).setup().get();
         TestApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && LoadingDialog.dialog == null);
         assertEquals(0, life.adapter.getData().size());
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** A picked photo: a width x height PNG of one colour, as the picker's file uri. */
+    private Uri photo(int width, int height, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        File file = folder.newFile();
+        ImageIO.write(image, "png", file);
+        return Uri.fromFile(file);
+    }
+
+    /** Answers the picker the screen opened (several photos, request 1000) with the given photos. */
+    private static void pick(Activity screen, Uri... photos) {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        assertEquals(1000, picker.requestCode);
+        ClipData clip = ClipData.newRawUri("", photos[0]);
+        for (int i = 1; i < photos.length; i++) {
+            clip.addItem(new ClipData.Item(photos[i]));
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, data);
+        idle();
+    }
+
+    /** From the life-print list through the settings to the preview of the picked photos. */
+    private PrintPreviewActivity layOut(Uri... photos) {
+        PrintLifeActivity life = Robolectric.buildActivity(PrintLifeActivity.class).setup().get();
+        TestApp.waitFor(() -> life.adapter.getData().size() == 1);
+        row(((PrintLifeBinding) life.binding).recyclerView, 0).performClick();
+        Intent toSettings = shadowOf(life).getNextStartedActivity();
+        PrintSettingActivity settings = Robolectric.buildActivity(PrintSettingActivity.class, toSettings).setup().get();
+        ActivityPrintSettingBinding views = (ActivityPrintSettingBinding) settings.binding;
+        assertEquals("0.0元", views.tvPrice.getText().toString());
+        row(views.rvMater, 1).performClick();
+        // (type 0 + material 2) for each of the meal's 5 prints.
+        assertEquals("10.0元", views.tvPrice.getText().toString());
+        row(views.rvSize, 1).performClick();
+        views.tvConfirm.performClick();
+        pick(settings, photos);
+        Intent toPreview = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PrintPreviewActivity.class.getName(), toPreview.getComponent().getClassName());
+        return Robolectric.buildActivity(PrintPreviewActivity.class, toPreview).setup().get();
+    }
+
+    @Test
+    public void chosenSettingsLayOutThePhotosOnTheSheetAndTheOrderGoesOnToPay() throws Exception {
+        int blue = 0x438EDB;
+        PrintPreviewActivity preview = layOut(photo(300, 400, blue), photo(400, 300, 0xE8412C), photo(300, 400, blue));
+        PrintPreviewBinding views = (PrintPreviewBinding) preview.binding;
+        assertEquals("已排版3张，共需5张，去下单", views.tvSubmit.getText().toString());
+        // The 6-inch sheet is 1800 x 1200 with a 50 px white margin round the photo.
+        Bitmap sheet = ((PrintLifeBean) preview.previewBeans.get(0)).getResBitmap();
+        assertEquals(1800, sheet.getWidth());
+        assertEquals(1200, sheet.getHeight());
+        assertEquals(Color.WHITE, sheet.getPixel(25, 600));
+        assertEquals(0xFF000000 | blue, sheet.getPixel(900, 600));
+        // The landscape photo was turned upright before it was laid out.
+        assertEquals(300, ((PrintLifeBean) preview.previewBeans.get(1)).getSrcBitmap().getWidth());
+
+        views.tvSubmit.performClick();
+        assertEquals("还需添加2张照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, preview.previewAdapter.getItemCount());
+        preview.footerView.performClick();
+        pick(preview, photo(300, 400, blue), photo(300, 400, blue));
+        assertEquals("已排版5张，共需5张，去下单", views.tvSubmit.getText().toString());
+        assertEquals(5, preview.previewAdapter.getItemCount());
+
+        views.tvSubmit.performClick();
+        TestApp.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(preview).getNextStartedActivity();
+        assertEquals("com.prilario.gmidphoto.mvvm.view.activity.PayLifeActivity", pay.getComponent().getClassName());
+        String[] urls = new Gson().fromJson(pay.getStringExtra("imageUrls"), String[].class);
+        assertEquals(5, urls.length);
+        assertEquals("绒面相纸", new Gson().fromJson(pay.getStringExtra("materBean"), MaterBean.class).getMatername());
+        assertEquals(1800, ((SizeBean) new Gson().fromJson(pay.getStringExtra("sizeBean"), SizeBean.class)).getSizebig().get(0).intValue());
+        assertTrue(server.file(urls[0]).length > 0);
+    }
+
+    @Test
+    public void aRemovedPhotoLeavesTheSheetAndATappedOneGoesToTheAdjustScreen() throws Exception {
+        PrintPreviewActivity preview = layOut(photo(300, 400, 0x438EDB), photo(300, 400, 0xE8412C));
+        PrintPreviewBinding views = (PrintPreviewBinding) preview.binding;
+        View first = row(views.recyclerView, 0);
+        first.performClick();
+        ShadowActivity.IntentForResult adjust = shadowOf(preview).getNextStartedActivityForResult();
+        assertEquals("com.prilario.gmidphoto.mvvm.view.activity.AdjustLifeActivity", adjust.intent.getComponent().getClassName());
+        assertEquals(800, adjust.requestCode);
+        assertTrue(BaseApplication.getInstance().printLifeBean == preview.previewBeans.get(0));
+
+        first.findViewById(R.id.iv_share).performClick();
+        assertEquals(1, preview.previewBeans.size());
+        assertEquals("已排版1张，共需5张，去下单", views.tvSubmit.getText().toString());
     }
 }

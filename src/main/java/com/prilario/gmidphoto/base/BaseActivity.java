@@ -16,6 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.util.AppHelper;
+
+import app.util.ToastUtils;
+
 import app.base.ActionClickListener;
 import app.base.ActivityStarter;
 import app.base.BackClickListener;
@@ -68,6 +72,18 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     public void openActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    public void showNetworkError() {
+        ToastUtils.showToast(this, "对不起，网络可能开小差了~");
+    }
+
+    public void requestStoragePermission() {
+        AppHelper.requestStoragePermission(this);
+    }
+
+    public void showPermissionTip(String message) {
+        AppHelper.showPermissionTip(this, message);
     }
 
     public void openActivity(Class<?> cls, Bundle bundle) {

@@ -2,6 +2,8 @@ package com.prilario.gmidphoto.base;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+
+import com.prilario.gmidphoto.mvvm.model.PrintLifeBean;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
@@ -56,9 +58,13 @@ public class BaseApplication extends MultiDexApplication {
     /** The polaroid frame of the chosen life-print size; PrintPreviewActivity draws it over each photo. */
     public static Bitmap frameBitmap;
 
-    /** Forgets the frame of an earlier life print. */
+    /** The laid-out photo the adjust screens work on. */
+    public PrintLifeBean printLifeBean;
+
+    /** Forgets the frame and photo of an earlier life print. */
     public void resetPrintData() {
         frameBitmap = null;
+        printLifeBean = null;
     }
 
     @Override
