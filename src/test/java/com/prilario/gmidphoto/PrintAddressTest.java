@@ -52,6 +52,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.Map;
 
 import app.databinding.ActivityPrintSettingBinding;
@@ -91,7 +92,7 @@ public class PrintAddressTest {
     }
 
     /** Fills the new-address screen, picks the region through the dialog and taps save. */
-    private AddAddressActivity addAddress(String name, String phone, boolean region) {
+    private AddAddressActivity addAddress(String name, String phone, boolean region) throws InterruptedException {
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         LinearEditTextBinding views = (LinearEditTextBinding) add.binding;
         views.editFirst.setText(name);
@@ -102,13 +103,12 @@ public class PrintAddressTest {
             idle();
             RegionDialog dialog = (RegionDialog) add.getSupportFragmentManager().findFragmentByTag("CityDialogFragment");
             FrameWheelBinding wheels = (FrameWheelBinding) dialog.binding;
-            TestApp.waitFor(() -> wheels.wheelThird.getWheelData() != null && !wheels.wheelThird.getWheelData().isEmpty());
+            settle(() -> wheels.wheelThird.getWheelData() != null && !wheels.wheelThird.getWheelData().isEmpty());
             assertEquals("北京市", wheels.wheelFirst.getSelectionItem());
             wheels.wheelFirst.setSelection(1);
-            TestApp.waitFor(() -> "深圳市".equals(last(wheels.wheelSecond.getWheelData()))
-                    && "天河区".equals(last(wheels.wheelThird.getWheelData())));
+            settle(() -> "深圳市".equals(last(wheels.wheelSecond.getWheelData())));
             wheels.wheelSecond.setSelection(1);
-            TestApp.waitFor(() -> "南山区".equals(last(wheels.wheelThird.getWheelData())));
+            settle(() -> "南山区".equals(last(wheels.wheelThird.getWheelData())));
             wheels.wheelThird.setSelection(1);
             wheels.title.performClick();
             idle();
@@ -116,6 +116,24 @@ public class PrintAddressTest {
         }
         views.textFirst.performClick();
         return add;
+    }
+
+    /**
+     * Waits for the condition, then until no further region request arrives: each wheel's reset
+     * reloads the wheels below it, so late replies can still change them.
+     */
+    private void settle(BooleanSupplier condition) throws InterruptedException {
+        int seen = -1;
+        while (true) {
+            TestApp.waitFor(condition);
+            int now = server.requests("/id/photo/qryregion").size();
+            if (now == seen) {
+                return;
+            }
+            seen = now;
+            Thread.sleep(300);
+            idle();
+        }
     }
 
     private static Object last(List<?> list) {
@@ -148,7 +166,7 @@ public class PrintAddressTest {
     }
 
     @Test
-    public void wrongPhoneNumberGetsTheServersMessage() {
+    public void wrongPhoneNumberGetsTheServersMessage() throws Exception {
         AddAddressActivity add = addAddress("张三", "12345", true);
         TestApp.waitFor(() -> "手机号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
@@ -156,7 +174,7 @@ public class PrintAddressTest {
     }
 
     @Test
-    public void missingNamePhoneOrRegionShowsTheScreensMessage() {
+    public void missingNamePhoneOrRegionShowsTheScreensMessage() throws Exception {
         addAddress("", "13800000015", true);
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
         addAddress("张三", "", false);
@@ -237,7 +255,7 @@ public class PrintAddressTest {
     public void lifePrintListsTheServedPrintTypes() {
         PrintLifeActivity life = Robolectric.buildActivity(PrintLifeActivity.class).setup().get();
         PrintLifeBinding views = (PrintLifeBinding) life.binding;
-        TestApp.waitFor(() -> life.adapter.getData().size() == 1 && LoadingDialog.dialog == null);
+        TestApp.waitFor(() -> life.adapter.getData().size() == 2 && LoadingDialog.dialog == null);
         View type = row(views.recyclerView, 0);
         assertEquals("生活照冲印", ((TextView) type.findViewById(R.id.note_text)).getText().toString());
         assertEquals("高清相纸，色彩还原", ((TextView) type.findViewById(R.id.tv_type_desp)).getText().toString());
@@ -285,24 +303,34 @@ public class PrintAddressTest {
         idle();
     }
 
-    /** From the life-print list through the settings to the preview of the picked photos. */
-    private PrintPreviewActivity layOut(Uri... photos) {
+    /** The print settings of the life-print type at position, opened from the life-print list. */
+    private static PrintSettingActivity settings(int position) {
         PrintLifeActivity life = Robolectric.buildActivity(PrintLifeActivity.class).setup().get();
-        TestApp.waitFor(() -> life.adapter.getData().size() == 1);
-        row(((PrintLifeBinding) life.binding).recyclerView, 0).performClick();
+        TestApp.waitFor(() -> life.adapter.getData().size() == 2);
+        row(((PrintLifeBinding) life.binding).recyclerView, position).performClick();
         Intent toSettings = shadowOf(life).getNextStartedActivity();
-        PrintSettingActivity settings = Robolectric.buildActivity(PrintSettingActivity.class, toSettings).setup().get();
+        return Robolectric.buildActivity(PrintSettingActivity.class, toSettings).setup().get();
+    }
+
+    /** From the settings' confirm through the picker to the preview of the picked photos. */
+    private static PrintPreviewActivity preview(PrintSettingActivity settings, Uri... photos) {
+        ((ActivityPrintSettingBinding) settings.binding).tvConfirm.performClick();
+        pick(settings, photos);
+        Intent toPreview = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PrintPreviewActivity.class.getName(), toPreview.getComponent().getClassName());
+        return Robolectric.buildActivity(PrintPreviewActivity.class, toPreview).setup().get();
+    }
+
+    /** The plain life print's preview: second material, 6-inch size. */
+    private PrintPreviewActivity layOut(Uri... photos) {
+        PrintSettingActivity settings = settings(0);
         ActivityPrintSettingBinding views = (ActivityPrintSettingBinding) settings.binding;
         assertEquals("0.0元", views.tvPrice.getText().toString());
         row(views.rvMater, 1).performClick();
         // (type 0 + material 2) for each of the meal's 5 prints.
         assertEquals("10.0元", views.tvPrice.getText().toString());
         row(views.rvSize, 1).performClick();
-        views.tvConfirm.performClick();
-        pick(settings, photos);
-        Intent toPreview = shadowOf(settings).getNextStartedActivity();
-        assertEquals(PrintPreviewActivity.class.getName(), toPreview.getComponent().getClassName());
-        return Robolectric.buildActivity(PrintPreviewActivity.class, toPreview).setup().get();
+        return preview(settings, photos);
     }
 
     @Test
@@ -353,5 +381,22 @@ public class PrintAddressTest {
         first.findViewById(R.id.iv_share).performClick();
         assertEquals(1, preview.previewBeans.size());
         assertEquals("已排版1张，共需5张，去下单", views.tvSubmit.getText().toString());
+    }
+
+    @Test
+    public void aPolaroidPrintPutsThePhotoInTheTemplateWindowUnderItsFrame() throws Exception {
+        PrintSettingActivity settings = settings(1);
+        TestApp.waitFor(() -> BaseApplication.frameBitmap != null);
+        Bitmap frame = BaseApplication.frameBitmap;
+        // (type 3 + material 0) for each of the meal's 5 prints.
+        assertEquals("15.0元", ((ActivityPrintSettingBinding) settings.binding).tvPrice.getText().toString());
+        PrintPreviewActivity preview = preview(settings, photo(300, 400, 0x438EDB));
+        Bitmap sheet = ((PrintLifeBean) preview.previewBeans.get(0)).getResBitmap();
+        // The 5-inch sheet is 1500 x 1050; the template's window is 1400 x 950 from (50, 50).
+        assertEquals(1500, sheet.getWidth());
+        assertEquals(0xFF438EDB, sheet.getPixel(750, 525));
+        assertEquals(Color.WHITE, sheet.getPixel(1480, 1040));
+        assertEquals(frame.getPixel(5, 5), sheet.getPixel(5, 5));
+        assertEquals(frame.getPixel(60, 60), sheet.getPixel(60, 60));
     }
 }
