@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamSearchActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +19,8 @@ import io.reactivex.functions.Consumer;
  * Small handlers of several screens, one class: the int picks the handler (each number belongs to
  * one screen) and the object is that screen. A list tap or the result of a background task,
  * depending on where it is set.
- * 11 = PayEleBgActivity re-encoded photo; 12 = PayEleCuttingActivity photo saved.
+ * 11 = PayEleBgActivity re-encoded photo; 12 = PayEleCuttingActivity photo saved; 14 =
+ * PrintSettingActivity size tap.
  * 4 = ExamSearchActivity keyword chip: it goes into the search box, which searches it.
  */
 public final class ActivityClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Object> {
@@ -39,6 +41,16 @@ public final class ActivityClickListener implements BaseQuickAdapter.OnItemClick
                 String keyword = (String) adapter.getData().get(position);
                 ((ExamSearchBinding) a.binding).searchEditText.setText(keyword);
                 ((ExamSearchBinding) a.binding).searchEditText.setSelection(keyword.length());
+                break;
+            }
+            case 14: {
+                // The tapped size is the one the photos are laid out for.
+                PrintSettingActivity a = (PrintSettingActivity) activity;
+                for (int i = 0; i < a.sizeList.size(); i++) {
+                    a.sizeList.get(i).setSelected(i == position);
+                }
+                adapter.notifyDataSetChanged();
+                a.sizeBean = a.sizeList.get(position);
                 break;
             }
             default:

@@ -1,13 +1,17 @@
 package app.mvvm.listener;
 
+import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ExamCategoryBinding;
 import app.util.ToastUtils;
 
+import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.model.ExamCategoryResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ReportActivity;
 import com.prilario.gmidphoto.mvvm.view.adapter.ExamCategoryPagerAdapter;
 import com.prilario.gmidphoto.mvvm.view.fragment.ExamListFragment;
@@ -20,6 +24,7 @@ import java.util.List;
  * screen) and the object is that screen.
  * 3 = ExamCategoryActivity categories (one tab and exam list each); 13 = ReportActivity failure;
  * 22 = WXEntryActivity error.
+ * 11 = PrintLifeActivity failure; 12 = PrintPreviewActivity sheet uploaded.
  */
 public final class ErrorObserver implements Observer<Object> {
 
@@ -62,6 +67,31 @@ public final class ErrorObserver implements Observer<Object> {
                 WXEntryActivity activity = (WXEntryActivity) this.activity;
                 ToastUtils.showErrorToast(activity, ((ErrorBean) o).getErrorMsg());
                 activity.removeFromStack();
+                break;
+            }
+            case 11: {
+                PrintLifeActivity activity = (PrintLifeActivity) this.activity;
+                activity.dismissLoading();
+                ToastUtils.showErrorToast(activity, ((ErrorBean) o).getErrorMsg());
+                break;
+            }
+            case 12: {
+                PrintPreviewActivity activity = (PrintPreviewActivity) this.activity;
+                activity.pendingList.add(o);
+                if (activity.pendingList.size() < activity.selectedPaths.size()) {
+                    activity.viewModel.uploadPicture((String) activity.selectedPaths.get(activity.pendingList.size()));
+                    break;
+                }
+                activity.dismissLoading();
+                String screen = activity.isFree ? "PayLifeFreeActivity" : "PayLifeActivity";
+                Intent intent = new Intent().setClassName(activity, "com.prilario.gmidphoto.mvvm.view.activity." + screen);
+                intent.putExtra("typeBean", activity.typeBeanJson);
+                intent.putExtra("sizeBean", activity.sizeBeanJson);
+                intent.putExtra("mealBean", activity.mealBeanJson);
+                intent.putExtra("materBean", activity.materBeanJson);
+                intent.putExtra("expressList", activity.expressListJson);
+                intent.putExtra("imageUrls", new Gson().toJson(activity.pendingList));
+                activity.startActivity(intent);
                 break;
             }
             default:

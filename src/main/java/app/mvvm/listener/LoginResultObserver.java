@@ -10,11 +10,13 @@ import app.util.ToastUtils;
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+import com.prilario.gmidphoto.mvvm.model.LifePhotoResponse;
 import com.prilario.gmidphoto.mvvm.model.LoginResponse;
 import com.prilario.gmidphoto.mvvm.model.SpecResponse;
 import com.prilario.gmidphoto.mvvm.model.event.UpdateUserInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamDetailsActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ReportActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 import com.prilario.gmidphoto.wxapi.WXEntryActivity;
@@ -28,6 +30,7 @@ import java.util.List;
  * screen) and the object is that screen.
  * 4 = ExamCategoryActivity failure; 5 = ExamDetailsActivity packages (the exam's photo specs, the
  * first one opens); 12 = ReportActivity report sent; 20 = WXEntryActivity WeChat login.
+ * 11 = PrintLifeActivity print configuration.
  */
 public final class LoginResultObserver implements Observer<Object> {
 
@@ -82,6 +85,17 @@ public final class LoginResultObserver implements Observer<Object> {
                 }
                 activity.removeFromStack();
                 EventBus.getDefault().post(new UpdateUserInfoEvent(true, true));
+                break;
+            }
+            case 11: {
+                PrintLifeActivity activity = (PrintLifeActivity) this.activity;
+                LifePhotoResponse config = (LifePhotoResponse) o;
+                activity.typeList = config.getTypelist();
+                activity.sizeList = config.getSizelist();
+                activity.mealList = config.getMeallist();
+                activity.materList = config.getMaterlist();
+                activity.expressList = config.getExpresslist();
+                activity.adapter.setNewData(activity.typeList);
                 break;
             }
             default:

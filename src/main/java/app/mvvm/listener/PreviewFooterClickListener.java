@@ -1,17 +1,20 @@
 package app.mvvm.listener;
 
+import android.content.Intent;
 import android.view.View;
 
 import app.db.DatabaseHolder;
 
 import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamSearchActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
 
 /**
  * Click listener of several screens; the selector picks the screen's action.
  * 2: ExamCategoryActivity's back row closes it.
  * 3: ExamSearchActivity's clear button deletes the search history.
  * 4: ExamSearchActivity's empty-list header opens the exam categories.
+ * 8: PrintPreviewActivity's footer picks more photos.
  */
 public final class PreviewFooterClickListener implements View.OnClickListener {
 
@@ -38,6 +41,12 @@ public final class PreviewFooterClickListener implements View.OnClickListener {
             case 4:
                 ((ExamSearchActivity) owner).openActivity(ExamCategoryActivity.class);
                 break;
+            case 8: {
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                ((PrintPreviewActivity) owner).startActivityForResult(intent, 1000);
+                break;
+            }
             default:
                 break;
         }

@@ -1,5 +1,6 @@
 package com.prilario.gmidphoto.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,6 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
+
+import app.util.AppHelper;
+
+import app.util.ToastUtils;
 
 import app.base.ActionClickListener;
 import app.base.ActivityStarter;
@@ -45,6 +50,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public static final int REQUEST_CODE = 1001;
 
     public Context context;
+    public Activity activity;
     public Toolbar toolbar;
     public View contentView;
 
@@ -67,6 +73,22 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     public void openActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    public void showNetworkError() {
+        ToastUtils.showToast(this, "对不起，网络可能开小差了~");
+    }
+
+    public void requestStoragePermission() {
+        AppHelper.requestStoragePermission(this);
+    }
+
+    public void showPermissionTip(String message) {
+        AppHelper.showPermissionTip(this, message);
+    }
+
+    public void openActivity(Class<?> cls, Bundle bundle) {
+        openActivityWithBundle(cls, bundle);
     }
 
     public void openActivityWithBundle(Class<?> cls, Bundle bundle) {
@@ -178,6 +200,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
         ActivityStackManager.activityStack.add(this);
         this.context = this;
+        this.activity = this;
         // Every call made on viewProxy goes through LoginInterceptHandler instead of straight to
         // this activity's ActivityStarter methods.
         viewProxy = (ActivityStarter) Proxy.newProxyInstance(
