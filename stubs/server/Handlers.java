@@ -734,30 +734,75 @@ final class Handlers {
 
     private JsonObject makeCheck(BufferedImage img, JsonObject spec, String src, int sheet, BufferedImage made, BufferedImage print,
                                  JsonArray... lists) {
-        // What the stand-in can tell: whether a plain background joins the border.
-        boolean[] bg = Images.background(img);
-        int n = 0;
-        for (boolean b : bg) {
-            n += b ? 1 : 0;
-        }
-        int bgOk = n * 20 >= bg.length ? 1 : 0;
         JsonObject check = new JsonObject();
-        for (String k : new String[]{"clothes_similar", "ear_occlusion", "eyes_close", "face_blur", "face_center", "face_noise", "facial_pose",
-                "file_size", "headpose_pitch", "headpose_roll", "headpose_yaw", "photo_format", "px_and_mm", "shoulder_equal", "sight_line"}) {
-            check.addProperty(k, 1);
+        JsonArray notOk = checks(s.files.get(src), spec, check);
+        if (notOk.size() > 0) {
+            StringBuilder why = new StringBuilder("照片检测不合格：");
+            for (int i = 0; i < notOk.size(); i++) {
+                why.append(i == 0 ? "" : "；").append(str(notOk.get(i).getAsJsonObject(), "param_message"));
+            }
+            // rc 999 is the error the make screens show to the user
+            throw new Fail("999", why.toString());
         }
-        check.addProperty("background_color", bgOk);
         check.addProperty("name", spec == null ? "自定义尺寸" : str(spec, "specname"));
         check.addProperty("spec_id", spec == null ? -1 : spec.get("specid").getAsInt());
-        JsonArray notOk = new JsonArray();
-        if (bgOk == 0) {
-            notOk.add(o("check_param", "background_color", "check_value", 0, "param_message", "未识别到纯色背景，请在纯色墙前拍摄"));
-        }
-        JsonObject result = o("check", bgOk, "check_result", check, "source_file", src, "file_name", lists[0], "file_name_wm", lists[1],
+        JsonObject result = o("check", 1, "check_result", check, "source_file", src, "file_name", lists[0], "file_name_wm", lists[1],
                 "img_wm_url_list", lists[2], "file_name_print", lists[3], "file_name_print_wm", lists[4], "print_wm_url_list", lists[5],
                 "one_sheet_num", sheet, "is_print", spec == null ? 0 : spec.get("isprint").getAsInt(),
                 "size", sizes(made.getWidth(), made.getHeight()), "size_print", sizes(print.getWidth(), print.getHeight()));
         return o("code", 200, "result", result, "not_check_result", notOk);
+    }
+
+    /**
+     * The quality checks of an upload, each 1 (passed) or 0, into check; returns the failed ones.
+     * Measured from the image: background_color (a plain background joins most of the border),
+     * px_and_mm (at least the spec's pixels each way), face_blur (strong edges), face_noise (the
+     * subject neither too dark nor washed out), face_center (a subject, centred) and photo_format.
+     * The pose, eye, ear, sight-line, shoulder and clothes checks need a face model: they pass.
+     * file_size passes because the server writes the made file itself.
+     */
+    private JsonArray checks(byte[] file, JsonObject spec, JsonObject check) {
+        BufferedImage img = Images.read(file);
+        int w = img.getWidth(), h = img.getHeight();
+        boolean[] bg = Images.background(img);
+        int border = 0, onBorder = 0, fg = 0;
+        long sx = 0, lum = 0;
+        for (int i = 0; i < bg.length; i++) {
+            int x = i % w, y = i / w;
+            if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                border++;
+                onBorder += bg[i] ? 1 : 0;
+            }
+            if (!bg[i]) {
+                fg++;
+                sx += x;
+                lum += Images.luminance(img.getRGB(x, y));
+            }
+        }
+        boolean subject = fg * 20 >= bg.length && fg * 20 <= bg.length * 19;
+        int light = fg == 0 ? 0 : (int) (lum / fg);
+        int needW = spec == null ? 0 : spec.get("widthpx").getAsInt(), needH = spec == null ? 0 : spec.get("heightpx").getAsInt();
+        Object[][] rules = {
+                {"background_color", onBorder * 5 >= border * 3 && subject, "未识别到纯色背景，请在纯色墙前拍摄"},
+                {"px_and_mm", w >= needW && h >= needH, "照片像素不足，请上传不小于" + needW + "*" + needH + "像素的照片"},
+                {"face_blur", Images.sharpness(img) >= 40, "照片清晰度不足，请对焦后重新拍摄"},
+                {"face_noise", light >= 40 && light <= 225, "人像过暗或过亮，请在光线均匀处拍摄"},
+                {"face_center", subject && Math.abs(sx / Math.max(1, fg) - w / 2) * 8 <= w, "未检测到居中的人像，请正对镜头拍摄"},
+                {"photo_format", (file[0] & 0xFF) == 0xFF && (file[1] & 0xFF) == 0xD8 || file[0] == (byte) 0x89 && file[1] == 'P',
+                        "照片格式不支持，请上传JPG或PNG照片"}};
+        JsonArray notOk = new JsonArray();
+        for (Object[] rule : rules) {
+            boolean ok = (Boolean) rule[1];
+            check.addProperty((String) rule[0], ok ? 1 : 0);
+            if (!ok) {
+                notOk.add(o("check_param", rule[0], "check_value", 0, "param_message", rule[2]));
+            }
+        }
+        for (String k : new String[]{"clothes_similar", "ear_occlusion", "eyes_close", "facial_pose", "file_size", "headpose_pitch",
+                "headpose_roll", "headpose_yaw", "shoulder_equal", "sight_line"}) {
+            check.addProperty(k, 1);
+        }
+        return notOk;
     }
 
     private int clothesColour(String code) {
@@ -778,7 +823,10 @@ final class Handlers {
         BufferedImage made = Images.make(Images.read(s.files.get(src)), r.num("pxWidth", 0), r.num("pxHeight", 0), top,
                 colour(r.opt("bgColor2"), top), -1, r.num("brightFactor", 0));
         String name = s.putFile("onekey", "png", Images.png(made));
-        JsonObject info = o("qualified", true, "msg_cn", "照片合格", "has_face", true);
+        JsonObject check = new JsonObject();
+        JsonArray notOk = checks(s.files.get(src), null, check);
+        String msg = notOk.size() == 0 ? "照片合格" : str(notOk.get(0).getAsJsonObject(), "param_message");
+        JsonObject info = o("qualified", notOk.size() == 0, "msg_cn", msg, "has_face", check.get("face_center").getAsInt() == 1);
         return o("id", name, "resulturl", s.fileUrl(name), "diameter", Math.min(made.getWidth(), made.getHeight()), "advancedinfo", info);
     }
 

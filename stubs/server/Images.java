@@ -95,6 +95,29 @@ final class Images {
         return mask;
     }
 
+    static int luminance(int rgb) {
+        return (((rgb >> 16) & 255) * 299 + ((rgb >> 8) & 255) * 587 + (rgb & 255) * 114) / 1000;
+    }
+
+    /** Sharpness: the mean of the strongest 0.2% of luminance steps between neighbours (a blurred photo has only soft ones). */
+    static double sharpness(BufferedImage img) {
+        int w = img.getWidth(), h = img.getHeight();
+        int[] counts = new int[256];
+        for (int y = 0; y < h - 1; y++) {
+            for (int x = 0; x < w - 1; x++) {
+                int l = luminance(img.getRGB(x, y));
+                counts[Math.max(Math.abs(l - luminance(img.getRGB(x + 1, y))), Math.abs(l - luminance(img.getRGB(x, y + 1))))]++;
+            }
+        }
+        long top = Math.max(1, (w - 1) * (long) (h - 1) / 500), taken = 0, sum = 0;
+        for (int v = 255; v >= 0 && taken < top; v--) {
+            long n = Math.min(counts[v], top - taken);
+            taken += n;
+            sum += n * v;
+        }
+        return sum / (double) taken;
+    }
+
     private static int distance(int a, int b) {
         int dr = ((a >> 16) & 255) - ((b >> 16) & 255), dg = ((a >> 8) & 255) - ((b >> 8) & 255), db = (a & 255) - (b & 255);
         return dr * dr + dg * dg + db * db;
