@@ -45,11 +45,25 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
+
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
 import java.io.FileOutputStream;
 import java.util.Map;
 
 import app.databinding.ListScreenBinding;
+import app.ui.dialog.SavePhotoDialog;
+import app.util.LoadingDialog;
+import app.util.StoragePaths;
 import server.StubServer;
 
 /**
@@ -240,5 +254,125 @@ public class MakePhotoTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("背景"));
         assertFalse(ShadowToast.getTextOfLatestToast().contains("清晰度"));
         assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShotIsWrittenAndHandedBackForTheCheck() throws Exception {
+        SpecDetailsActivity details = openDetails(2, "二寸");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        details.binding.takePhotoButton.performClick();
+        Intent toCamera = shadowOf(details).getNextStartedActivity();
+        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class, toCamera).setup().get();
+
+        // the flash choice is kept for the next start
+        camera.binding.flashIcon.performClick();
+        assertEquals(View.VISIBLE, camera.binding.onFlashButton.getVisibility());
+        camera.binding.onFlashButton.performClick();
+        assertEquals(Flash.ON, camera.binding.cameraView.getFlash());
+        assertEquals(1, TestApp.prefs().getInt("flash_type", -1));
+
+        camera.binding.captureButton.performClick();
+        assertNotNull(LoadingDialog.dialog);
+        // the device hands the shot to the screen's own listener
+        File shot = portrait("shot.jpg", WHITE, 600, 800, false);
+        PictureResult.Stub stub = construct(PictureResult.Stub.class);
+        stub.data = Files.readAllBytes(shot.toPath());
+        stub.format = PictureFormat.JPEG;
+        stub.size = new Size(600, 800);
+        Field listeners = CameraView.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        CameraListener listener = ((List<CameraListener>) listeners.get(camera.binding.cameraView)).get(0);
+        listener.onPictureTaken(construct(PictureResult.class, stub));
+
+        TestApp.waitFor(camera::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        Intent taken = shadowOf(camera).getResultIntent();
+        String path = taken.getStringExtra("originalPicPath");
+        assertTrue(path, path.startsWith(StoragePaths.tempDir + "/证件照-") && path.endsWith(".png"));
+        assertEquals(new File(path).getName(), taken.getStringExtra("file_name"));
+        assertEquals(600, BitmapFactory.decodeFile(path).getWidth());
+
+        shadowOf(details).receiveResult(toCamera, Activity.RESULT_OK, taken);
+        Intent make = nextStarted(details);
+        assertEquals(MakePhotoActivity.class.getName(), make.getComponent().getClassName());
+        assertEquals(path, make.getStringExtra("original_file"));
+        assertEquals(2, make.getIntExtra("spec_id", -1));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T construct(Class<T> type, Object... args) throws Exception {
+        Constructor<?> c = type.getDeclaredConstructors()[0];
+        c.setAccessible(true);
+        return (T) c.newInstance(args);
+    }
+
+    private static void awaitPreview(MakePhotoActivity make, float x, float y, int rgb) {
+        TestApp.waitFor(() -> make.currentBitmap != null && (pixel(make.currentBitmap, x, y) & 0xFFFFFF) == rgb);
+    }
+
+    @Test
+    public void backgroundsClothesAndBeautyChangeThePhotoAndSavingGoesOn() throws Exception {
+        String uid = Accounts.login(server, "13800000021");
+        SpecDetailsActivity details = openDetails(1, "一寸");
+        pick(details, portrait("me.jpg", WHITE, 600, 800, false));
+        Intent intent = nextStarted(details);
+        MakePhotoActivity make = Robolectric.buildActivity(MakePhotoActivity.class, intent).setup().get();
+        assertEquals("295px", make.binding.tvWPix.getText().toString());
+        assertEquals("35mm", make.binding.tvHMm.getText().toString());
+        // the first colour (red) shows, and the server's beauty data arrives
+        awaitPreview(make, 0.02f, 0.02f, 0xFF0000);
+        TestApp.waitFor(() -> make.intermediateResult != null && make.clothesCategoryList.size() == 3);
+        JsonObject beauty = new Gson().fromJson(server.requests("/id/photo/passthrough").get(1).get("data"), JsonObject.class);
+        assertEquals(make.sourceFile, beauty.get("file").getAsString());
+        assertTrue(beauty.get("local_beauty").getAsBoolean());
+        byte[] mid = android.util.Base64.decode(make.intermediateResult, android.util.Base64.DEFAULT);
+        assertEquals(413, BitmapFactory.decodeByteArray(mid, 0, mid.length).getHeight());
+
+        make.binding.btnOriginal.performClick();
+        assertEquals(View.VISIBLE, make.binding.clContentColor.getVisibility());
+        cell(make.binding.rvColor, 1).performClick();
+        awaitPreview(make, 0.02f, 0.02f, 0x438EDB);
+        assertTrue(make.basicColorList.get(1).isSelected());
+        assertFalse(make.basicColorList.get(0).isSelected());
+
+        // clothes: the second category's first item is put on over the blue photo
+        make.binding.tvGuizhao.performClick();
+        assertEquals(View.VISIBLE, make.binding.clContentClothing.getVisibility());
+        cell(make.binding.rvTab, 1).performClick();
+        assertEquals("f01", make.clothesList.get(0).getClothes());
+        cell(make.binding.rvClothing, 0).performClick();
+        awaitPreview(make, 0.5f, 0.8f, 0x232323);
+        assertEquals(0x438EDB, pixel(make.currentBitmap, 0.02f, 0.02f) & 0xFFFFFF);
+        JsonObject change = new Gson().fromJson(server.requests("/id/photo/passthrough").get(2).get("data"), JsonObject.class);
+        assertEquals("2", server.requests("/id/photo/passthrough").get(2).get("key"));
+        assertEquals("f01", change.get("clothes").getAsString());
+
+        // manual beauty keeps each item's strength; auto beauty resets them all
+        make.binding.tvGongzhao.performClick();
+        cell(make.binding.rvBeauty, 1).performClick();
+        assertEquals(View.VISIBLE, make.binding.clBeautyProgress.getVisibility());
+        make.binding.sb2.setProgress(40);
+        shadowOf(make.binding.sb2).getOnSeekBarChangeListener().onStopTrackingTouch(make.binding.sb2);
+        cell(make.binding.rvBeauty, 0).performClick();
+        assertEquals(0, make.binding.sb2.getProgress());
+        cell(make.binding.rvBeauty, 1).performClick();
+        assertEquals(40, make.binding.sb2.getProgress());
+        make.binding.tvBeauty.performClick();
+        assertEquals(0, make.beautyWhitenProgress);
+        assertEquals(View.INVISIBLE, make.binding.clBeautyProgress.getVisibility());
+
+        // saving keeps the dressed photo in the user's album and goes on to pay for the download
+        make.findViewById(R.id.toolbar_btn_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SavePhotoDialog dialog = (SavePhotoDialog) make.getSupportFragmentManager().findFragmentByTag("SavePhotoFragment");
+        dialog.binding.layoutFirst.performClick();
+        Intent next = nextStarted(make);
+        assertEquals(PayEleCuttingActivity.class.getName(), next.getComponent().getClassName());
+        Map<String, String> saved = server.photos().get(0);
+        assertEquals(uid, saved.get("uid"));
+        assertEquals(make.selectedHairIds.get(1), saved.get("resurl"));
+        assertEquals(make.imgWatermarkUrls.get(1), saved.get("noclourl"));
+        assertEquals("f01", saved.get("clothes"));
+        assertEquals("1", saved.get("specid"));
     }
 }
