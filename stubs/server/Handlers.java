@@ -729,10 +729,10 @@ final class Handlers {
             return o("code", 200, "big_pic_wm_url", wmUrls.get(0).getAsString(), "final_pic_name", names, "one_sheet_num", sheet,
                     "origin_pic_name", src, "source_file", src, "print_pic_name", printNames, "print_wm_pic_url", printWmUrls, "wm_pic_url", wmUrls);
         }
-        return makeCheck(img, spec, src, sheet, made, print, names, wmNames, wmUrls, printNames, printWmNames, printWmUrls);
+        return makeCheck(spec, src, sheet, made, print, names, wmNames, wmUrls, printNames, printWmNames, printWmUrls);
     }
 
-    private JsonObject makeCheck(BufferedImage img, JsonObject spec, String src, int sheet, BufferedImage made, BufferedImage print,
+    private JsonObject makeCheck(JsonObject spec, String src, int sheet, BufferedImage made, BufferedImage print,
                                  JsonArray... lists) {
         JsonObject check = new JsonObject();
         JsonArray notOk = checks(s.files.get(src), spec, check);
