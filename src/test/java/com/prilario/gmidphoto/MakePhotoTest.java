@@ -236,6 +236,7 @@ public class MakePhotoTest {
         assertTrue(shown, shown.contains("照片清晰度不足"));
         assertTrue(shown, shown.contains("照片像素不足"));
         assertFalse(shown, shown.contains("背景"));
+        TestApp.waitFor(() -> LoadingDialog.dialog == null);
         assertNull(shadowOf(details).getNextStartedActivity());
 
         // a busy background fails the background check alone
@@ -335,17 +336,30 @@ public class MakePhotoTest {
         assertTrue(make.basicColorList.get(1).isSelected());
         assertFalse(make.basicColorList.get(0).isSelected());
 
-        // clothes: the second category's first item is put on over the blue photo
+        // the high palette is made anew from the kept source, as gradients
+        make.binding.tvGaojiBackground.performClick();
+        cell(make.binding.rvColor, 0).performClick();
+        TestApp.waitFor(() -> make.printWatermarkUrls.size() == 6);
+        Map<String, String> high = server.requests("/id/photo/passthrough").get(2);
+        assertEquals("0", high.get("key"));
+        JsonObject highData = new Gson().fromJson(high.get("data"), JsonObject.class);
+        assertEquals(make.sourceFile, highData.get("file").getAsString());
+        assertEquals("highcolor1", highData.getAsJsonArray("background_color").get(0).getAsJsonObject().get("color_name").getAsString());
+        awaitPreview(make, 0.02f, 0.98f, 0x536780);
+        assertEquals(0x29384A, pixel(make.currentBitmap, 0.02f, 0.0f) & 0xFFFFFF);
+        assertFalse(make.basicColorList.get(1).isSelected());
+
+        // clothes: the second category's first item is put on
         make.binding.tvGuizhao.performClick();
         assertEquals(View.VISIBLE, make.binding.clContentClothing.getVisibility());
         cell(make.binding.rvTab, 1).performClick();
         assertEquals("f01", make.clothesList.get(0).getClothes());
         cell(make.binding.rvClothing, 0).performClick();
         awaitPreview(make, 0.5f, 0.8f, 0x232323);
-        assertEquals(0x438EDB, pixel(make.currentBitmap, 0.02f, 0.02f) & 0xFFFFFF);
-        JsonObject change = new Gson().fromJson(server.requests("/id/photo/passthrough").get(2).get("data"), JsonObject.class);
-        assertEquals("2", server.requests("/id/photo/passthrough").get(2).get("key"));
-        assertEquals("f01", change.get("clothes").getAsString());
+        assertEquals(0x29384A, pixel(make.currentBitmap, 0.02f, 0.0f) & 0xFFFFFF);
+        Map<String, String> change = server.requests("/id/photo/passthrough").get(3);
+        assertEquals("2", change.get("key"));
+        assertEquals("f01", new Gson().fromJson(change.get("data"), JsonObject.class).get("clothes").getAsString());
 
         // manual beauty keeps each item's strength; auto beauty resets them all
         make.binding.tvGongzhao.performClick();
@@ -370,8 +384,8 @@ public class MakePhotoTest {
         assertEquals(PayEleCuttingActivity.class.getName(), next.getComponent().getClassName());
         Map<String, String> saved = server.photos().get(0);
         assertEquals(uid, saved.get("uid"));
-        assertEquals(make.selectedHairIds.get(1), saved.get("resurl"));
-        assertEquals(make.imgWatermarkUrls.get(1), saved.get("noclourl"));
+        assertEquals(make.selectedTieIds.get(0), saved.get("resurl"));
+        assertEquals(make.printWatermarkUrls.get(0), saved.get("noclourl"));
         assertEquals("f01", saved.get("clothes"));
         assertEquals("1", saved.get("specid"));
     }
