@@ -160,6 +160,9 @@ public class MakePhotoTest {
         assertEquals(SpecDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(5, details.getIntExtra("spec_id", -1));
         assertEquals("护照", details.getStringExtra("spec_name"));
+
+        views.bottomRow.performClick();
+        assertEquals(SpecSearchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -387,6 +390,13 @@ public class MakePhotoTest {
         assertEquals(make.selectedTieIds.get(0), saved.get("resurl"));
         assertEquals(make.printWatermarkUrls.get(0), saved.get("noclourl"));
         assertEquals("f01", saved.get("clothes"));
+
+        // taking the clothes off shows the made photo again
+        make.binding.tvGuizhao.performClick();
+        make.binding.btnNoClothing.performClick();
+        assertEquals("", make.clothesCode);
+        TestApp.waitFor(() -> (pixel(make.currentBitmap, 0.5f, 0.8f) & 0xFFFFFF) != 0x232323);
+        assertEquals(0x29384A, pixel(make.currentBitmap, 0.02f, 0.0f) & 0xFFFFFF);
         assertEquals("1", saved.get("specid"));
     }
 }
