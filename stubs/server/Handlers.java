@@ -711,6 +711,8 @@ final class Handlers {
         } else if (!"0".equals(key)) {
             throw new Fail("3002", "不支持的操作：" + key);
         }
+        // the make check looks at the upload before anything is made of it
+        JsonObject check = "0".equals(key) ? passedChecks(s.files.get(src), spec) : null;
         JsonArray names = new JsonArray(), wmNames = new JsonArray(), wmUrls = new JsonArray();
         JsonArray printNames = new JsonArray(), printWmNames = new JsonArray(), printWmUrls = new JsonArray();
         BufferedImage made = null, print = null;
@@ -729,28 +731,32 @@ final class Handlers {
             return o("code", 200, "big_pic_wm_url", wmUrls.get(0).getAsString(), "final_pic_name", names, "one_sheet_num", sheet,
                     "origin_pic_name", src, "source_file", src, "print_pic_name", printNames, "print_wm_pic_url", printWmUrls, "wm_pic_url", wmUrls);
         }
-        return makeCheck(spec, src, sheet, made, print, names, wmNames, wmUrls, printNames, printWmNames, printWmUrls);
+        return makeCheck(check, spec, src, sheet, made, print, names, wmNames, wmUrls, printNames, printWmNames, printWmUrls);
     }
 
-    private JsonObject makeCheck(JsonObject spec, String src, int sheet, BufferedImage made, BufferedImage print,
-                                 JsonArray... lists) {
+    /** The upload's checks when all pass; otherwise the failure the make screens show (rc 999). */
+    private JsonObject passedChecks(byte[] file, JsonObject spec) {
         JsonObject check = new JsonObject();
-        JsonArray notOk = checks(s.files.get(src), spec, check);
+        JsonArray notOk = checks(file, spec, check);
         if (notOk.size() > 0) {
             StringBuilder why = new StringBuilder("照片检测不合格：");
             for (int i = 0; i < notOk.size(); i++) {
                 why.append(i == 0 ? "" : "；").append(str(notOk.get(i).getAsJsonObject(), "param_message"));
             }
-            // rc 999 is the error the make screens show to the user
             throw new Fail("999", why.toString());
         }
+        return check;
+    }
+
+    private JsonObject makeCheck(JsonObject check, JsonObject spec, String src, int sheet, BufferedImage made, BufferedImage print,
+                                 JsonArray... lists) {
         check.addProperty("name", spec == null ? "自定义尺寸" : str(spec, "specname"));
         check.addProperty("spec_id", spec == null ? -1 : spec.get("specid").getAsInt());
         JsonObject result = o("check", 1, "check_result", check, "source_file", src, "file_name", lists[0], "file_name_wm", lists[1],
                 "img_wm_url_list", lists[2], "file_name_print", lists[3], "file_name_print_wm", lists[4], "print_wm_url_list", lists[5],
                 "one_sheet_num", sheet, "is_print", spec == null ? 0 : spec.get("isprint").getAsInt(),
                 "size", sizes(made.getWidth(), made.getHeight()), "size_print", sizes(print.getWidth(), print.getHeight()));
-        return o("code", 200, "result", result, "not_check_result", notOk);
+        return o("code", 200, "result", result, "not_check_result", new JsonArray());
     }
 
     /**

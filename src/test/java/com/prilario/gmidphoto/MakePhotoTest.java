@@ -24,6 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
 import com.prilario.gmidphoto.mvvm.model.MakeCheckBean;
 import com.prilario.gmidphoto.mvvm.view.activity.CustomCameraActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
@@ -42,22 +48,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.otaliastudios.cameraview.CameraListener;
-import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.PictureResult;
-import com.otaliastudios.cameraview.controls.Flash;
-import com.otaliastudios.cameraview.controls.PictureFormat;
-import com.otaliastudios.cameraview.size.Size;
-
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import app.databinding.ListScreenBinding;
@@ -140,6 +138,17 @@ public class MakePhotoTest {
 
     private static int pixel(Bitmap b, float x, float y) {
         return b.getPixel((int) (b.getWidth() * x), (int) (b.getHeight() * y));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T construct(Class<T> type, Object... args) throws Exception {
+        Constructor<?> c = type.getDeclaredConstructors()[0];
+        c.setAccessible(true);
+        return (T) c.newInstance(args);
+    }
+
+    private static void awaitPreview(MakePhotoActivity make, float x, float y, int rgb) {
+        TestApp.waitFor(() -> make.currentBitmap != null && (pixel(make.currentBitmap, x, y) & 0xFFFFFF) == rgb);
     }
 
     @Test
@@ -301,17 +310,6 @@ public class MakePhotoTest {
         assertEquals(MakePhotoActivity.class.getName(), make.getComponent().getClassName());
         assertEquals(path, make.getStringExtra("original_file"));
         assertEquals(2, make.getIntExtra("spec_id", -1));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T construct(Class<T> type, Object... args) throws Exception {
-        Constructor<?> c = type.getDeclaredConstructors()[0];
-        c.setAccessible(true);
-        return (T) c.newInstance(args);
-    }
-
-    private static void awaitPreview(MakePhotoActivity make, float x, float y, int rgb) {
-        TestApp.waitFor(() -> make.currentBitmap != null && (pixel(make.currentBitmap, x, y) & 0xFFFFFF) == rgb);
     }
 
     @Test
