@@ -1,8 +1,9 @@
 package app.manager;
 
 /**
- * 支付结果回调: a screen that starts a payment implements this and registers with PayManager.
- * The result comes from WXPayEntryActivity (WeChat) or from the launcher PayManager2.
+ * 支付结果回调: a screen that starts a payment implements this and registers with EventBusHelper.
+ * The result comes from WXPayEntryActivity (WeChat) or from the launcher PayManager2 (Alipay) as
+ * onSuccess, onCancel or onError; each hands it to the hooks under the names the screens give them.
  */
 public interface PayCallback {
 
@@ -10,15 +11,62 @@ public interface PayCallback {
      * The pay app reports the payment done. Screens still ask the server for the order's real
      * status before they treat it as paid.
      */
-    void onSuccess();
+    default void onSuccess() {
+        onPaySuccess();
+        onPaymentConfirmed();
+        queryPayResult();
+    }
 
     /**
      * The user left the payment without paying.
      */
-    void onCancel();
+    default void onCancel() {
+        onPayCancel();
+        onPayCancelled();
+        onPaySubmit();
+        startPayment();
+        payWithWechat();
+    }
 
     /**
      * The payment failed.
      */
-    void onError();
+    default void onError() {
+        onPayError();
+        onPayFailed();
+        onPayFailure();
+    }
+
+    default void onPaySuccess() {
+    }
+
+    default void onPaymentConfirmed() {
+    }
+
+    default void queryPayResult() {
+    }
+
+    default void onPayCancel() {
+    }
+
+    default void onPayCancelled() {
+    }
+
+    default void onPaySubmit() {
+    }
+
+    default void startPayment() {
+    }
+
+    default void payWithWechat() {
+    }
+
+    default void onPayError() {
+    }
+
+    default void onPayFailed() {
+    }
+
+    default void onPayFailure() {
+    }
 }

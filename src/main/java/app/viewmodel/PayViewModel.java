@@ -72,6 +72,32 @@ public class PayViewModel extends BaseViewModel {
         requestCharge(owner, ApiClient.getApiService().getCashOrder(map));
     }
 
+    /** 支付订单 under the names the order and pay screens call it by. */
+    public void submitOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void createOrderPay(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void createPayOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void createToolOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    /** 开通会员 under the names the order and pay screens call it by. */
+    public void createPayment(LifecycleOwner owner, String vipType, String payType, String vipTime, String extData) {
+        payVip(owner, vipType, payType, vipTime, extData);
+    }
+
+    public void createVipOrder(LifecycleOwner owner, String vipType, String payType, String vipTime, String extData) {
+        payVip(owner, vipType, payType, vipTime, extData);
+    }
+
     private void requestCharge(LifecycleOwner owner, Observable<ResponseBody> call) {
         call.map(CashOrderConverter.INSTANCE)
                 .subscribeOn(Schedulers.io())
@@ -118,6 +144,64 @@ public class PayViewModel extends BaseViewModel {
                         }
                     }
                 });
+    }
+
+    /**
+     * 确认支付: asks the server for the charge's state; a paid charge arrives on orderStatus, an
+     * unpaid one is recorded with unpaidStatus ("20" cancelled, "2" failed).
+     */
+    public void confirmPay(LifecycleOwner owner, String crgId, String unpaidStatus) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("crgid", crgId);
+        ApiClient.getApiService().getOrderStatus(map)
+                .map(BaseResponseParserF.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<OrderStatusResponse> response = (BaseResponse<OrderStatusResponse>) o;
+                        String rc = response.getRc();
+                        OrderStatusResponse status = response.getModel();
+                        if (!"0".equals(rc)) {
+                            PayViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                        } else if (status != null && "1".equals(status.getStatus())) {
+                            PayViewModel.this.orderStatus.postValue(status);
+                        } else {
+                            updatePayStatus(owner, crgId, unpaidStatus);
+                        }
+                    }
+                });
+    }
+
+    public void updateOrderStatus(LifecycleOwner owner, String crgId, String unpaidStatus) {
+        confirmPay(owner, crgId, unpaidStatus);
+    }
+
+    public void pollPayStatus(LifecycleOwner owner, String crgId, String unpaidStatus) {
+        confirmPay(owner, crgId, unpaidStatus);
+    }
+
+    public void queryOrderStatus(LifecycleOwner owner, String crgId, String unpaidStatus) {
+        confirmPay(owner, crgId, unpaidStatus);
+    }
+
+    public void updateOrderState(LifecycleOwner owner, String crgId, String unpaidStatus) {
+        confirmPay(owner, crgId, unpaidStatus);
+    }
+
+    /** 取消支付: records the charge as cancelled ("20"). */
+    public void cancelPay(LifecycleOwner owner, String crgId) {
+        updatePayStatus(owner, crgId, "20");
+    }
+
+    public void cancelOrder(LifecycleOwner owner, String crgId) {
+        updatePayStatus(owner, crgId, "20");
+    }
+
+    public void queryPayState(LifecycleOwner owner, String crgId) {
+        queryPayResult(owner, crgId);
     }
 
     /**

@@ -36,7 +36,16 @@ public final class DataObserver2 implements Observer<Object> {
                 CashOrderResponse order = (CashOrderResponse) o;
                 a.productId = order.getCrgid();
                 a.payStatus = 0;
-                PayManager2.start(a, "1".equals(a.selectedMode), order);
+                if (PayManager2.instance == null) {
+                    PayManager2.instance = new PayManager2();
+                }
+                PayManager2.context = a;
+                PayManager2.activity = a;
+                if ("1".equals(a.selectedMode)) {
+                    PayManager2.pay(1, String.valueOf(order.getOrderparams4webchat()));
+                } else {
+                    PayManager2.pay(2, order.getOrderstr4alipay());
+                }
                 break;
             }
             case 1:

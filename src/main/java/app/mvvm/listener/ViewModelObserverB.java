@@ -43,7 +43,16 @@ public final class ViewModelObserverB implements Observer<Object> {
                 CashOrderResponse order = (CashOrderResponse) o;
                 a.payOrderId = order.getCrgid();
                 a.payState = 0;
-                PayManager2.start(a, "1".equals(a.payTypeDefault), order);
+                if (PayManager2.instance == null) {
+                    PayManager2.instance = new PayManager2();
+                }
+                PayManager2.context = a;
+                PayManager2.activity = a;
+                if ("1".equals(a.payTypeDefault)) {
+                    PayManager2.pay(1, String.valueOf(order.getOrderparams4webchat()));
+                } else {
+                    PayManager2.pay(2, order.getOrderstr4alipay());
+                }
                 break;
             }
             default:

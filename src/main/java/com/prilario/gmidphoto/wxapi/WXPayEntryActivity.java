@@ -12,10 +12,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import pay.EventBusHelper;
-import pay.PayCallback;
+import app.manager.EventBusHelper;
+import app.manager.PayCallback;
 
-import utils.ToastUtils;
+import app.config.AppConfig;
 
 /**
  * Receives WeChat pay results, forwards them to every registered PayCallback, then finishes.
@@ -27,7 +27,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, ToastUtils.wxAppId);
+        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId);
         // Dispatches the launching intent to onReq/onResp on this activity.
         wxApi.handleIntent(getIntent(), WXPayEntryActivity.this);
     }

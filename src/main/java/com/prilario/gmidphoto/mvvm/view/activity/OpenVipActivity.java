@@ -304,7 +304,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initData() {
         //注册支付回调监听
-        PayManager.getInstance();
+        PayManager.getInstance(context);
         ArrayList<PayCallback> callbacks = PayManager.callbacks;
         // The contains check keeps this activity from being registered twice, which would deliver
         // each payment result twice.
@@ -409,7 +409,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
      * Marks the order failed on the server, not just locally.
      */
     @Override
-    public void onError() {
+    public void onPayFailed() {
         ToastUtils.showErrorToast(this, "支付失败");
         updateOrderStatus("2");
     }
@@ -418,7 +418,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
      * Cancellation is reported with its own status, "20", distinct from failure.
      */
     @Override
-    public void onCancel() {
+    public void onPayCancelled() {
         ToastUtils.showErrorToast(this, "支付取消");
         updateOrderStatus("20");
     }
@@ -428,7 +428,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
      * payViewModel.orderStatus.
      */
     @Override
-    public void onSuccess() {
+    public void queryPayResult() {
         //调用查询支付结果
         OrderViewModel viewModel = payViewModel;
         String orderId = crgId;
@@ -469,7 +469,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         //移除支付回调监听
-        PayManager.getInstance();
+        PayManager.getInstance(context);
         ArrayList<PayCallback> callbacks = PayManager.callbacks;
         // callbacks is a static list, so the activity stays in it until removed here. This runs
         // before super.onDestroy.

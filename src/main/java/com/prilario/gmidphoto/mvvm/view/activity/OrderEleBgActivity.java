@@ -47,7 +47,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ActivityOrderEleBgBinding;
 import app.manager.PayCallback;
-import app.manager.PayManager;
+import app.manager.EventBusHelper;
 import app.mvvm.listener.BitmapSaveTask;
 import app.mvvm.listener.DialogClickListener;
 import app.mvvm.listener.EleBgActionHandler;
@@ -226,7 +226,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onError() {
+    public final void onPayError() {
         // Payment callbacks are ignored until a payment order id exists, so a callback before any
         // order was created shows nothing.
         if (!TextUtils.isEmpty(paymentOrderId)) {
@@ -235,15 +235,15 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPaySubmit() {
         if (!TextUtils.isEmpty(paymentOrderId)) {
             ToastUtils.showErrorToast(OrderEleBgActivity.this, getResources().getString(2131821457));
-            payViewModel.updatePayStatus(OrderEleBgActivity.this, paymentOrderId, "20");
+            payViewModel.pollPayStatus(OrderEleBgActivity.this, paymentOrderId, "20");
         }
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onPaymentConfirmed() {
         if (!TextUtils.isEmpty(paymentOrderId)) {
             // A confirmed payment resets the retry counter before the result query starts.
             retryCount = 0;
@@ -281,11 +281,11 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_decrease:
                 if (isStandardOption) {
                     ToastUtils.showToast(this, getResources().getString(2131820959));
-                    payViewModel.payOrder(OrderEleBgActivity.this, payType, totalPrice, orderId,
+                    payViewModel.createOrderPay(OrderEleBgActivity.this, payType, totalPrice, orderId,
                             "\u4fdd\u5b58\u7535\u5b50\u7167");
                 } else {
                     ToastUtils.showToast(this, getResources().getString(2131820957));
-                    payViewModel.payVip(OrderEleBgActivity.this,
+                    payViewModel.createVipOrder(OrderEleBgActivity.this,
                             packageId,
                             payType,
                             payOrderId,
@@ -548,7 +548,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         if (uploadTask != null && !uploadTask.isDisposed()) {
             uploadTask.dispose();
         }
-        PayManager.getInstance().unregister(OrderEleBgActivity.this);
+        EventBusHelper.getInstance().unregister(OrderEleBgActivity.this);
         // Cleanup runs before super.onDestroy.
         super.onDestroy();
     }
@@ -563,7 +563,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         ((ActivityOrderEleBgBinding) binding).rvVip.setHasFixedSize(true);
         ((ActivityOrderEleBgBinding) binding).rvVip.addItemDecoration(
                 new SpaceItemDecoration(0, AutoSizeUtils.dp2px(context, 3.0F)));
-        // initData attaches a click handler to this adapter, so initViews must run before it.
+        // initListeners attaches a click handler to this adapter, so initData must run before it.
         vipAdapter = new VipAdapter();
         ((ActivityOrderEleBgBinding) binding).rvVip.setAdapter(vipAdapter);
         updateVipSelection(payType);
@@ -613,7 +613,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void initData() {
         // The matching unregister is in onDestroy; each register needs exactly one unregister.
-        PayManager.getInstance().register(OrderEleBgActivity.this);
+        EventBusHelper.getInstance().register(OrderEleBgActivity.this);
 
         ((ActivityOrderEleBgBinding) binding).btnUpdateVip.setOnClickListener(this);
         ((ActivityOrderEleBgBinding) binding).layoutStandard.setOnClickListener(this);

@@ -38,7 +38,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ActivityOrderEleCuttingBinding;
 import app.manager.PayCallback;
-import app.manager.PayManager;
+import app.manager.EventBusHelper;
 import app.mvvm.listener.AdapterItemClickListener;
 import app.mvvm.listener.ViewModelObserver;
 import app.mvvm.listener.ViewModelObserverB;
@@ -179,7 +179,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onCancel() {
+    public final void payWithWechat() {
         // Reports status "20" for the current payment order, and only when one exists.
         if (!TextUtils.isEmpty(payOrderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821457));
@@ -188,7 +188,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onPaySuccess() {
         // Resets payState, then asks the server for the confirmed result.
         if (!TextUtils.isEmpty(payOrderId)) {
             payState = 0;
@@ -200,7 +200,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onError() {
+    public final void onPayFailure() {
         if (!TextUtils.isEmpty(payOrderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821458));
         }
@@ -510,7 +510,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onDestroy() {
         // Pairs with the register in initData. Unregistering comes before super.onDestroy.
-        PayManager.getInstance().unregister(this);
+        EventBusHelper.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -566,7 +566,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
     @Override
     public final void initData() {
         // Must be balanced by the unregister in onDestroy.
-        PayManager.getInstance().register(this);
+        EventBusHelper.getInstance().register(this);
         ((ActivityOrderEleCuttingBinding) binding).tipView.setOnClickListener(this);
         ((ActivityOrderEleCuttingBinding) binding).originalView.setOnClickListener(this);
         ((ActivityOrderEleCuttingBinding) binding).singleLayout.setOnClickListener(this);

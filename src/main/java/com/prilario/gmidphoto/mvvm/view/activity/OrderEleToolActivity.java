@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.databinding.OrderEleToolBinding;
 import app.manager.PayCallback;
-import app.manager.PayManager;
+import app.manager.EventBusHelper;
 import app.mvvm.listener.ClickObserver;
 import app.mvvm.listener.DataObserver2;
 import app.mvvm.listener.ItemClickListener;
@@ -58,7 +58,7 @@ import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 /**
  * Order page for one photo tool. The price, the saved file name and the analytics tags all depend
  * on the toolType code. It receives payment results as a PayCallback while registered with
- * PayManager.
+ * EventBusHelper.
  */
 @SuppressLint("NonConstantResourceId")
 public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> implements View.OnClickListener, PayCallback {
@@ -318,7 +318,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
             case R.id.buy_button:
                 if (isDefaultPrice) {
                     LoadingDialog.show(this, getResources().getString(R.string.tool_buy));
-                    payViewModel.payOrder(this, selectedMode, price, orderId, "保存电子照");
+                    payViewModel.createToolOrder(this, selectedMode, price, orderId, "保存电子照");
                 } else {
                     LoadingDialog.show(this, getResources().getString(2131820957));
                     // Paying an existing order uses payOrderId and sourceId, not the displayed
@@ -395,16 +395,16 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
     }
 
     @Override
-    public final void onCancel() {
+    public final void startPayment() {
         // Without a productId there is no order to query, so the callback does nothing.
         if (!TextUtils.isEmpty(productId)) {
             ToastUtils.showToast(this, getResources().getString(R.string.net_get_pay_order_status));
-            payViewModel.updatePayStatus(this, productId, "20");
+            payViewModel.queryOrderStatus(this, productId, "20");
         }
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onPaySuccess() {
         if (!TextUtils.isEmpty(productId)) {
             // Cleared before the result query starts, so the query begins from state 0.
             payStatus = 0;
@@ -418,7 +418,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
     }
 
     @Override
-    public final void onError() {
+    public final void onPayFailed() {
         // The failure toast appears only when an order was started.
         if (!TextUtils.isEmpty(productId)) {
             ToastUtils.showToast(this, getResources().getString(R.string.common_pay_failed));
@@ -515,7 +515,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
     public final void initData() {
         // Registered here and removed in onDestroy. Without the removal, pay callbacks would still
         // reach a destroyed activity.
-        PayManager.getInstance().register(this);
+        EventBusHelper.getInstance().addCallback(this);
         binding.openMemberButtonView.setOnClickListener(this);
         binding.cityButtonParent.setOnClickListener(this);
         binding.vipOpen.setOnClickListener(this);
@@ -529,7 +529,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
     @Override
     public final void onDestroy() {
         // Unregistered before super.onDestroy so no payment callback arrives during teardown.
-        PayManager.getInstance().unregister(this);
+        EventBusHelper.getInstance().removeCallback(this);
         super.onDestroy();
     }
 }

@@ -48,7 +48,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.databinding.PayEleBgBinding;
 import app.manager.PayCallback;
-import app.manager.PayManager;
+import app.manager.EventBusHelper;
 import app.mvvm.listener.ActivityClickListener;
 import app.mvvm.listener.BitmapRecolorTask;
 import app.mvvm.listener.DataObserver;
@@ -256,14 +256,14 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
 
         // Registered here and unregistered in onDestroy, so the pay callbacks only arrive while
         // the activity exists.
-        PayManager.getInstance().register(this);
+        EventBusHelper.getInstance().goIntoSubscriber(this);
         ((PayEleBgBinding) binding).ivClearPriceHeader.setOnClickListener(this);
         ((PayEleBgBinding) binding).onClickEle.setOnClickListener(this);
         ((PayEleBgBinding) binding).alipay.setOnClickListener(this);
         ((PayEleBgBinding) binding).balancePayment.setOnClickListener(this);
         ((PayEleBgBinding) binding).btnFreely.setOnClickListener(this);
 
-        // vipAdapter is created in initViews, so this must run after initViews.
+        // vipAdapter is created in initData, so this must run after initData.
         vipAdapter.setOnItemClickListener(this);
     }
 
@@ -468,7 +468,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
                 } else { // 购买VIP
                     ToastUtils.showToast(this, getResources().getString(R.string.pay_other));
                     // The VIP purchase ignores the six-colour flag and the default total.
-                    payViewModel.payVip(PayEleBgActivity.this, vipType, payType, vipTime, "");
+                    payViewModel.createPayment(PayEleBgActivity.this, vipType, payType, vipTime, "");
                 }
                 break;
 
@@ -551,16 +551,16 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         ToastUtils.showToast(this, getResources().getString(2131820959));
         // Uses the current payType and totalPrice, so the add-on choice must be made before this
         // tap.
-        payViewModel.payOrder(PayEleBgActivity.this, payType, totalPrice, orderNo, "保存电子照");
+        payViewModel.submitOrder(PayEleBgActivity.this, payType, totalPrice, orderNo, "保存电子照");
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onPaySuccess() {
         // Callbacks without a payOrderId are ignored.
         if (!TextUtils.isEmpty(payOrderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_success));
             // Confirms on the server before leaving. Only the default flow navigates away.
-            payViewModel.updatePayStatus(PayEleBgActivity.this, payOrderId, "20");
+            payViewModel.confirmPay(PayEleBgActivity.this, payOrderId, "20");
             if (useDefaultPrice) {
                 // 跳转到主界面
                 navigateToMainTab();
@@ -569,12 +569,12 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onError() {
+    public final void onPayError() {
         if (!TextUtils.isEmpty(payOrderId)) {
             // The retry counter starts again from 0 after any failure.
             retryCount = 0;
             ToastUtils.showToast(this, getResources().getString(R.string.pay_fail));
-            payViewModel.updatePayStatus(PayEleBgActivity.this, payOrderId, "20");
+            payViewModel.cancelPay(PayEleBgActivity.this, payOrderId);
 
             if (!useDefaultPrice) {
                 // Reported only for VIP purchases.
@@ -584,7 +584,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPayCancel() {
         if (!TextUtils.isEmpty(payOrderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_cancel));
             // In the default flow, cancel leaves for the main screen just as success does.
@@ -614,7 +614,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
-        PayManager.getInstance().unregister(this);
+        EventBusHelper.getInstance().leaveSubscriber(this);
         super.onDestroy();
     }
 }

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.databinding.PayEleCuttingBinding;
 import app.manager.PayCallback;
-import app.manager.PayManager;
+import app.manager.EventBusHelper;
 import app.mvvm.listener.ActivityClickListener;
 import app.mvvm.listener.ItemClickListener;
 import app.mvvm.listener.PayEleObserverA;
@@ -409,7 +409,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void initData() {
         // Paired with the unregister in onDestroy.
-        PayManager.getInstance().register(this);
+        EventBusHelper.getInstance().register(this);
         ((PayEleCuttingBinding) binding).vipDefaultLayout.setOnClickListener(this);
         ((PayEleCuttingBinding) binding).alipayLayout.setOnClickListener(this);
         ((PayEleCuttingBinding) binding).wxPayLayout.setOnClickListener(this);
@@ -452,7 +452,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
                 } else {
                     ToastUtils.showToast(this, getResources().getString(R.string.vip_pay_long));
                     // vipType and vipTime come from the last plan clicked in onItemClick.
-                    payViewModel.payVip(this, vipType, payType, vipTime, "");
+                    payViewModel.createVipOrder(this, vipType, payType, vipTime, "");
                 }
                 break;
             case R.id.layout_standard:
@@ -476,7 +476,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
      */
     public final void submitSaveOrder() {
         ToastUtils.showToast(this, getResources().getString(R.string.save_ele));
-        payViewModel.payOrder(this, payType, selectedPrice,
+        payViewModel.createPayOrder(this, payType, selectedPrice,
                 photoId, "保存电子照");
     }
 
@@ -552,13 +552,13 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onPaySuccess() {
         // Payment results with no orderNo are ignored.
         if (!TextUtils.isEmpty(orderNo)) {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_success));
             // The order is marked with status "20". Only the default save path then leaves for the
             // order center; a VIP purchase stays on this screen.
-            payViewModel.updatePayStatus(this, orderNo, "20");
+            payViewModel.updateOrderStatus(this, orderNo, "20");
 
             if (isDefaultVip) {
                 goToOrderCenter();
@@ -567,19 +567,19 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPayCancel() {
         // Cancelling resets payStatus, cancels the order on the server and posts a
         // MarketReportPayEvent.
         if (!TextUtils.isEmpty(orderNo)) {
             payStatus = 0;
             ToastUtils.showToast(this, getResources().getString(R.string.pay_cancel));
-            payViewModel.updatePayStatus(this, orderNo, "20");
+            payViewModel.cancelOrder(this, orderNo);
             EventBus.getDefault().post(new MarketReportPayEvent(true));
         }
     }
 
     @Override
-    public final void onError() {
+    public final void onPayError() {
         // On error the order is left unchanged. The default save path still opens the order
         // center.
         if (!TextUtils.isEmpty(orderNo)) {
@@ -598,7 +598,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
         if ((null != saveDisposable) && (!saveDisposable.isDisposed())) {
             saveDisposable.dispose();
         }
-        PayManager.getInstance().unregister(this);
+        EventBusHelper.getInstance().unregister(this);
         super.onDestroy();
     }
 

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.databinding.ActivityPayEleToolBinding;
 import app.manager.PayCallback;
-import app.manager.PayManager;
+import app.manager.EventBusHelper;
 import app.mvvm.listener.ActivityDataObserver;
 import app.mvvm.listener.ActivityObserver;
 import app.mvvm.listener.IndexedObserver;
@@ -317,7 +317,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void initData() {
-        PayManager.getInstance().register(this);
+        EventBusHelper.getInstance().register(this);
         ((ActivityPayEleToolBinding) binding).tvStartVip.setOnClickListener(this);
         ((ActivityPayEleToolBinding) binding).layoutOneTime.setOnClickListener(this);
         ((ActivityPayEleToolBinding) binding).rlyAli.setOnClickListener(this);
@@ -332,7 +332,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onDestroy() {
         // Unregisters before super.onDestroy(), pairing the register call in initData.
-        PayManager.getInstance().unregister(this);
+        EventBusHelper.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -704,10 +704,10 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * 支付成功
+     * 支付取消
      */
     @Override
-    public final void onSuccess() {
+    public final void onPayCancel() {
         // All three payment callbacks do nothing while orderId is empty.
         if (!TextUtils.isEmpty(orderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821457));
@@ -724,7 +724,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
      * 查询支付状态
      */
     @Override
-    public final void onCancel() {
+    public final void onPaySuccess() {
         if (!TextUtils.isEmpty(orderId)) {
             // The pending counter is reset before each new state query.
             pendingPayState = 0;
@@ -741,7 +741,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
      * 支付失败
      */
     @Override
-    public final void onError() {
+    public final void onPayFailure() {
         if (!TextUtils.isEmpty(orderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821458));
             // A failed single purchase still goes to the order page; a failed VIP purchase stays
