@@ -158,7 +158,7 @@ final class Store {
         }
         rich.addProperty("jb", 0);
         rich.addProperty("bakjb", 0);
-        rich.addProperty("viptime", "");
+        rich.addProperty("viptime", now()); // no VIP yet: it ran out when the user was made
         rich.addProperty("status", "1");
         rich.addProperty("ctime", now());
         rich.addProperty("utime", now());
