@@ -13,7 +13,10 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OpenVipActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderEleBgActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -30,10 +33,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import app.databinding.ActivityOrderEleBgBinding;
 import app.databinding.ConstraintBannerBinding;
+import app.databinding.PayEleBgBinding;
 import app.manager.EventBusHelper;
 import app.network.ApiClient;
 import server.StubServer;
@@ -81,6 +90,47 @@ public class PayScreensTest {
         ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
         assertTrue(entry.get().isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static byte[] png() throws Exception {
+        BufferedImage image = new BufferedImage(30, 40, BufferedImage.TYPE_INT_ARGB);
+        image.setRGB(15, 20, 0xff336699);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> order(StubServer server, String orderid) {
+        for (Map<String, String> order : server.orders()) {
+            if (orderid.equals(order.get("orderid"))) {
+                return order;
+            }
+        }
+        throw new AssertionError("no order " + orderid);
+    }
+
+    /** The background pay screen with the extras the background screen hands it. */
+    private PayEleBgActivity payEleBg() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayEleBgActivity.class)
+                .putExtra("originalUrl", server.putFile("original.png", png()))
+                .putExtra("resPic", server.putFile("cut.png", png()))
+                .putExtra("colors_str", "[\"#438EDB\"]")
+                .putExtra("colorName", "蓝色")
+                .putExtra("width_px", 295)
+                .putExtra("height_px", 413);
+        PayEleBgActivity pay = Robolectric.buildActivity(PayEleBgActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> "¥4.9".equals(((PayEleBgBinding) pay.binding).tvSixColorPrice.getText().toString()));
+        return pay;
+    }
+
+    /** The order screen as the order list opens it. */
+    private static OrderEleBgActivity orderEleBg(String orderid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEleBgActivity.class)
+                .putExtra("order_id", orderid)
+                .putExtra("analytics_source", "订单");
+        OrderEleBgActivity screen = Robolectric.buildActivity(OrderEleBgActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> ((ActivityOrderEleBgBinding) screen.binding).tvHint.getText().toString().equals(orderid));
+        return screen;
     }
 
     private static ActivityController<OpenVipActivity> openVip() {
@@ -134,5 +184,77 @@ public class PayScreensTest {
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertFalse("1".equals(server.user(uid).get("isvalidvip")));
         assertFalse(vip.isFinishing());
+    }
+
+    @Test
+    public void backgroundPayScreenPaidThroughWeChatConfirmsAndLeavesForTheOrders() throws Exception {
+        Accounts.login(server, "13800000041");
+        PayEleBgActivity pay = payEleBg();
+        PayEleBgBinding views = (PayEleBgBinding) pay.binding;
+        assertEquals("2.9", views.tvTotalPrice.getText().toString());
+        assertEquals("295*413px", views.tvSize.getText().toString());
+
+        views.balancePayment.performClick();
+        assertTrue(views.ivBalancePaymentSelect.isSelected());
+        views.btnFreely.performClick();
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertTrue(server.requests("/id/photo/createorder").get(0).containsValue("[295,413]"));
+        assertEquals("1", server.requests("/v2base/business/payorder").get(0).get("paytype"));
+        assertEquals("0", order(server, pay.orderNo).get("crgstatus"));
+
+        assertTrue(server.markOrderPaid(pay.orderNo));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
+        assertEquals(pay.payOrderId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("position", -1));
+        assertEquals("1", order(server, pay.orderNo).get("crgstatus"));
+    }
+
+    @Test
+    public void backgroundPayScreenCancelledByAlipayLeavesTheOrderUnpaid() throws Exception {
+        Accounts.login(server, "13800000042");
+        PayEleBgActivity pay = payEleBg();
+        ((PayEleBgBinding) pay.binding).btnFreely.performClick();
+        TestApp.waitFor(() -> pay.getString(R.string.pay_cancel).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.requests("/v2base/business/payorder").get(0).get("paytype"));
+        assertEquals("0", order(server, pay.orderNo).get("crgstatus"));
+        assertTrue(server.requests("/v2base/business/qryorderinfo").isEmpty());
+    }
+
+    @Test
+    public void backgroundOrderPaidThroughWeChatOffersTheSave() throws Exception {
+        Accounts.login(server, "13800000043");
+        String orderid = Accounts.createOrder(server, "0", 1);
+        OrderEleBgActivity screen = orderEleBg(orderid);
+        ActivityOrderEleBgBinding views = (ActivityOrderEleBgBinding) screen.binding;
+        assertEquals("¥" + order(server, orderid).get("totalsum"), views.tvTotalPrice.getText().toString());
+        assertEquals(android.view.View.GONE, views.layoutSave.getVisibility());
+
+        views.btnVip.performClick();
+        views.btnDecrease.performClick();
+        TestApp.waitFor(() -> screen.paymentOrderId != null);
+        assertEquals(orderid, server.requests("/v2base/business/payorder").get(0).get("orderid"));
+        assertTrue(server.markOrderPaid(orderid));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> views.layoutSave.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, views.layoutPayOption.getVisibility());
+    }
+
+    @Test
+    public void backgroundOrderCancelledInWeChatIsRecordedCancelled() throws Exception {
+        Accounts.login(server, "13800000044");
+        String orderid = Accounts.createOrder(server, "0", 1);
+        OrderEleBgActivity screen = orderEleBg(orderid);
+        ActivityOrderEleBgBinding views = (ActivityOrderEleBgBinding) screen.binding;
+        views.btnVip.performClick();
+        views.btnDecrease.performClick();
+        TestApp.waitFor(() -> screen.paymentOrderId != null);
+        weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
+        assertEquals("0", order(server, orderid).get("crgstatus"));
+        assertEquals(android.view.View.VISIBLE, views.layoutPayOption.getVisibility());
     }
 }
