@@ -38,6 +38,9 @@ public class OrderViewModel extends BaseViewModel {
     public MutableLiveData<OrderResponse> orderDetail = new MutableLiveData<>();
     //=====================收货地址已保存: only true===============================
     public MutableLiveData<Boolean> addressData = new MutableLiveData<>();
+    // The tool pay screen's names for this model's errors.
+    public MutableLiveData<ErrorBean> orderError = errorLiveData;
+    public MutableLiveData<ErrorBean> orderFailure = new MutableLiveData<>();
 
     /**
      * 创建订单. The arguments are positional, each sent under its own key (empty strings included);

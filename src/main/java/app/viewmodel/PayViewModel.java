@@ -34,6 +34,10 @@ public class PayViewModel extends BaseViewModel {
     public MutableLiveData<CashOrderResponse> cashOrder = new MutableLiveData<>();
     public MutableLiveData<OrderStatusResponse> orderStatus = new MutableLiveData<>();
     public MutableLiveData<Boolean> payResult = new MutableLiveData<>();
+    // The tool pay screen's names: the charge to pay, its state and the errors.
+    public MutableLiveData<CashOrderResponse> payResultData = cashOrder;
+    public MutableLiveData<OrderStatusResponse> payStateData = orderStatus;
+    public MutableLiveData<ErrorBean> payStateError = errorLiveData;
 
     /**
      * 支付订单: a charge for an existing order. payType "1" is Alipay, "2" WeChat.
@@ -74,6 +78,10 @@ public class PayViewModel extends BaseViewModel {
 
     /** 支付订单 under the names the order and pay screens call it by. */
     public void submitOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void pay(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
         payOrder(owner, payType, price, orderId, desp);
     }
 

@@ -15,8 +15,13 @@ import com.google.gson.JsonParser;
 import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OpenVipActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleBgActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderEleToolActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayEleToolActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ServiceSmartActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -35,16 +40,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import app.databinding.ActivityOrderBinding;
 import app.databinding.ActivityOrderEleBgBinding;
+import app.databinding.ActivityPayEleToolBinding;
 import app.databinding.ConstraintBannerBinding;
+import app.databinding.OrderEleToolBinding;
 import app.databinding.PayEleBgBinding;
+import app.databinding.PayEleCuttingBinding;
 import app.manager.EventBusHelper;
 import app.network.ApiClient;
+import app.spec.home.OrderRefundApplyFragment;
 import server.StubServer;
 
 /**
@@ -120,6 +132,21 @@ public class PayScreensTest {
                 .putExtra("height_px", 413);
         PayEleBgActivity pay = Robolectric.buildActivity(PayEleBgActivity.class, intent).setup().get();
         TestApp.waitFor(() -> "¥4.9".equals(((PayEleBgBinding) pay.binding).tvSixColorPrice.getText().toString()));
+        return pay;
+    }
+
+    /** The ID-photo pay screen with the extras the album hands it. */
+    private PayEleCuttingActivity payEleCutting() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayEleCuttingActivity.class)
+                .putExtra("resPicUrl", server.putFile("idphoto.png", png()))
+                .putExtra("typeSetUrl", server.putFile("typeset.png", png()))
+                .putExtra("custom_info", "")
+                .putExtra("spec_id", 1)
+                .putExtra("spec_name", "一寸")
+                .putExtra("width_px", 295)
+                .putExtra("height_px", 413);
+        PayEleCuttingActivity pay = Robolectric.buildActivity(PayEleCuttingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         return pay;
     }
 
@@ -256,5 +283,120 @@ public class PayScreensTest {
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
         assertEquals("0", order(server, orderid).get("crgstatus"));
         assertEquals(android.view.View.VISIBLE, views.layoutPayOption.getVisibility());
+    }
+
+    @Test
+    public void toolPayScreenPaidThroughWeChatSavesThePhoto() throws Exception {
+        Accounts.login(server, "13800000051");
+        byte[] photo = png();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayEleToolActivity.class)
+                .putExtra("resPicUrl", server.putFile("tool.png", photo))
+                .putExtra("width_px", 295)
+                .putExtra("height_px", 413)
+                .putExtra("sub_type", "18");
+        PayEleToolActivity pay = Robolectric.buildActivity(PayEleToolActivity.class, intent).setup().get();
+        ActivityPayEleToolBinding views = (ActivityPayEleToolBinding) pay.binding;
+        TestApp.waitFor(() -> !server.requests("/v2base/common/bootup").isEmpty());
+        assertEquals(pay.price, views.tvTotalPrice.getText().toString());
+
+        views.rlyWx.performClick();
+        assertTrue(views.ivWxCheck.isSelected());
+        views.tvMakeSurePay.performClick();
+        TestApp.waitFor(() -> pay.orderId != null);
+        assertEquals("18", server.requests("/id/photo/createorder").get(0).get("subtype"));
+        assertEquals("1", server.requests("/v2base/business/payorder").get(0).get("paytype"));
+        assertTrue(server.markOrderPaid(pay.orderNo));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pay.outputPath.endsWith("_人像抠图.png"));
+        assertEquals(photo.length, Files.readAllBytes(new File(pay.outputPath).toPath()).length);
+    }
+
+    @Test
+    public void toolOrderPaidThroughWeChatSavesTheResult() throws Exception {
+        Accounts.login(server, "13800000052");
+        byte[] photo = png();
+        Map<String, Object> map = new HashMap<>();
+        map.put("buytype", "0");
+        map.put("subtype", "18");
+        map.put("desp", "保存电子照");
+        map.put("resurl", server.putFile("cutout.png", photo));
+        String orderid = new JsonParser().parse(ApiClient.getApiService().createOrder(map).blockingFirst().string())
+                .getAsJsonObject().getAsJsonObject("model").get("orderid").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEleToolActivity.class)
+                .putExtra("order_id", orderid)
+                .putExtra("analytics_source", "订单");
+        OrderEleToolActivity screen = Robolectric.buildActivity(OrderEleToolActivity.class, intent).setup().get();
+        OrderEleToolBinding views = screen.binding;
+        TestApp.waitFor(() -> orderid.equals(views.descText.getText().toString()));
+        assertEquals(android.view.View.GONE, views.backgroundOpenWrapper.getVisibility());
+
+        views.normalTab.performClick();
+        views.buyButton.performClick();
+        TestApp.waitFor(() -> screen.productId != null);
+        assertEquals("1", server.requests("/v2base/business/payorder").get(0).get("paytype"));
+        assertTrue(server.markOrderPaid(orderid));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> views.backgroundOpenWrapper.getVisibility() == android.view.View.VISIBLE);
+
+        views.close.performClick();
+        TestApp.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.outputPath.endsWith("_人像抠图.png"));
+        assertEquals(photo.length, Files.readAllBytes(new File(screen.outputPath).toPath()).length);
+    }
+
+    @Test
+    public void idPhotoPayScreenPaidThroughWeChatConfirmsAndLeavesForTheOrders() throws Exception {
+        Accounts.login(server, "13800000061");
+        PayEleCuttingActivity pay = payEleCutting();
+        PayEleCuttingBinding views = (PayEleCuttingBinding) pay.binding;
+        views.wxPayLayout.performClick();
+        assertTrue(views.wxPayCheck.isSelected());
+        views.payButton.performClick();
+        TestApp.waitFor(() -> pay.orderNo != null);
+        assertEquals("04", server.requests("/id/photo/createorder").get(0).get("subtype"));
+        assertEquals("1", server.requests("/v2base/business/payorder").get(0).get("paytype"));
+
+        assertTrue(server.markOrderPaid(pay.photoId));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
+        assertEquals(pay.orderNo, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
+        assertTrue(server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        Intent next = null;
+        for (Intent i = shadowOf(pay).getNextStartedActivity(); i != null; i = shadowOf(pay).getNextStartedActivity()) {
+            next = i;
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", order(server, pay.photoId).get("crgstatus"));
+    }
+
+    @Test
+    public void idPhotoPaymentCancelledByAlipayIsRecordedCancelled() throws Exception {
+        Accounts.login(server, "13800000062");
+        PayEleCuttingActivity pay = payEleCutting();
+        PayEleCuttingBinding views = (PayEleCuttingBinding) pay.binding;
+        views.alipayLayout.performClick();
+        views.payButton.performClick();
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertEquals("2", server.requests("/v2base/business/payorder").get(0).get("paytype"));
+        assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
+        assertEquals(pay.getString(R.string.pay_cancel), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", order(server, pay.photoId).get("crgstatus"));
+    }
+
+    @Test
+    public void orderScreenShowsItsRefundTabAndItsButtons() {
+        OrderActivity screen = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        ActivityOrderBinding views = (ActivityOrderBinding) screen.binding;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, views.tabLayout.getTabCount());
+        assertEquals(screen.getString(R.string.order_tab_title), views.tabLayout.getTitleView(0).getText().toString());
+        assertTrue(screen.fragments.get(0) instanceof OrderRefundApplyFragment);
+        assertTrue(screen.fragments.get(0).isAdded());
+
+        views.serviceImage.performClick();
+        assertEquals(ServiceSmartActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        views.backImage.performClick();
+        assertTrue(screen.isFinishing());
     }
 }
