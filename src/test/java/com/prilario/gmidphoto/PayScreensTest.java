@@ -51,6 +51,7 @@ import app.databinding.ActivityOrderBinding;
 import app.databinding.ActivityOrderEleBgBinding;
 import app.databinding.ActivityPayEleToolBinding;
 import app.databinding.ConstraintBannerBinding;
+import app.databinding.FragmentMineBinding;
 import app.databinding.OrderEleToolBinding;
 import app.databinding.PayEleBgBinding;
 import app.databinding.PayEleCuttingBinding;
@@ -121,6 +122,18 @@ public class PayScreensTest {
         throw new AssertionError("no order " + orderid);
     }
 
+    /** An electronic order of the signed-in user for the tool (subtype) with a PNG result, as the make screens create it. */
+    private String electronicOrder(String subtype) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("buytype", "0");
+        map.put("subtype", subtype);
+        map.put("desp", "保存电子照");
+        map.put("specid", "1");
+        map.put("resurl", server.putFile("result" + subtype + ".png", png()));
+        return new JsonParser().parse(ApiClient.getApiService().createOrder(map).blockingFirst().string())
+                .getAsJsonObject().getAsJsonObject("model").get("orderid").getAsString();
+    }
+
     /** The background pay screen with the extras the background screen hands it. */
     private PayEleBgActivity payEleBg() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayEleBgActivity.class)
@@ -167,6 +180,15 @@ public class PayScreensTest {
     }
 
     @Test
+    public void vipPageWithoutPlanDataSaysSo() {
+        TestApp.prefs().edit().remove("app_config").commit();
+        OpenVipActivity vip = openVip().get();
+        assertEquals("未获取到VIP活动数据", ShadowToast.getTextOfLatestToast());
+        // The price list the page asks the server for still fills the plans.
+        TestApp.waitFor(() -> vip.adapter.getData().size() == 3);
+    }
+
+    @Test
     public void vipPageListsThePlansAndAsksALoggedOutUserToLogIn() {
         OpenVipActivity vip = openVip().get();
         assertEquals(3, vip.adapter.getData().size());
@@ -197,6 +219,11 @@ public class PayScreensTest {
         TestApp.waitFor(() -> TestApp.prefs().getString("user_rich", "").contains("\"isvalidvip\":\"1\""));
         assertEquals("1", server.user(uid).get("isvalidvip"));
         assertTrue(vip.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.bottomNav.setSelectedItemId(R.id.mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, ((FragmentMineBinding) main.mineFragment.binding).vipIcon.getVisibility());
     }
 
     @Test
@@ -251,9 +278,9 @@ public class PayScreensTest {
     }
 
     @Test
-    public void backgroundOrderPaidThroughWeChatOffersTheSave() throws Exception {
+    public void backgroundOrderPaidThroughWeChatSavesThePhoto() throws Exception {
         Accounts.login(server, "13800000043");
-        String orderid = Accounts.createOrder(server, "0", 1);
+        String orderid = electronicOrder("04");
         OrderEleBgActivity screen = orderEleBg(orderid);
         ActivityOrderEleBgBinding views = (ActivityOrderEleBgBinding) screen.binding;
         assertEquals("¥" + order(server, orderid).get("totalsum"), views.tvTotalPrice.getText().toString());
@@ -267,12 +294,16 @@ public class PayScreensTest {
         weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> views.layoutSave.getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, views.layoutPayOption.getVisibility());
+
+        views.btnSave.performClick();
+        TestApp.waitFor(() -> screen.filePath != null);
+        assertTrue(new File(screen.filePath).length() > 0);
     }
 
     @Test
     public void backgroundOrderCancelledInWeChatIsRecordedCancelled() throws Exception {
         Accounts.login(server, "13800000044");
-        String orderid = Accounts.createOrder(server, "0", 1);
+        String orderid = electronicOrder("04");
         OrderEleBgActivity screen = orderEleBg(orderid);
         ActivityOrderEleBgBinding views = (ActivityOrderEleBgBinding) screen.binding;
         views.btnVip.performClick();
@@ -315,14 +346,7 @@ public class PayScreensTest {
     @Test
     public void toolOrderPaidThroughWeChatSavesTheResult() throws Exception {
         Accounts.login(server, "13800000052");
-        byte[] photo = png();
-        Map<String, Object> map = new HashMap<>();
-        map.put("buytype", "0");
-        map.put("subtype", "18");
-        map.put("desp", "保存电子照");
-        map.put("resurl", server.putFile("cutout.png", photo));
-        String orderid = new JsonParser().parse(ApiClient.getApiService().createOrder(map).blockingFirst().string())
-                .getAsJsonObject().getAsJsonObject("model").get("orderid").getAsString();
+        String orderid = electronicOrder("18");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEleToolActivity.class)
                 .putExtra("order_id", orderid)
                 .putExtra("analytics_source", "订单");
@@ -342,7 +366,7 @@ public class PayScreensTest {
         views.close.performClick();
         TestApp.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.outputPath.endsWith("_人像抠图.png"));
-        assertEquals(photo.length, Files.readAllBytes(new File(screen.outputPath).toPath()).length);
+        assertEquals(png().length, Files.readAllBytes(new File(screen.outputPath).toPath()).length);
     }
 
     @Test
@@ -382,6 +406,12 @@ public class PayScreensTest {
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
         assertEquals(pay.getString(R.string.pay_cancel), ShadowToast.getTextOfLatestToast());
         assertEquals("0", order(server, pay.photoId).get("crgstatus"));
+
+        // Paid meanwhile elsewhere: paying again gets the server's refusal on screen.
+        assertTrue(server.markOrderPaid(pay.photoId));
+        views.payButton.performClick();
+        TestApp.waitFor(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.requests("/id/photo/createorder").size());
     }
 
     @Test
