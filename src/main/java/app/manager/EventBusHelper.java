@@ -30,12 +30,11 @@ public class EventBusHelper {
     }
 
     /**
-     * Registering twice is ignored, so each result reaches a screen once.
+     * A screen registered twice gets each result twice, so each registers once (paired with the
+     * unregister in its onDestroy).
      */
     public void register(PayCallback callback) {
-        if (!payCallbacks.contains(callback)) {
-            payCallbacks.add(callback);
-        }
+        payCallbacks.add(callback);
     }
 
     public void unregister(PayCallback callback) {

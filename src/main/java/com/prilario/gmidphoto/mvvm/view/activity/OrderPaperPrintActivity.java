@@ -36,14 +36,14 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.viewbinding.ViewBinding;
 import app.mvvm.listener.LiveDataObserver;
 import app.manager.PayCallback;
-import app.manager.PayManager;
+import app.manager.EventBusHelper;
 
 import app.util.PriceFormatter;
 
 /**
  * Order screen for a paper photo print. It loads the order by the "order_id" extra, lets the user
- * pick a pay type and an address, and starts payment. It is registered with PayManager from
- * initData until onDestroy.
+ * pick a pay type and an address, and starts payment. It is registered with EventBusHelper from
+ * setClickListeners until onDestroy.
  */
 public class OrderPaperPrintActivity extends BaseActivity implements View.OnClickListener, PayCallback {
 
@@ -259,7 +259,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
     @Override
     public final void initData() {
         // Paired with the unregister in onDestroy; calling this twice would register twice.
-        PayManager.getInstance().register(this);
+        EventBusHelper.getInstance().register(this);
         ((ActivityOrderPaperPrintBinding) binding).orderIdText.setOnClickListener(this);
         ((ActivityOrderPaperPrintBinding) binding).expressIdText.setOnClickListener(this);
         ((ActivityOrderPaperPrintBinding) binding).payTypeTwoLayout.setOnClickListener(this);
@@ -271,7 +271,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onDestroy() {
         // Unregisters before super.onDestroy so no bus callback reaches a destroyed activity.
-        PayManager.getInstance().unregister(this);
+        EventBusHelper.getInstance().unregister(this);
         super.onDestroy();
     }
 

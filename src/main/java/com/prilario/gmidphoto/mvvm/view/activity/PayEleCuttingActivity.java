@@ -556,7 +556,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
         // Payment results with no orderNo are ignored.
         if (!TextUtils.isEmpty(orderNo)) {
             ToastUtils.showErrorToast(this, getResources().getString(R.string.pay_success));
-            // The order is marked with status "20". Only the default save path then leaves for the
+            // The server is asked for the result, an unpaid order marked "20". Only the default save path then leaves for the
             // order center; a VIP purchase stays on this screen.
             payViewModel.updateOrderStatus(this, orderNo, "20");
 
