@@ -278,6 +278,30 @@ public class PayScreensTest {
     }
 
     @Test
+    public void backgroundPayScreenAddsTheSixColourAddOnOrBuysAPlan() throws Exception {
+        String uid = Accounts.login(server, "13800000045");
+        PayEleBgActivity pay = payEleBg();
+        PayEleBgBinding views = (PayEleBgBinding) pay.binding;
+        views.onClickEle.performClick();
+        assertEquals(String.valueOf(4.9 + 2.9), views.tvTotalPrice.getText().toString());
+        views.onClickEle.performClick();
+        assertEquals("2.9", views.tvTotalPrice.getText().toString());
+
+        views.rvVipPrice.measure(0, 0);
+        views.rvVipPrice.layout(0, 0, 1080, 2000);
+        views.rvVipPrice.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("68", views.tvTotalPrice.getText().toString());
+        views.btnFreely.performClick();
+        TestApp.waitFor(() -> pay.getString(R.string.pay_cancel).equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> plan = server.requests("/v2base/business/openvip").get(0);
+        assertEquals("2", plan.get("viptype"));
+        assertEquals("12", plan.get("time"));
+        assertTrue(server.requests("/id/photo/createorder").isEmpty());
+        assertFalse("1".equals(server.user(uid).get("isvalidvip")));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
     public void backgroundOrderPaidThroughWeChatSavesThePhoto() throws Exception {
         Accounts.login(server, "13800000043");
         String orderid = electronicOrder("04");
