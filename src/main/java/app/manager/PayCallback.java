@@ -26,6 +26,7 @@ public interface PayCallback {
         onPaySubmit();
         startPayment();
         payWithWechat();
+        onPaySubmitted();
     }
 
     /**
@@ -35,6 +36,7 @@ public interface PayCallback {
         onPayError();
         onPayFailed();
         onPayFailure();
+        onPayFail();
     }
 
     default void onPaySuccess() {
@@ -61,6 +63,9 @@ public interface PayCallback {
     default void payWithWechat() {
     }
 
+    default void onPaySubmitted() {
+    }
+
     default void onPayError() {
     }
 
@@ -68,5 +73,8 @@ public interface PayCallback {
     }
 
     default void onPayFailure() {
+    }
+
+    default void onPayFail() {
     }
 }
