@@ -325,7 +325,9 @@ public final class StubServer {
     private byte[] apk(String path) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            ZipEntry entry = new ZipEntry("META-INF/MANIFEST.MF");
+            entry.setTime(0); // the same bytes on every download
+            zip.putNextEntry(entry);
             zip.write(("Manifest-Version: 1.0\nCreated-By: stand-in server\nName: " + path + "\n").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
