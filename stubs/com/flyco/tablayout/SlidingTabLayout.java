@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.flyco.tablayout.listener.OnTabSelectListener;
-
 /**
  * Stand-in for FlycoTabLayout's SlidingTabLayout (com.flyco.tablayout), which the registry does not
  * serve. A horizontal strip with one equal-width tab per page of a bound ViewPager, titled from the
@@ -29,11 +27,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private ViewPager viewPager;
     private String[] titles;
     private int currentTab;
-    private OnTabSelectListener listener;
 
-    private int textSelectColor = Color.parseColor("#FF333333");
-    private int textUnselectColor = Color.parseColor("#FF999999");
-    private int indicatorColor = Color.parseColor("#FF3A8BFF");
+    private final int textSelectColor = Color.parseColor("#FF333333");
+    private final int textUnselectColor = Color.parseColor("#FF999999");
+    private final int indicatorColor = Color.parseColor("#FF3A8BFF");
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
 
@@ -108,14 +105,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (viewPager.getCurrentItem() != position) {
-                        viewPager.setCurrentItem(position);
-                        if (listener != null) {
-                            listener.onTabSelect(position);
-                        }
-                    } else if (listener != null) {
-                        listener.onTabReselect(position);
-                    }
+                    viewPager.setCurrentItem(position);
                 }
             });
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -135,43 +125,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         invalidate();
     }
 
-    public void setCurrentTab(int position) {
-        currentTab = position;
-        if (viewPager != null) {
-            viewPager.setCurrentItem(position);
-        }
-        updateTabStyles(position);
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
-    public int getTabCount() {
-        return tabsContainer.getChildCount();
-    }
-
     public TextView getTitleView(int position) {
         return (TextView) tabsContainer.getChildAt(position);
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        this.listener = listener;
-    }
-
-    public void setTextSelectColor(int color) {
-        this.textSelectColor = color;
-        updateTabStyles(currentTab);
-    }
-
-    public void setTextUnselectColor(int color) {
-        this.textUnselectColor = color;
-        updateTabStyles(currentTab);
-    }
-
-    public void setIndicatorColor(int color) {
-        this.indicatorColor = color;
-        invalidate();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class AppHelper {
     }
 
     /**
-     * The basic or high colour of that name, or null when no colour has it.
+     * The basic or high colour of that name; white (basecolor3) when no colour has it.
      */
     public static BackgroundColorBean getBackgroundColorBean(String colorName) {
         ArrayList<BackgroundColorBean> all = loadBackgroundBeanList();
@@ -77,7 +77,7 @@ public class AppHelper {
                 return bean;
             }
         }
-        return null;
+        return all.get(2);
     }
 
     public static void showToast(Context context, String text) {

@@ -443,7 +443,7 @@ public class PayScreensTest {
         OrderActivity screen = Robolectric.buildActivity(OrderActivity.class).setup().get();
         ActivityOrderBinding views = (ActivityOrderBinding) screen.binding;
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, views.tabLayout.getTabCount());
+        assertEquals(1, views.viewPager.getAdapter().getCount());
         assertEquals(screen.getString(R.string.order_tab_title), views.tabLayout.getTitleView(0).getText().toString());
         assertTrue(screen.fragments.get(0) instanceof OrderRefundApplyFragment);
         assertTrue(screen.fragments.get(0).isAdded());
