@@ -34,6 +34,10 @@ public class PayViewModel extends BaseViewModel {
     public MutableLiveData<CashOrderResponse> cashOrder = new MutableLiveData<>();
     public MutableLiveData<OrderStatusResponse> orderStatus = new MutableLiveData<>();
     public MutableLiveData<Boolean> payResult = new MutableLiveData<>();
+    // The tool pay screen's names: the charge to pay, its state and the errors.
+    public MutableLiveData<CashOrderResponse> payResultData = cashOrder;
+    public MutableLiveData<OrderStatusResponse> payStateData = orderStatus;
+    public MutableLiveData<ErrorBean> payStateError = errorLiveData;
 
     /**
      * 支付订单: a charge for an existing order. payType "1" is Alipay, "2" WeChat.
@@ -70,6 +74,36 @@ public class PayViewModel extends BaseViewModel {
         map.put("paytype", payType);
         map.put("extdata", extData);
         requestCharge(owner, ApiClient.getApiService().getCashOrder(map));
+    }
+
+    /** 支付订单 under the names the order and pay screens call it by. */
+    public void submitOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void pay(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void createOrderPay(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void createPayOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void createToolOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    /** 开通会员 under the names the order and pay screens call it by. */
+    public void createPayment(LifecycleOwner owner, String vipType, String payType, String vipTime, String extData) {
+        payVip(owner, vipType, payType, vipTime, extData);
+    }
+
+    public void createVipOrder(LifecycleOwner owner, String vipType, String payType, String vipTime, String extData) {
+        payVip(owner, vipType, payType, vipTime, extData);
     }
 
     private void requestCharge(LifecycleOwner owner, Observable<ResponseBody> call) {
@@ -118,6 +152,64 @@ public class PayViewModel extends BaseViewModel {
                         }
                     }
                 });
+    }
+
+    /**
+     * 确认支付: asks the server for the charge's state; a paid charge arrives on orderStatus, an
+     * unpaid one is recorded with unpaidStatus ("20" cancelled, "2" failed).
+     */
+    public void confirmPay(LifecycleOwner owner, String crgId, String unpaidStatus) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("crgid", crgId);
+        ApiClient.getApiService().getOrderStatus(map)
+                .map(BaseResponseParserF.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.bindLifecycle(owner))
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<OrderStatusResponse> response = (BaseResponse<OrderStatusResponse>) o;
+                        String rc = response.getRc();
+                        OrderStatusResponse status = response.getModel();
+                        if (!"0".equals(rc)) {
+                            PayViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                        } else if (status != null && "1".equals(status.getStatus())) {
+                            PayViewModel.this.orderStatus.postValue(status);
+                        } else {
+                            updatePayStatus(owner, crgId, unpaidStatus);
+                        }
+                    }
+                });
+    }
+
+    public void updateOrderStatus(LifecycleOwner owner, String crgId, String unpaidStatus) {
+        confirmPay(owner, crgId, unpaidStatus);
+    }
+
+    public void pollPayStatus(LifecycleOwner owner, String crgId, String unpaidStatus) {
+        confirmPay(owner, crgId, unpaidStatus);
+    }
+
+    public void queryOrderStatus(LifecycleOwner owner, String crgId, String unpaidStatus) {
+        confirmPay(owner, crgId, unpaidStatus);
+    }
+
+    public void updateOrderState(LifecycleOwner owner, String crgId, String unpaidStatus) {
+        confirmPay(owner, crgId, unpaidStatus);
+    }
+
+    /** 取消支付: records the charge as cancelled ("20"). */
+    public void cancelPay(LifecycleOwner owner, String crgId) {
+        updatePayStatus(owner, crgId, "20");
+    }
+
+    public void cancelOrder(LifecycleOwner owner, String crgId) {
+        updatePayStatus(owner, crgId, "20");
+    }
+
+    public void queryPayState(LifecycleOwner owner, String crgId) {
+        queryPayResult(owner, crgId);
     }
 
     /**
