@@ -1,10 +1,20 @@
 package app.util;
 
 /**
- * Fixed texts of the app's screens.
+ * Fixed texts of the app's screens, and folders of the app's own files, under the names the
+ * screens read them by.
  */
 public class AppConstants {
 
     /** Title of the picture the exam reminder screen saves to the gallery. */
     public static final String TITLE = "\u8003\u8bd5\u63d0\u9192";
+
+    /** The app's own folder on shared storage. */
+    public static String createDir = StoragePaths.appDir;
+
+    /** Where the tool screens export their photos. */
+    public static String exportDirPath = StoragePaths.appDir + "/export";
+
+    /** A text field's value before the user enters one. */
+    public static final String DEFAULT_TEXT = "";
 }

@@ -41,6 +41,8 @@ public class CuttingSpecViewModel extends BaseViewModel {
     // The exam search screen observes the spec categories and the request ends under these names.
     public MutableLiveData<List<SpecCategoryResponse>> searchLiveData = specsData;
     public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
+    /** A finished photo of the tool screens (ModifyKbActivity observes it). */
+    public MutableLiveData<String> successData = new MutableLiveData<>();
 
     /**
      * 规格分类 with their specs.

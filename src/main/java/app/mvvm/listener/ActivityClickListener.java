@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamSearchActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +21,7 @@ import io.reactivex.functions.Consumer;
  * depending on where it is set.
  * 11 = PayEleBgActivity re-encoded photo; 12 = PayEleCuttingActivity photo saved.
  * 4 = ExamSearchActivity keyword chip: it goes into the search box, which searches it.
+ * 14 = PrintSettingActivity size tap.
  */
 public final class ActivityClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Object> {
 
@@ -39,6 +41,16 @@ public final class ActivityClickListener implements BaseQuickAdapter.OnItemClick
                 String keyword = (String) adapter.getData().get(position);
                 ((ExamSearchBinding) a.binding).searchEditText.setText(keyword);
                 ((ExamSearchBinding) a.binding).searchEditText.setSelection(keyword.length());
+                break;
+            }
+            case 14: {
+                // The tapped size is the one the photos are laid out for.
+                PrintSettingActivity a = (PrintSettingActivity) activity;
+                for (int i = 0; i < a.sizeList.size(); i++) {
+                    a.sizeList.get(i).setSelected(i == position);
+                }
+                adapter.notifyDataSetChanged();
+                a.sizeBean = a.sizeList.get(position);
                 break;
             }
             default:

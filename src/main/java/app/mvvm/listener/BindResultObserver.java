@@ -1,5 +1,14 @@
 package app.mvvm.listener;
 
+import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
+import com.prilario.gmidphoto.mvvm.view.activity.PhotoPrintActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
+import com.prilario.gmidphoto.mvvm.model.ErrorBean;
+import java.util.List;
+import app.banner.BannerColorAdapter;
+import app.databinding.PrintBinding;
 import androidx.lifecycle.Observer;
 
 import app.util.PrefsUtils;
@@ -17,6 +26,10 @@ import org.greenrobot.eventbus.EventBus;
  * Observers of several screens, one class: the int picks the handler (each number belongs to one
  * screen) and the object is that screen.
  * 2 = ExamCategoryActivity request finished; 15 = WXEntryActivity WeChat bound.
+ * 7: PrintLifeActivity's request ended, the loading dialog closes;
+ * 8: PrintPreviewActivity's upload failed: the loading dialog closes and the message shows;
+ * 9: PhotoPrintActivity's request ended, the loading dialog closes;
+ * 10: PrintActivity's background colours fill its banner.
  */
 public final class BindResultObserver implements Observer<Object> {
 
@@ -43,6 +56,24 @@ public final class BindResultObserver implements Observer<Object> {
                 ToastUtils.showToast(activity, "绑定成功");
                 activity.removeFromStack();
                 EventBus.getDefault().post(new UpdateUserInfoEvent(true, false));
+                break;
+            }
+            case 7:
+                ((PrintLifeActivity) this.activity).dismissLoading();
+                break;
+            case 8: {
+                PrintPreviewActivity activity = (PrintPreviewActivity) this.activity;
+                activity.dismissLoading();
+                ToastUtils.showErrorToast(activity, ((ErrorBean) o).getErrorMsg());
+                break;
+            }
+            case 9:
+                ((PhotoPrintActivity) this.activity).dismissLoading();
+                break;
+            case 10: {
+                PrintActivity activity = (PrintActivity) this.activity;
+                List<BackgroundColorBean> colors = (List<BackgroundColorBean>) o;
+                ((PrintBinding) activity.binding).banner.setAdapter(new BannerColorAdapter(colors));
                 break;
             }
             default:

@@ -1,5 +1,9 @@
 package app.mvvm.listener;
 
+import android.content.Intent;
+import com.google.gson.Gson;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ExamCategoryBinding;
@@ -20,6 +24,10 @@ import java.util.List;
  * screen) and the object is that screen.
  * 3 = ExamCategoryActivity categories (one tab and exam list each); 13 = ReportActivity failure;
  * 22 = WXEntryActivity error.
+ * 11: PrintLifeActivity's request failed: the loading dialog closes and the message shows;
+ * 12: PrintPreviewActivity's sheet is uploaded: the next one follows, and after the last the
+ *     pay screen (the free one for a free print) gets the choices and the sheets' addresses. The
+ *     pay screens are named, not linked, since they are not part of the build yet.
  */
 public final class ErrorObserver implements Observer<Object> {
 
@@ -62,6 +70,31 @@ public final class ErrorObserver implements Observer<Object> {
                 WXEntryActivity activity = (WXEntryActivity) this.activity;
                 ToastUtils.showErrorToast(activity, ((ErrorBean) o).getErrorMsg());
                 activity.removeFromStack();
+                break;
+            }
+            case 11: {
+                PrintLifeActivity activity = (PrintLifeActivity) this.activity;
+                activity.dismissLoading();
+                ToastUtils.showErrorToast(activity, ((ErrorBean) o).getErrorMsg());
+                break;
+            }
+            case 12: {
+                PrintPreviewActivity activity = (PrintPreviewActivity) this.activity;
+                activity.pendingList.add(o);
+                if (activity.pendingList.size() < activity.selectedPaths.size()) {
+                    activity.viewModel.uploadPicture((String) activity.selectedPaths.get(activity.pendingList.size()));
+                    break;
+                }
+                activity.dismissLoading();
+                String screen = activity.isFree ? "PayLifeFreeActivity" : "PayLifeActivity";
+                Intent intent = new Intent().setClassName(activity, "com.prilario.gmidphoto.mvvm.view.activity." + screen);
+                intent.putExtra("typeBean", activity.typeBeanJson);
+                intent.putExtra("sizeBean", activity.sizeBeanJson);
+                intent.putExtra("mealBean", activity.mealBeanJson);
+                intent.putExtra("materBean", activity.materBeanJson);
+                intent.putExtra("expressList", activity.expressListJson);
+                intent.putExtra("imageUrls", new Gson().toJson(activity.pendingList));
+                activity.startActivity(intent);
                 break;
             }
             default:

@@ -1,5 +1,7 @@
 package app.mvvm.listener;
 
+import com.prilario.gmidphoto.mvvm.model.LifePhotoResponse;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import androidx.lifecycle.Observer;
@@ -28,6 +30,7 @@ import java.util.List;
  * screen) and the object is that screen.
  * 4 = ExamCategoryActivity failure; 5 = ExamDetailsActivity packages (the exam's photo specs, the
  * first one opens); 12 = ReportActivity report sent; 20 = WXEntryActivity WeChat login.
+ * 11: PrintLifeActivity keeps the life-print configuration and lists its print types.
  */
 public final class LoginResultObserver implements Observer<Object> {
 
@@ -82,6 +85,17 @@ public final class LoginResultObserver implements Observer<Object> {
                 }
                 activity.removeFromStack();
                 EventBus.getDefault().post(new UpdateUserInfoEvent(true, true));
+                break;
+            }
+            case 11: {
+                PrintLifeActivity activity = (PrintLifeActivity) this.activity;
+                LifePhotoResponse config = (LifePhotoResponse) o;
+                activity.typeList = config.getTypelist();
+                activity.sizeList = config.getSizelist();
+                activity.mealList = config.getMeallist();
+                activity.materList = config.getMaterlist();
+                activity.expressList = config.getExpresslist();
+                activity.adapter.setNewData(activity.typeList);
                 break;
             }
             default:

@@ -1,5 +1,7 @@
 package app.mvvm.listener;
 
+import android.content.Intent;
+import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
 import android.view.View;
 
 import app.db.DatabaseHolder;
@@ -12,6 +14,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.ExamSearchActivity;
  * 2: ExamCategoryActivity's back row closes it.
  * 3: ExamSearchActivity's clear button deletes the search history.
  * 4: ExamSearchActivity's empty-list header opens the exam categories.
+ * 8: PrintPreviewActivity's footer picks more photos (several, answered under 1000).
  */
 public final class PreviewFooterClickListener implements View.OnClickListener {
 
@@ -38,6 +41,12 @@ public final class PreviewFooterClickListener implements View.OnClickListener {
             case 4:
                 ((ExamSearchActivity) owner).openActivity(ExamCategoryActivity.class);
                 break;
+            case 8: {
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                ((PrintPreviewActivity) this.owner).startActivityForResult(intent, 1000);
+                break;
+            }
             default:
                 break;
         }
