@@ -26,6 +26,7 @@ public interface PayCallback {
         onPaySubmit();
         startPayment();
         payWithWechat();
+        onPaySubmitted();
     }
 
     /**
@@ -59,6 +60,9 @@ public interface PayCallback {
     }
 
     default void payWithWechat() {
+    }
+
+    default void onPaySubmitted() {
     }
 
     default void onPayError() {

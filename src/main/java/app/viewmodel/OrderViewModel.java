@@ -41,6 +41,10 @@ public class OrderViewModel extends BaseViewModel {
     // The tool pay screen's names for this model's errors.
     public MutableLiveData<ErrorBean> orderError = errorLiveData;
     public MutableLiveData<ErrorBean> orderFailure = new MutableLiveData<>();
+    // The life-print order screen's names.
+    public MutableLiveData<OrderResponse> orderDetailLiveData = orderDetail;
+    public MutableLiveData<Boolean> addressLiveData = addressData;
+    public MutableLiveData<Boolean> statusLiveData = loadingLiveData;
 
     /**
      * 创建订单. The arguments are positional, each sent under its own key (empty strings included);

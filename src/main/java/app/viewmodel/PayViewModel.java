@@ -38,6 +38,10 @@ public class PayViewModel extends BaseViewModel {
     public MutableLiveData<CashOrderResponse> payResultData = cashOrder;
     public MutableLiveData<OrderStatusResponse> payStateData = orderStatus;
     public MutableLiveData<ErrorBean> payStateError = errorLiveData;
+    // The life-print order screen's names.
+    public MutableLiveData<CashOrderResponse> payOrderLiveData = cashOrder;
+    public MutableLiveData<OrderStatusResponse> payResultLiveData = orderStatus;
+    public MutableLiveData<Boolean> statusLiveData = loadingLiveData;
 
     /**
      * 支付订单: a charge for an existing order. payType "1" is Alipay, "2" WeChat.

@@ -78,6 +78,10 @@ public class WheelView<T> extends ListView {
         }
     }
 
+    public List<T> getWheelData() {
+        return mList;
+    }
+
     public void setSkin(Skin skin) {
         mSkin = skin;
     }
@@ -119,6 +123,10 @@ public class WheelView<T> extends ListView {
         if (mOnWheelItemSelectedListener != null) {
             mOnWheelItemSelectedListener.onItemSelected(position, mList.get(position));
         }
+    }
+
+    public T getSelectionItem() {
+        return mCurrentPosition < 0 ? null : mList.get(mCurrentPosition);
     }
 
     private void refreshRows() {

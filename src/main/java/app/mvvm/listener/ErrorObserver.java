@@ -4,7 +4,13 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.lifecycle.Observer;
+
+import com.prilario.gmidphoto.R;
+import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
 
 import app.databinding.ExamCategoryBinding;
 import app.util.ToastUtils;
@@ -39,8 +45,17 @@ public final class ErrorObserver implements Observer<Object> {
         this.activity = activity;
     }
 
+    /** OrderPaperLifeActivity's form: 0 order request failed, 1 pay result from the server. */
+    public ErrorObserver(OrderPaperLifeActivity activity, int which) {
+        this(which, (Object) activity);
+    }
+
     @Override
     public void onChanged(Object o) {
+        if (activity instanceof OrderPaperLifeActivity) {
+            onPaperLife((OrderPaperLifeActivity) activity, o);
+            return;
+        }
         switch (which) {
             case 3: {
                 ExamCategoryActivity a = (ExamCategoryActivity) activity;
@@ -99,6 +114,26 @@ public final class ErrorObserver implements Observer<Object> {
             }
             default:
                 break;
+        }
+    }
+
+    private void onPaperLife(final OrderPaperLifeActivity a, Object o) {
+        if (which == 0) {
+            a.dismissLoading();
+            ToastUtils.showErrorToast(a, ((ErrorBean) o).getErrorMsg());
+            return;
+        }
+        // 支付结果 from the server: "1" paid, "0" not settled yet (asked again up to three times,
+        // a second apart), anything else failed.
+        String status = ((OrderStatusResponse) o).getStatus();
+        if ("1".equals(status)) {
+            ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
+            a.paperViewModel.getOrderDetail(a, a.orderId);
+        } else if ("0".equals(status) && a.payStatus < 3) {
+            a.payStatus++;
+            new Handler(Looper.getMainLooper()).postDelayed(() -> a.payViewModel.queryPayResult(a, a.payOrderNo), 1000);
+        } else {
+            ToastUtils.showErrorToast(a, a.getResources().getString(R.string.update_sqlite_close));
         }
     }
 }

@@ -32,7 +32,7 @@ import app.viewmodel.OrderViewModel;
 import org.greenrobot.eventbus.EventBus;
 
 import androidx.viewbinding.ViewBinding;
-import app.mvvm.listener.EventBusHelper;
+import app.manager.EventBusHelper;
 import app.manager.PayCallback;
 
 import app.util.PriceFormatter;
@@ -264,7 +264,7 @@ public class OrderPaperLifeActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_order_pay: {//订单支付
+            case R.id.btn_decrease: {//订单支付
                 // payType is read as it is at click time. It defaults to "2" until one of the
                 // payment rows is tapped.
                 String orderId=this.orderId;
@@ -272,13 +272,13 @@ public class OrderPaperLifeActivity extends BaseActivity implements View.OnClick
                     payViewModel.createPayOrder(this,payType,userId,orderId, "\u751f\u6d3b\u7167\u6253\u5370");
                 break;
             }
-            case R.id.cl_paper_alipay:
+            case R.id.btn_vip:
                 // payType is what createPayOrder sends, and the selection is only visual. Both
                 // must be set together or the highlighted row and the charged channel differ.
                 payType="1";
                 updatePayTypeSelection("1");
                 break;
-            case R.id.cl_paper_wxpay:
+            case R.id.btn_normal:
                 payType="2";
                 updatePayTypeSelection("2");
                 break;

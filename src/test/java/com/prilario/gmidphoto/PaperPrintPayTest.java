@@ -1,0 +1,167 @@
+package com.prilario.gmidphoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
+import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Map;
+
+import app.databinding.ActivityOrderPaperLifeBinding;
+import app.databinding.ActivityOrderPaperPrintBinding;
+import app.manager.EventBusHelper;
+import server.StubServer;
+
+/**
+ * Paper print orders and their pay screens: each shows what the stand-in serves or what its caller
+ * handed it, creates the order and starts payment; only a test's own call makes anything paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaperPrintPayTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        EventBusHelper.payCallbacks.clear();
+    }
+
+    /** WeChat's reply to a payment, delivered to WXPayEntryActivity the way WeChat starts it. */
+    private static void weChatReplies(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Map<String, String> order(String orderid) {
+        for (Map<String, String> order : server.orders()) {
+            if (orderid.equals(order.get("orderid"))) {
+                return order;
+            }
+        }
+        throw new AssertionError("no order " + orderid);
+    }
+
+    @Test
+    public void paperPrintOrderShowsTheOrderTakesAnAddressAndIsPaidOnlyWhenWeChatSaysSo() throws Exception {
+        Accounts.login(server, "13800000141");
+        String orderid = Accounts.createOrder(server, "1", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPaperPrintActivity.class)
+                .putExtra("order_id", orderid);
+        OrderPaperPrintActivity screen = Robolectric.buildActivity(OrderPaperPrintActivity.class, intent).setup().get();
+        ActivityOrderPaperPrintBinding views = (ActivityOrderPaperPrintBinding) screen.binding;
+        TestApp.waitFor(() -> orderid.equals(views.orderIdText.getText().toString()));
+        assertEquals(View.VISIBLE, views.addressEmptyLayout.getVisibility());
+
+        views.addressButton.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
+        String address = "{\"people\":\"张三\",\"phonenum\":\"13800000141\",\"location\":\"北京市东城区\",\"address\":\"一号\"}";
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+        TestApp.waitFor(() -> views.addressLayout.getVisibility() == View.VISIBLE);
+        assertEquals("张三", order(orderid).get("people"));
+        assertEquals("北京市东城区一号", views.addressText.getText().toString());
+
+        views.payButton.performClick();
+        TestApp.waitFor(() -> screen.paymentId != null);
+        assertEquals("2", server.requests("/v2base/business/payorder").get(0).get("paytype"));
+        assertEquals("0", order(orderid).get("crgstatus"));
+        assertTrue(server.markOrderPaid(orderid));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> views.payButton.getVisibility() == View.GONE);
+    }
+
+    private OrderPaperLifeActivity orderPaperLife(String orderid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPaperLifeActivity.class)
+                .putExtra("order_id", orderid);
+        OrderPaperLifeActivity screen = Robolectric.buildActivity(OrderPaperLifeActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> orderid.equals(((ActivityOrderPaperLifeBinding) screen.binding).tvOrderInvoice.getText().toString()));
+        return screen;
+    }
+
+    @Test
+    public void lifePrintOrderTakesAnAddressAndAnAlipayCancelIsRecordedCancelled() throws Exception {
+        Accounts.login(server, "13800000142");
+        String orderid = Accounts.createOrder(server, "1", 1);
+        OrderPaperLifeActivity screen = orderPaperLife(orderid);
+        ActivityOrderPaperLifeBinding views = (ActivityOrderPaperLifeBinding) screen.binding;
+        assertEquals(View.VISIBLE, views.detailLayout2.getVisibility());
+        assertTrue(views.ivPaperWxpay.isSelected());
+
+        views.tvAddressEdit.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
+        String address = "{\"people\":\"李四\",\"phonenum\":\"13800000142\",\"location\":\"上海市\",\"address\":\"二号\"}";
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+        TestApp.waitFor(() -> views.detailLayout1.getVisibility() == View.VISIBLE);
+        assertEquals("李四", order(orderid).get("people"));
+        assertEquals("13800000142", views.detailText7.getText().toString());
+
+        views.clPaperAlipay.performClick();
+        assertTrue(views.ivPaperAlipay.isSelected());
+        views.tvOrderPay.performClick();
+        TestApp.waitFor(() -> screen.payOrderNo != null);
+        assertEquals("1", server.requests("/v2base/business/payorder").get(0).get("paytype"));
+        // The Alipay stand-in answers that the user cancelled: the charge is recorded cancelled.
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
+        assertEquals("0", order(orderid).get("crgstatus"));
+        assertEquals(View.VISIBLE, views.tvOrderPay.getVisibility());
+    }
+
+    @Test
+    public void lifePrintOrderIsPaidOnlyWhenWeChatAndTheServerSaySo() throws Exception {
+        Accounts.login(server, "13800000143");
+        String orderid = Accounts.createOrder(server, "1", 1);
+        OrderPaperLifeActivity screen = orderPaperLife(orderid);
+        ActivityOrderPaperLifeBinding views = (ActivityOrderPaperLifeBinding) screen.binding;
+        views.tvOrderPay.performClick();
+        TestApp.waitFor(() -> screen.payOrderNo != null);
+        assertTrue(server.markOrderPaid(orderid));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> views.tvOrderPay.getVisibility() == View.GONE);
+        assertEquals(screen.payOrderNo, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
+    }
+}
