@@ -17,4 +17,15 @@ public class AppConstants {
 
     /** A text field's value before the user enters one. */
     public static final String DEFAULT_TEXT = "";
+
+    /** Where the order screens save a downloaded print photo. */
+    public static String downloadDir = StoragePaths.appDir + "/download";
+
+    public static boolean isDirExists(String path) {
+        return new java.io.File(path).isDirectory();
+    }
+
+    public static boolean createDir(String path) {
+        return StoragePaths.createDir(path);
+    }
 }

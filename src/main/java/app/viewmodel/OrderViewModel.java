@@ -45,6 +45,13 @@ public class OrderViewModel extends BaseViewModel {
     public MutableLiveData<OrderResponse> orderDetailLiveData = orderDetail;
     public MutableLiveData<Boolean> addressLiveData = addressData;
     public MutableLiveData<Boolean> statusLiveData = loadingLiveData;
+    // The paper-cutting order screen's names.
+    public MutableLiveData<OrderResponse> orderDetailData = orderDetail;
+    public MutableLiveData<Boolean> addressUpdateData = addressData;
+
+    public void loadOrderDetail(LifecycleOwner owner, String orderId) {
+        getOrderDetail(owner, orderId);
+    }
 
     /**
      * 创建订单. The arguments are positional, each sent under its own key (empty strings included);

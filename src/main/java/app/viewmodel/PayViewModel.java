@@ -42,6 +42,9 @@ public class PayViewModel extends BaseViewModel {
     public MutableLiveData<CashOrderResponse> payOrderLiveData = cashOrder;
     public MutableLiveData<OrderStatusResponse> payResultLiveData = orderStatus;
     public MutableLiveData<Boolean> statusLiveData = loadingLiveData;
+    // The paper-cutting order screen's names: both its charges (the print, or a VIP plan) come here.
+    public MutableLiveData<CashOrderResponse> paperOrderData = cashOrder;
+    public MutableLiveData<CashOrderResponse> vipOrderData = cashOrder;
 
     /**
      * 支付订单: a charge for an existing order. payType "1" is Alipay, "2" WeChat.
@@ -94,6 +97,10 @@ public class PayViewModel extends BaseViewModel {
     }
 
     public void createPayOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void createPaperOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
         payOrder(owner, payType, price, orderId, desp);
     }
 

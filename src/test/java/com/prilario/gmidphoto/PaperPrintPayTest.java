@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
@@ -28,8 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.HashMap;
 import java.util.Map;
 
+import com.google.gson.JsonParser;
+import app.network.ApiClient;
+
+import app.databinding.ActivityOrderPaperCuttingBinding;
 import app.databinding.ActivityOrderPaperLifeBinding;
 import app.databinding.ActivityOrderPaperPrintBinding;
 import app.manager.EventBusHelper;
@@ -48,6 +54,9 @@ public class PaperPrintPayTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
+        String boot = new JsonParser().parse(ApiClient.getApiService().reportActive(new HashMap<>()).blockingFirst().string())
+                .getAsJsonObject().getAsJsonObject("model").toString();
+        TestApp.prefs().edit().putString("app_config", boot).commit();
     }
 
     @After
@@ -163,5 +172,79 @@ public class PaperPrintPayTest {
         weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> views.tvOrderPay.getVisibility() == View.GONE);
         assertEquals(screen.payOrderNo, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
+    }
+
+    /** A paper ID-photo order of two copies for 30 yuan, as the ID-photo pay screen creates it. */
+    private String paperCuttingOrder() throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("buytype", "1");
+        map.put("subtype", "12");
+        map.put("desp", "冲印纸质照");
+        map.put("specid", "1");
+        map.put("num", "2");
+        map.put("totalsum", "30");
+        map.put("resurl", server.putFile("cut" + System.nanoTime() + ".png", new byte[]{1}));
+        return new JsonParser().parse(ApiClient.getApiService().createOrder(map).blockingFirst().string())
+                .getAsJsonObject().getAsJsonObject("model").get("orderid").getAsString();
+    }
+
+    private OrderPaperCuttingActivity orderPaperCutting(String orderid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPaperCuttingActivity.class)
+                .putExtra("order_id", orderid)
+                .putExtra("analytics_source", "订单");
+        OrderPaperCuttingActivity screen = Robolectric.buildActivity(OrderPaperCuttingActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> "¥30.0".equals(((ActivityOrderPaperCuttingBinding) screen.binding).tvTotalPrice.getText().toString()));
+        return screen;
+    }
+
+    @Test
+    public void paperCuttingOrderShowsItsPriceTakesAnAddressAndIsPaidOnlyWhenWeChatSaysSo() throws Exception {
+        Accounts.login(server, "13800000144");
+        String orderid = paperCuttingOrder();
+        OrderPaperCuttingActivity screen = orderPaperCutting(orderid);
+        ActivityOrderPaperCuttingBinding views = (ActivityOrderPaperCuttingBinding) screen.binding;
+        assertEquals("一寸", views.tvSpecName.getText().toString());
+        assertEquals(3, screen.vipAdapter.getData().size());
+        assertEquals(View.VISIBLE, views.tvExtraCopyPrice.getVisibility());
+        assertEquals(View.VISIBLE, views.groupVipOffer.getVisibility());
+
+        views.ivAddress.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
+        String address = "{\"people\":\"王五\",\"phonenum\":\"13800000144\",\"location\":\"广州市\",\"address\":\"三号\"}";
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+        TestApp.waitFor(() -> "王五".equals(order(orderid).get("people")));
+        assertEquals("广州市三号", views.tvAddress.getText().toString());
+
+        views.tvPay.performClick();
+        TestApp.waitFor(() -> screen.photoId != null);
+        Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
+        assertEquals(orderid, pay.get("orderid"));
+        assertEquals("30.0", pay.get("rmb"));
+        assertEquals("0", order(orderid).get("crgstatus"));
+        assertTrue(server.markOrderPaid(orderid));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
+        assertEquals(screen.photoId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
+    }
+
+    @Test
+    public void paperCuttingOrderWithAVipPlanChosenPreviewsMemberPricesAndBuysThePlan() throws Exception {
+        Accounts.login(server, "13800000145");
+        OrderPaperCuttingActivity screen = orderPaperCutting(paperCuttingOrder());
+        ActivityOrderPaperCuttingBinding views = (ActivityOrderPaperCuttingBinding) screen.binding;
+        assertEquals(View.GONE, views.tvVipDiscount.getVisibility());
+
+        views.recyclerView.measure(0, 0);
+        views.recyclerView.layout(0, 0, 1000, 2000);
+        new app.mvvm.listener.PaperCuttingActionHandler(screen).onItemClick(screen.vipAdapter, views.recyclerView, 0);
+        // 80% of the two copies: 24, and the 6 yuan saved is told.
+        assertEquals("¥24.0", views.tvTotalPrice.getText().toString());
+        assertEquals(View.VISIBLE, views.tvVipDiscount.getVisibility());
+        views.tvPay.performClick();
+        TestApp.waitFor(() -> screen.photoId != null);
+        Map<String, String> vip = server.requests("/v2base/business/openvip").get(0);
+        assertEquals(screen.vipPriceList.get(0).getTime(), vip.get("time"));
+        assertTrue(server.requests("/v2base/business/payorder").isEmpty());
     }
 }

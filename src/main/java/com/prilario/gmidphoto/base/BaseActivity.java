@@ -50,6 +50,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public static final int REQUEST_CODE = 1001;
 
     public Context context;
+    /** The same context under the name some screens read it by. */
+    public Context mContext;
     public Activity activity;
     public Toolbar toolbar;
     public View contentView;
@@ -73,6 +75,19 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     public void openActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    /** Opens the login page for an action that needs a signed-in user. */
+    public void toLogin() {
+        openActivity(com.prilario.gmidphoto.mvvm.view.activity.LoginActivity.class);
+    }
+
+    public void startForResult(int requestCode, Class<?> cls) {
+        startActivityForResult(new Intent(this, cls), requestCode);
+    }
+
+    public void setTitleText(String title) {
+        initToolbar(title);
     }
 
     public void showNetworkError() {
@@ -200,6 +215,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
         ActivityStackManager.activityStack.add(this);
         this.context = this;
+        this.mContext = this;
         this.activity = this;
         // Every call made on viewProxy goes through LoginInterceptHandler instead of straight to
         // this activity's ActivityStarter methods.

@@ -1,6 +1,5 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
-import app.util.PrefsUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -103,7 +102,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     public int pageCount;
     /**
      * "2" ticks the WeChat check and "1" the Ali check (see updatePayTypeSelection). It starts as
-     * "2", and initViews applies it to the check marks.
+     * "2", and initView applies it to the check marks.
      */
     public String payType = "2";
     /**
@@ -111,7 +110,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
      */
     public int payStep = 0;
     /**
-     * Replaced in initViews by the list parsed from the boot-up response. Every entry is deselected
+     * Replaced in initView by the list parsed from the boot-up response. Every entry is deselected
      * when single purchase is chosen.
      */
     public List<VipPriceBean> vipPriceList = new ArrayList<>();
@@ -150,7 +149,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     public final void loadBitmap(String url, boolean save) {
         // RESOURCE caches the decoded bitmap on disk, so a repeated load of the same URL skips the
         // network.
-        Glide.withcontext.asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        Glide.with((Context) this.mContext).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(new CustomTarget<Bitmap>() {
             @Override
             public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -197,7 +196,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         double frame;
         // Membership is read fresh on every call, so a redraw after a VIP purchase switches to
         // this branch.
-        if (PrefsUtils.isVip(this.context)) {
+        if (NetworkUtils.isVip(this.mContext)) {
             base = this.basePrice * 0.8d;
             mount = this.mountPrice * 0.8d;
             extraCopy = this.extraCopyPrice * 0.8d;
@@ -638,7 +637,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * The view id picks the action. Only views registered in initData reach this method.
+     * The view id picks the action. Only views registered in initListener reach this method.
      */
     @Override
     public void onClick(View view) {
@@ -696,12 +695,12 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
             case 2131296715:
                 // Choosing an address needs a logged-in user. Otherwise the login flow is started
                 // instead of the picker.
-                if (!PrefsUtils.isLoggedIn(this)) {
+                if (!NetworkUtils.isLogin(this)) {
                     toLogin();
                     return;
                 }
                 // The result comes back through onActivityResult with request code 300.
-                startActivityForResult(new Intent(this, AddressActivity.class), 300);
+                startForResult(300, AddressActivity.class);
                 break;
             case 2131297249:
                 // The toast depends on whether copyText reported success.
@@ -734,25 +733,25 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         if (observer != null && !observer.isDisposed()) {
             this.loadDisposable.dispose();
         }
-        // Paired with register in initData, so pay callbacks stop once the screen is gone.
+        // Paired with register in initListener, so pay callbacks stop once the screen is gone.
         PayResultManager.unregister(this);
         super.onDestroy();
     }
 
     /**
-     * initViews uses orderViewModel and addressViewModel, so initListeners must already have run.
+     * initView uses orderViewModel and addressViewModel, so initViewModel must already have run.
      */
     @Override
     public final void initViews() {
-        initToolbar(getResources().getString(2131821111));
+        setTitleText(getResources().getString(2131821111));
         // Null when the extra is absent. The value is passed as is to loadOrderDetail and to the
         // address and order updates.
         this.orderId = getIntent().getStringExtra("order_id");
         // The result is read and then discarded.
         getIntent().getStringExtra("analytics_source");
-        ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+        ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
         ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.setHasFixedSize(true);
-        ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.addItemDecoration(new SpaceItemDecoration(0, AutoSizeUtils.dp2px(this.context, 3.0f)));
+        ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.addItemDecoration(new SpaceItemDecoration(0, AutoSizeUtils.dp2px(this.mContext, 3.0f)));
         VipAdapter vipAdapter = new VipAdapter();
         this.vipAdapter = vipAdapter;
         ((ActivityOrderPaperCuttingBinding) this.binding).recyclerView.setAdapter(vipAdapter);
@@ -768,7 +767,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         ((ActivityOrderPaperCuttingBinding) this.binding).tvVipTips.setText(spannableStringBuilder);
         // The VIP plans come from the cached boot-up response. If the response or its plan field
         // is missing or empty, an error toast is shown and the list stays empty.
-        AppBootUpResponse bootUpResponse = PrefsUtils.getBootUpResponse(this.context);
+        AppBootUpResponse bootUpResponse = NetworkUtils.getBootUpResponse(this.mContext);
         if (bootUpResponse != null) {
             String jbviplist = bootUpResponse.getJbviplist();
             if (!TextUtils.isEmpty(jbviplist)) {
@@ -786,8 +785,8 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
             ToastUtils.showErrorToast(this, getResources().getString(2131821451));
         }
         // The address list request sends the current user id and token.
-        String userId = NetworkUtils.getUserId(this.context);
-        String token = NetworkUtils.getToken(this.context);
+        String userId = NetworkUtils.getUserId(this.mContext);
+        String token = NetworkUtils.getToken(this.mContext);
         this.addressViewModel.loadAddressList(this, userId, token);
         // The loading indicator is shown before the order detail request starts.
         showLoading(true);

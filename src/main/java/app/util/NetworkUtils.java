@@ -1,0 +1,33 @@
+package app.util;
+
+import android.content.Context;
+
+import com.prilario.gmidphoto.mvvm.model.LoginResponse;
+
+/**
+ * The name some screens read the stored user by: PrefsUtils' readers (isVip, getBootUpResponse ...)
+ * and the user's id, device token and balance.
+ */
+public class NetworkUtils extends PrefsUtils {
+
+    public static boolean isLogin(Context context) {
+        return isLoggedIn(context);
+    }
+
+    /** The signed-in user's uid, empty when signed out. */
+    public static String getUserId(Context context) {
+        LoginResponse.UserInfoBean user = getUserInfo(context);
+        return user == null || user.getUid() == null ? "" : user.getUid();
+    }
+
+    /** The device id the server gave at login ("did"), which travels with the uid. */
+    public static String getToken(Context context) {
+        return getString(context, "did", "");
+    }
+
+    /** The wallet balance in yuan ("jbcashrmb" of the user's rich data), "0" when unknown. */
+    public static String getBalance(Context context) {
+        LoginResponse.UserRichBean rich = getUserRich(context);
+        return rich == null || rich.getJbcashrmb() == null ? "0" : rich.getJbcashrmb();
+    }
+}
