@@ -213,8 +213,8 @@ public class PaperPrintPayTest {
         assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
         String address = "{\"people\":\"王五\",\"phonenum\":\"13800000144\",\"location\":\"广州市\",\"address\":\"三号\"}";
         shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
-        TestApp.waitFor(() -> "王五".equals(order(orderid).get("people")));
-        assertEquals("广州市三号", views.tvAddress.getText().toString());
+        TestApp.waitFor(() -> "广州市三号".equals(views.tvAddress.getText().toString()));
+        assertEquals("王五", order(orderid).get("people"));
 
         views.tvPay.performClick();
         TestApp.waitFor(() -> screen.photoId != null);

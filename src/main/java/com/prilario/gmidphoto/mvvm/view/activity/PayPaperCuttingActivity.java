@@ -1,6 +1,5 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
-import app.util.PrefsUtils;
 import com.prilario.gmidphoto.R;
 import android.content.Context;
 import android.content.Intent;
@@ -478,7 +477,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
         // The member price list comes from the cached boot-up response. A missing response and an
         // empty list string both lead to the same error toast. A parsed list that is empty leaves
         // the adapter as it was.
-        AppBootUpResponse appBootUpResponse = PrefsUtils.getBootUpResponse(context);
+        AppBootUpResponse appBootUpResponse = NetworkUtils.getBootUpResponse(context);
         if (appBootUpResponse != null) {
             String jbvipList = appBootUpResponse.getJbviplist();
             if (!TextUtils.isEmpty(jbvipList)) {
@@ -608,7 +607,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
         double echoPrintVipAmount = Double.parseDouble(specDetails.getZzjyprice());
         double echoExprice = Double.parseDouble(expressBean.getExprice()); //记录邮费
         double echoWalletAmount = 0;
-        boolean isVipP = PrefsUtils.isVip(context);
+        boolean isVipP = NetworkUtils.isVip(context);
         if (isVipP) {
             ((ActivityPayPaperCuttingBinding) binding).groupVipDiscount.setVisibility(View.GONE);
             // The VIP path takes 20% off every part. Example: balance 10, print 20, extra copy 5,
@@ -900,7 +899,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                 // Membership is read again from NetworkUtils, then prices are recomputed under the
                 // new status.
                 if (resultCode == RESULT_OK) {
-                    if (PrefsUtils.isVip(context)) {
+                    if (NetworkUtils.isVip(context)) {
                         ((ActivityPayPaperCuttingBinding) binding).clOpenMember.setVisibility(View.GONE);
                     } else {
                         ((ActivityPayPaperCuttingBinding) binding).clOpenMember.setVisibility(View.VISIBLE);
