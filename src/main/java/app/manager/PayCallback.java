@@ -36,6 +36,7 @@ public interface PayCallback {
         onPayError();
         onPayFailed();
         onPayFailure();
+        onPayFail();
     }
 
     default void onPaySuccess() {
@@ -72,5 +73,8 @@ public interface PayCallback {
     }
 
     default void onPayFailure() {
+    }
+
+    default void onPayFail() {
     }
 }
