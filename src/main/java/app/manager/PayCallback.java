@@ -77,4 +77,7 @@ public interface PayCallback {
 
     default void onPayFail() {
     }
+
+    default void onPayRefresh() {
+    }
 }

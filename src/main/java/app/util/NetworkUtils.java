@@ -30,4 +30,9 @@ public class NetworkUtils extends PrefsUtils {
         LoginResponse.UserRichBean rich = getUserRich(context);
         return rich == null || rich.getJbcashrmb() == null ? "0" : rich.getJbcashrmb();
     }
+
+    /** The device's IMEI as stored at start-up ("bimei"), empty when the device gave none. */
+    public static String getImei(Context context) {
+        return getString(context, "bimei", "");
+    }
 }

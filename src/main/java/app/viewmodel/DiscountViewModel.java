@@ -29,6 +29,12 @@ public class DiscountViewModel extends BaseViewModel {
 
     public MutableLiveData<CouponsResponse> discountData = new MutableLiveData<>();
     public MutableLiveData<List<ExpressBean>> expressData = new MutableLiveData<>();
+    // The life-print pay screen's name for this model's requests ending.
+    public MutableLiveData<Boolean> failData = loadingLiveData;
+
+    public void getDiscount(LifecycleOwner owner) {
+        loadDiscount(owner);
+    }
 
     /**
      * 优惠券 of the signed-in user.

@@ -48,6 +48,8 @@ public class OrderViewModel extends BaseViewModel {
     // The paper-cutting order screen's names.
     public MutableLiveData<OrderResponse> orderDetailData = orderDetail;
     public MutableLiveData<Boolean> addressUpdateData = addressData;
+    // The life-print pay screen's name for this model's requests ending.
+    public MutableLiveData<Boolean> failData = loadingLiveData;
 
     public void loadOrderDetail(LifecycleOwner owner, String orderId) {
         getOrderDetail(owner, orderId);

@@ -45,6 +45,9 @@ public class PayViewModel extends BaseViewModel {
     // The paper-cutting order screen's names: both its charges (the print, or a VIP plan) come here.
     public MutableLiveData<CashOrderResponse> paperOrderData = cashOrder;
     public MutableLiveData<CashOrderResponse> vipOrderData = cashOrder;
+    // The life-print pay screen's names: its requests ending, and the pay result from the server.
+    public MutableLiveData<Boolean> payData = loadingLiveData;
+    public MutableLiveData<OrderStatusResponse> failData = orderStatus;
 
     /**
      * 支付订单: a charge for an existing order. payType "1" is Alipay, "2" WeChat.

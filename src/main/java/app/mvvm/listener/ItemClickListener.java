@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.ReportResponse;
 import com.prilario.gmidphoto.mvvm.model.ReportTagBean;
+import com.prilario.gmidphoto.mvvm.view.activity.PayLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
@@ -30,7 +31,7 @@ import io.reactivex.functions.Consumer;
  * PayEleCuttingActivity photo save failed.
  * 21 = ReportActivity tag tap (selects or unselects it); 22 = ReportListActivity reason tap (opens
  * the report form for it).
- * 18 = PrintLifeActivity print type tap; 20 = PrintSettingActivity meal tap.
+ * 13 = PayLifeActivity express tap; 18 = PrintLifeActivity print type tap; 20 = PrintSettingActivity meal tap.
  */
 public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Throwable>,
         MessageDialog.OnClickBottomListener {
@@ -46,6 +47,19 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (which) {
+            case 13: {
+                // PayLifeActivity express tap: the tapped one is the order's, its fee is priced.
+                PayLifeActivity a = (PayLifeActivity) activity;
+                for (int i = 0; i < a.expressList.size(); i++) {
+                    a.expressList.get(i).setSelected(i == position);
+                }
+                adapter.notifyDataSetChanged();
+                a.selectedExpress = a.expressList.get(position);
+                a.expressId = a.selectedExpress.getExid();
+                a.expressPrice = Double.parseDouble(a.selectedExpress.getExprice());
+                a.updatePrice();
+                break;
+            }
             case 18: {
                 // The tapped type and the whole configuration go to the print settings as JSON.
                 PrintLifeActivity a = (PrintLifeActivity) activity;

@@ -14,7 +14,9 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
@@ -37,6 +39,9 @@ import app.network.ApiClient;
 
 import app.databinding.ActivityOrderPaperCuttingBinding;
 import app.databinding.ActivityOrderPaperLifeBinding;
+import app.databinding.PayLifeBinding;
+import app.mvvm.listener.ItemClickListener;
+import org.robolectric.shadows.ShadowToast;
 import app.databinding.ActivityOrderPaperPrintBinding;
 import app.manager.EventBusHelper;
 import server.StubServer;
@@ -246,5 +251,77 @@ public class PaperPrintPayTest {
         Map<String, String> vip = server.requests("/v2base/business/openvip").get(0);
         assertEquals(screen.vipPriceList.get(0).getTime(), vip.get("time"));
         assertTrue(server.requests("/v2base/business/payorder").isEmpty());
+    }
+
+    /** The life-print pay screen with the choices and uploaded sheets the print preview hands it. */
+    private PayLifeActivity payLife() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayLifeActivity.class)
+                .putExtra("typeBean", "{\"typeid\":\"1\",\"typename\":\"生活照冲印\",\"typeprice\":\"0\"}")
+                .putExtra("sizeBean", "{\"sizeid\":\"1\",\"sizename\":\"5寸\"}")
+                .putExtra("mealBean", "{\"mealid\":\"1\",\"mealname\":\"5张套餐\",\"freeby\":\"0\",\"mealnum\":5}")
+                .putExtra("materBean", "{\"materid\":\"2\",\"matername\":\"绒面相纸\",\"materprice\":\"2\"}")
+                .putExtra("expressList", "[{\"exid\":\"1\",\"exname\":\"中通快递\",\"exprice\":\"0\"},{\"exid\":\"2\",\"exname\":\"顺丰速运\",\"exprice\":\"12\"}]")
+                .putExtra("imageUrls", "[\"" + server.putFile("sheet1.png", new byte[]{1}) + "\"]");
+        PayLifeActivity screen = Robolectric.buildActivity(PayLifeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void pickAddress(PayLifeActivity screen) {
+        screen.binding.addAddressLayout.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
+        String address = "{\"people\":\"赵六\",\"phonenum\":\"13800000146\",\"location\":\"杭州市\",\"address\":\"四号\"}";
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("response", address));
+    }
+
+    @Test
+    public void lifePayScreenPricesTheChoicesCreatesTheOrderAndLeavesForTheOrdersWhenPaid() throws Exception {
+        Accounts.login(server, "13800000146");
+        PayLifeActivity screen = payLife();
+        PayLifeBinding views = screen.binding;
+        assertEquals("¥10.0", views.tvTotalPrice.getText().toString());
+        assertEquals("5张", views.tvSheetCount.getText().toString());
+
+        pickAddress(screen);
+        assertEquals("赵六", views.tvPeople.getText().toString());
+        new ItemClickListener(13, screen).onItemClick(screen.expressAdapter, views.rvExpress, 1);
+        views.addNumWa.performClick();
+        // Two sets of five at 2 yuan each, and 12 yuan express.
+        assertEquals("¥32.0", views.tvTotalPrice.getText().toString());
+
+        views.tvSubmit.performClick();
+        TestApp.waitFor(() -> screen.payOrderNo != null);
+        Map<String, String> created = server.requests("/id/photo/createorder").get(0);
+        assertEquals("13", created.get("subtype"));
+        assertEquals("2", created.get("exid"));
+        assertEquals("32.0", server.requests("/v2base/business/payorder").get(0).get("rmb"));
+        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        assertTrue(server.markOrderPaid(screen.orderId));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(3, shadowOf(screen).getNextStartedActivity().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void lifePayScreenNeedsAnAddressAndRecordsAnAlipayCancel() throws Exception {
+        Accounts.login(server, "13800000147");
+        PayLifeActivity screen = payLife();
+        PayLifeBinding views = screen.binding;
+        views.tvSubmit.performClick();
+        assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/id/photo/createorder").isEmpty());
+
+        pickAddress(screen);
+        views.payTypeAlipay.performClick();
+        assertTrue(views.ivAlipay.isSelected());
+        views.tvSubmit.performClick();
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
+        assertEquals("0", order(screen.orderId).get("crgstatus"));
     }
 }

@@ -62,6 +62,16 @@ public class BaseApplication extends MultiDexApplication {
     public PrintLifeBean printLifeBean;
 
     /** Forgets the frame and photo of an earlier life print. */
+    /** Closes every open screen (a pay screen leaving for the order list). */
+    public void finishAllActivity() {
+        if (app.manager.ActivityStackManager.activityStack != null) {
+            for (android.app.Activity activity : new java.util.ArrayList<>(app.manager.ActivityStackManager.activityStack)) {
+                activity.finish();
+            }
+            app.manager.ActivityStackManager.activityStack.clear();
+        }
+    }
+
     public void resetPrintData() {
         frameBitmap = null;
         printLifeBean = null;

@@ -32,7 +32,7 @@ import app.viewmodel.OrderViewModel;
 import org.greenrobot.eventbus.EventBus;
 
 import androidx.viewbinding.ViewBinding;
-import app.manager.EventBusHelper;
+import app.mvvm.listener.EventBusHelper;
 import app.manager.PayCallback;
 
 import app.util.PriceFormatter;

@@ -37,6 +37,15 @@ import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.model.event.OrderInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.ExpressLifeAdapter;
 
+import app.manager.PayCallback;
+import app.mvvm.listener.EventBusHelper;
+import app.mvvm.listener.ItemClickListener;
+import app.ui.dialog.BottomDialog;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
+import app.util.NetworkUtils;
+import app.util.PriceFormatter;
+import app.util.ToastUtils;
 import app.mvvm.listener.PayLifeDataObserver;
 import app.mvvm.listener.PayLifeErrorObserver;
 import app.mvvm.listener.PayLifeStatusObserver;
@@ -327,7 +336,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
     }
 
     @Override
-    public final void onBackPress() {
+    public final void goBack() {
         showExitDialog();
     }
 
@@ -397,7 +406,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
                     binding.tvExpressPrice.setText(PriceFormatter.format(expressPrice) + "元");
                 }
                 expressAdapter.setNewData(expressList);
-                expressAdapter.freeBy = freeBy;
+                expressAdapter.mode = freeBy;
                 expressAdapter.notifyDataSetChanged();
             }
         }
@@ -506,6 +515,18 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
             ToastUtils.showErrorToast(this, getResources().getString(2131821458));
             goToOrders();
         }
+    }
+
+    // WeChat's and Alipay's outcomes under this screen's names: paid is onPayRefresh, cancelled
+    // is onPaySuccess, failed is onPayFail.
+    @Override
+    public final void onSuccess() {
+        onPayRefresh();
+    }
+
+    @Override
+    public final void onCancel() {
+        onPaySuccess();
     }
 
     public final void goToOrders() {
