@@ -80,4 +80,10 @@ public interface PayCallback {
 
     default void onPayRefresh() {
     }
+
+    default void payWithBalance() {
+    }
+
+    default void reportPayment() {
+    }
 }

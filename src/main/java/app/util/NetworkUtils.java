@@ -35,4 +35,9 @@ public class NetworkUtils extends PrefsUtils {
     public static String getImei(Context context) {
         return getString(context, "bimei", "");
     }
+
+    /** The device an order is placed from: its IMEI as stored at start-up. */
+    public static String getDeviceInfo(Context context) {
+        return getImei(context);
+    }
 }

@@ -31,6 +31,9 @@ public class DiscountViewModel extends BaseViewModel {
     public MutableLiveData<List<ExpressBean>> expressData = new MutableLiveData<>();
     // The life-print pay screen's name for this model's requests ending.
     public MutableLiveData<Boolean> failData = loadingLiveData;
+    // The free life-print pay screen's names.
+    public MutableLiveData<CouponsResponse> discountLiveData = discountData;
+    public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
 
     public void getDiscount(LifecycleOwner owner) {
         loadDiscount(owner);

@@ -50,6 +50,9 @@ public class OrderViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> addressUpdateData = addressData;
     // The life-print pay screen's name for this model's requests ending.
     public MutableLiveData<Boolean> failData = loadingLiveData;
+    // The free life-print pay screen's names.
+    public MutableLiveData<String> orderLiveData = orderData;
+    public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
 
     public void loadOrderDetail(LifecycleOwner owner, String orderId) {
         getOrderDetail(owner, orderId);

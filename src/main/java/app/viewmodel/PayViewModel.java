@@ -48,6 +48,10 @@ public class PayViewModel extends BaseViewModel {
     // The life-print pay screen's names: its requests ending, and the pay result from the server.
     public MutableLiveData<Boolean> payData = loadingLiveData;
     public MutableLiveData<OrderStatusResponse> failData = orderStatus;
+    // The free life-print pay screen's names.
+    public MutableLiveData<CashOrderResponse> payLiveData = cashOrder;
+    public MutableLiveData<OrderStatusResponse> payStatusLiveData = orderStatus;
+    public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
 
     /**
      * 支付订单: a charge for an existing order. payType "1" is Alipay, "2" WeChat.
@@ -105,6 +109,18 @@ public class PayViewModel extends BaseViewModel {
 
     public void createPaperOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
         payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void printLifePhoto(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void payByBalance(LifecycleOwner owner, String crgId, String status) {
+        updatePayStatus(owner, crgId, status);
+    }
+
+    public void reportPayment(LifecycleOwner owner, String crgId) {
+        queryPayResult(owner, crgId);
     }
 
     public void createToolOrder(LifecycleOwner owner, String payType, String price, String orderId, String desp) {

@@ -51,14 +51,25 @@ public class BottomDialog extends Dialog {
     }
 
     /**
-     * A listener that must handle both buttons.
+     * A listener for both buttons, under either pair of names: onCancel / onConfirm or
+     * onLeftClick / onRightClick.
      */
     public interface OnBottomClickListener extends OnClickBottomListener {
         @Override
-        void onConfirm();
+        default void onConfirm() {
+            onRightClick();
+        }
 
         @Override
-        void onCancel();
+        default void onCancel() {
+            onLeftClick();
+        }
+
+        default void onLeftClick() {
+        }
+
+        default void onRightClick() {
+        }
     }
 
     public BottomDialog(Context context) {

@@ -17,6 +17,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayLifeFreeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
@@ -39,6 +40,7 @@ import app.network.ApiClient;
 
 import app.databinding.ActivityOrderPaperCuttingBinding;
 import app.databinding.ActivityOrderPaperLifeBinding;
+import app.databinding.ActivityPayLifeFreeBinding;
 import app.databinding.PayLifeBinding;
 import app.mvvm.listener.ItemClickListener;
 import org.robolectric.shadows.ShadowToast;
@@ -255,16 +257,19 @@ public class PaperPrintPayTest {
 
     /** The life-print pay screen with the choices and uploaded sheets the print preview hands it. */
     private PayLifeActivity payLife() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayLifeActivity.class)
+        PayLifeActivity screen = Robolectric.buildActivity(PayLifeActivity.class, lifeChoices(PayLifeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private Intent lifeChoices(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("typeBean", "{\"typeid\":\"1\",\"typename\":\"生活照冲印\",\"typeprice\":\"0\"}")
                 .putExtra("sizeBean", "{\"sizeid\":\"1\",\"sizename\":\"5寸\"}")
                 .putExtra("mealBean", "{\"mealid\":\"1\",\"mealname\":\"5张套餐\",\"freeby\":\"0\",\"mealnum\":5}")
                 .putExtra("materBean", "{\"materid\":\"2\",\"matername\":\"绒面相纸\",\"materprice\":\"2\"}")
                 .putExtra("expressList", "[{\"exid\":\"1\",\"exname\":\"中通快递\",\"exprice\":\"0\"},{\"exid\":\"2\",\"exname\":\"顺丰速运\",\"exprice\":\"12\"}]")
                 .putExtra("imageUrls", "[\"" + server.putFile("sheet1.png", new byte[]{1}) + "\"]");
-        PayLifeActivity screen = Robolectric.buildActivity(PayLifeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
     }
 
     private static void pickAddress(PayLifeActivity screen) {
@@ -320,6 +325,63 @@ public class PaperPrintPayTest {
         views.payTypeAlipay.performClick();
         assertTrue(views.ivAlipay.isSelected());
         views.tvSubmit.performClick();
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
+        assertEquals("0", order(screen.orderId).get("crgstatus"));
+    }
+
+    private PayLifeFreeActivity payLifeFree() {
+        PayLifeFreeActivity screen = Robolectric.buildActivity(PayLifeFreeActivity.class, lifeChoices(PayLifeFreeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void pickAddress(PayLifeFreeActivity screen) {
+        ((ActivityPayLifeFreeBinding) screen.binding).rlAddress.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
+        String address = "{\"people\":\"钱七\",\"phonenum\":\"13800000148\",\"location\":\"南京市\",\"address\":\"五号\",\"remote\":\"0\"}";
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+    }
+
+    @Test
+    public void freeLifePrintNeedsAnAddressAndChargesOnlyThePostageThroughWeChat() throws Exception {
+        Accounts.login(server, "13800000148");
+        PayLifeFreeActivity screen = payLifeFree();
+        ActivityPayLifeFreeBinding views = (ActivityPayLifeFreeBinding) screen.binding;
+        assertEquals("¥0.0", views.tvPrice.getText().toString());
+        views.rlSubmit.performClick();
+        assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/id/photo/createorder").isEmpty());
+
+        pickAddress(screen);
+        assertEquals("钱七", views.tvName.getText().toString());
+        views.clWechat.performClick();
+        assertTrue(views.ivWechat.isSelected());
+        views.rlSubmit.performClick();
+        TestApp.waitFor(() -> screen.payOrderNo != null);
+        assertEquals("13", server.requests("/id/photo/createorder").get(0).get("subtype"));
+        Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
+        assertEquals("1", pay.get("paytype"));
+        assertEquals("0.0", pay.get("rmb"));
+        assertTrue(server.markOrderPaid(screen.orderId));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("1", order(screen.orderId).get("crgstatus"));
+    }
+
+    @Test
+    public void freeLifePrintCancelledInWeChatIsRecordedCancelled() throws Exception {
+        Accounts.login(server, "13800000149");
+        PayLifeFreeActivity screen = payLifeFree();
+        pickAddress(screen);
+        ((ActivityPayLifeFreeBinding) screen.binding).clWechat.performClick();
+        ((ActivityPayLifeFreeBinding) screen.binding).rlSubmit.performClick();
+        TestApp.waitFor(() -> screen.payOrderNo != null);
+        weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
         assertEquals("0", order(screen.orderId).get("crgstatus"));

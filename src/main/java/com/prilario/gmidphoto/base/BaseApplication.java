@@ -72,6 +72,10 @@ public class BaseApplication extends MultiDexApplication {
         }
     }
 
+    public void clearSession() {
+        finishAllActivity();
+    }
+
     public void resetPrintData() {
         frameBitmap = null;
         printLifeBean = null;

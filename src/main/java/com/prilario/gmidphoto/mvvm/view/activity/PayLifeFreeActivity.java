@@ -529,6 +529,23 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
      * Clears the session, then opens MainActivity with position 3 and posts the order so the
      * receiving screen can pick it up.
      */
+    // WeChat's outcomes under this screen's names: paid is reportPayment, cancelled is
+    // payWithBalance, failed is onPaySuccess.
+    @Override
+    public void onSuccess() {
+        reportPayment();
+    }
+
+    @Override
+    public void onCancel() {
+        payWithBalance();
+    }
+
+    @Override
+    public void onError() {
+        onPaySuccess();
+    }
+
     public void navigateToOrders() {
         BaseApplication.getInstance().clearSession();
         Bundle bundle = new Bundle();
@@ -549,7 +566,7 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
     }
 
     @Override
-    public void onTitleBackClick() {
+    public void goBack() {
         showExitDialog();
     }
 
