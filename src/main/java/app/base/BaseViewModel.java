@@ -18,13 +18,16 @@ public class BaseViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> loading, statusData;
 
+    /** The photo-print pay screen's name for the errors. */
+    public MutableLiveData<ErrorBean> messageData;
+
     /**
      * Both LiveData start without a value, so observers receive nothing until a subclass sets one.
      */
     public BaseViewModel() {
         errorLiveData = new MutableLiveData<>();
         loadingLiveData = new MutableLiveData<>();
-        errorData = error = errorLiveData;
+        errorData = error = messageData = errorLiveData;
         loading = statusData = loadingLiveData;
     }
 }

@@ -15,6 +15,7 @@ public interface PayCallback {
         onPaySuccess();
         onPaymentConfirmed();
         queryPayResult();
+        onPayStarted();
     }
 
     /**
@@ -27,6 +28,7 @@ public interface PayCallback {
         startPayment();
         payWithWechat();
         onPaySubmitted();
+        onPayByBalance();
     }
 
     /**
@@ -82,6 +84,12 @@ public interface PayCallback {
     }
 
     default void payWithBalance() {
+    }
+
+    default void onPayStarted() {
+    }
+
+    default void onPayByBalance() {
     }
 
     default void reportPayment() {

@@ -40,4 +40,20 @@ public class NetworkUtils extends PrefsUtils {
     public static String getDeviceInfo(Context context) {
         return getImei(context);
     }
+
+    /** The device's first IPv4 address other than loopback, empty without a network. */
+    public static String getIpAddress(Context context) {
+        try {
+            for (java.net.NetworkInterface face : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                for (java.net.InetAddress address : java.util.Collections.list(face.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (java.net.SocketException | NullPointerException e) {
+            return "";
+        }
+        return "";
+    }
 }

@@ -73,6 +73,10 @@ public class CuttingSpecViewModel extends BaseViewModel {
     /**
      * 规格详情 of specId. extra is not sent.
      */
+    public void loadSpecInfo(int specId, LifecycleOwner owner, String extra) {
+        loadSpecDetails(specId, owner, extra);
+    }
+
     public void loadSpecDetails(int specId, LifecycleOwner owner, String extra) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("specid", specId);

@@ -52,6 +52,8 @@ public class PayViewModel extends BaseViewModel {
     public MutableLiveData<CashOrderResponse> payLiveData = cashOrder;
     public MutableLiveData<OrderStatusResponse> payStatusLiveData = orderStatus;
     public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
+    // The photo-print pay screen's name for the pay result.
+    public MutableLiveData<OrderStatusResponse> payInfoData = orderStatus;
 
     /**
      * 支付订单: a charge for an existing order. payType "1" is Alipay, "2" WeChat.
@@ -120,6 +122,14 @@ public class PayViewModel extends BaseViewModel {
     }
 
     public void reportPayment(LifecycleOwner owner, String crgId) {
+        queryPayResult(owner, crgId);
+    }
+
+    public void requestPay(LifecycleOwner owner, String payType, String price, String orderId, String desp) {
+        payOrder(owner, payType, price, orderId, desp);
+    }
+
+    public void checkPayResult(LifecycleOwner owner, String crgId) {
         queryPayResult(owner, crgId);
     }
 

@@ -12,6 +12,9 @@ import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.ReportResponse;
 import com.prilario.gmidphoto.mvvm.model.ReportTagBean;
 import com.prilario.gmidphoto.mvvm.view.activity.PayLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayPrintActivity;
+import com.prilario.gmidphoto.mvvm.model.ExpressBean;
+import java.util.List;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
@@ -31,7 +34,7 @@ import io.reactivex.functions.Consumer;
  * PayEleCuttingActivity photo save failed.
  * 21 = ReportActivity tag tap (selects or unselects it); 22 = ReportListActivity reason tap (opens
  * the report form for it).
- * 13 = PayLifeActivity express tap; 18 = PrintLifeActivity print type tap; 20 = PrintSettingActivity meal tap.
+ * 13 = PayLifeActivity express tap; 15 = PayPrintActivity express tap; 18 = PrintLifeActivity print type tap; 20 = PrintSettingActivity meal tap.
  */
 public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Throwable>,
         MessageDialog.OnClickBottomListener {
@@ -58,6 +61,18 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
                 a.expressId = a.selectedExpress.getExid();
                 a.expressPrice = Double.parseDouble(a.selectedExpress.getExprice());
                 a.updatePrice();
+                break;
+            }
+            case 15: {
+                // PayPrintActivity express tap: the tapped one is the order's, its fee is priced.
+                PayPrintActivity a = (PayPrintActivity) activity;
+                List<ExpressBean> list = adapter.getData();
+                for (int i = 0; i < list.size(); i++) {
+                    list.get(i).setSelected(i == position);
+                }
+                adapter.notifyDataSetChanged();
+                a.selectedExpress = list.get(position);
+                a.refreshTotalPrice();
                 break;
             }
             case 18: {

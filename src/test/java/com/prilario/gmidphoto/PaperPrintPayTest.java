@@ -18,6 +18,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayLifeFreeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayPrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
@@ -42,6 +43,7 @@ import app.databinding.ActivityOrderPaperCuttingBinding;
 import app.databinding.ActivityOrderPaperLifeBinding;
 import app.databinding.ActivityPayLifeFreeBinding;
 import app.databinding.PayLifeBinding;
+import app.databinding.PayPrintBinding;
 import app.mvvm.listener.ItemClickListener;
 import org.robolectric.shadows.ShadowToast;
 import app.databinding.ActivityOrderPaperPrintBinding;
@@ -385,5 +387,46 @@ public class PaperPrintPayTest {
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
         assertEquals("0", order(screen.orderId).get("crgstatus"));
+    }
+
+    @Test
+    public void photoPrintPayScreenPricesTheMealAndExpressAndIsPaidOnlyWhenWeChatSaysSo() throws Exception {
+        Accounts.login(server, "13800000150");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayPrintActivity.class)
+                .putExtra("spec_id", 1)
+                .putExtra("width_px", 295)
+                .putExtra("height_px", 413)
+                .putExtra("wm_url", server.putFile("wm.png", new byte[]{1}))
+                .putExtra("mealBean", "{\"mealid\":\"1\",\"normsid\":1,\"boardnum\":1,\"price\":\"15\",\"zzjyprice\":\"0\",\"num\":8,"
+                        + "\"quantity\":1,\"colorname\":\"白底\",\"activity\":\"\",\"bgcolor\":[{\"color_name\":\"白色\",\"start_color\":16777215,\"enc_color\":16777215}]}");
+        PayPrintActivity screen = Robolectric.buildActivity(PayPrintActivity.class, intent).setup().get();
+        PayPrintBinding views = (PayPrintBinding) screen.binding;
+        TestApp.waitFor(() -> "15.0".equals(views.tvTotalPrice.getText().toString()));
+        assertEquals("合计：8张", views.tvTotalCount.getText().toString());
+        views.tvSubmit.performClick();
+        assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+
+        views.clAddress.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        String address = "{\"people\":\"孙八\",\"phonenum\":\"13800000150\",\"location\":\"成都市\",\"address\":\"六号\"}";
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+        new ItemClickListener(15, screen).onItemClick(screen.expressAdapter, views.rvExpress, 1);
+        assertEquals("27.0", views.tvTotalPrice.getText().toString());
+
+        views.tvSubmit.performClick();
+        TestApp.waitFor(() -> screen.orderId != null);
+        Map<String, String> created = server.requests("/id/photo/createorder").get(0);
+        assertEquals("15", created.get("subtype"));
+        assertEquals("2", created.get("exid"));
+        Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
+        assertEquals("2", pay.get("paytype"));
+        assertEquals("27.0", pay.get("rmb"));
+        assertEquals("0", order(screen.printOrderNo).get("crgstatus"));
+        assertTrue(server.markOrderPaid(screen.printOrderNo));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }
