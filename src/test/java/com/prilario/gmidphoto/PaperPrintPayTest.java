@@ -18,6 +18,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayLifeFreeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayPaperActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayPrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
@@ -428,5 +429,13 @@ public class PaperPrintPayTest {
             Intent next = shadowOf(screen).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void paperPricePageOpensWithItsPriceTable() {
+        PayPaperActivity page = Robolectric.buildActivity(PayPaperActivity.class).setup().get();
+        app.databinding.DetailScreenBinding views = (app.databinding.DetailScreenBinding) page.binding;
+        assertEquals(View.VISIBLE, views.close.getVisibility());
+        assertTrue(views.header.isShown());
     }
 }
