@@ -15,6 +15,7 @@ public interface PayCallback {
         onPaySuccess();
         onPaymentConfirmed();
         queryPayResult();
+        onPayStarted();
     }
 
     /**
@@ -27,6 +28,7 @@ public interface PayCallback {
         startPayment();
         payWithWechat();
         onPaySubmitted();
+        onPayByBalance();
     }
 
     /**
@@ -76,5 +78,20 @@ public interface PayCallback {
     }
 
     default void onPayFail() {
+    }
+
+    default void onPayRefresh() {
+    }
+
+    default void payWithBalance() {
+    }
+
+    default void onPayStarted() {
+    }
+
+    default void onPayByBalance() {
+    }
+
+    default void reportPayment() {
     }
 }

@@ -30,4 +30,30 @@ public class NetworkUtils extends PrefsUtils {
         LoginResponse.UserRichBean rich = getUserRich(context);
         return rich == null || rich.getJbcashrmb() == null ? "0" : rich.getJbcashrmb();
     }
+
+    /** The device's IMEI as stored at start-up ("bimei"), empty when the device gave none. */
+    public static String getImei(Context context) {
+        return getString(context, "bimei", "");
+    }
+
+    /** The device an order is placed from: its IMEI as stored at start-up. */
+    public static String getDeviceInfo(Context context) {
+        return getImei(context);
+    }
+
+    /** The device's first IPv4 address other than loopback, empty without a network. */
+    public static String getIpAddress(Context context) {
+        try {
+            for (java.net.NetworkInterface face : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                for (java.net.InetAddress address : java.util.Collections.list(face.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (java.net.SocketException | NullPointerException e) {
+            return "";
+        }
+        return "";
+    }
 }

@@ -11,6 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.prilario.gmidphoto.mvvm.model.ReportResponse;
 import com.prilario.gmidphoto.mvvm.model.ReportTagBean;
+import com.prilario.gmidphoto.mvvm.view.activity.PayLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayPrintActivity;
+import com.prilario.gmidphoto.mvvm.model.ExpressBean;
+import java.util.List;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
@@ -31,6 +35,7 @@ import io.reactivex.functions.Consumer;
  * PrintSettingActivity meal tap.
  * 21 = ReportActivity tag tap (selects or unselects it); 22 = ReportListActivity reason tap (opens
  * the report form for it).
+ * 13 = PayLifeActivity express tap; 15 = PayPrintActivity express tap.
  */
 public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Throwable>,
         MessageDialog.OnClickBottomListener {
@@ -46,6 +51,31 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (which) {
+            case 13: {
+                // PayLifeActivity express tap: the tapped one is the order's, its fee is priced.
+                PayLifeActivity a = (PayLifeActivity) activity;
+                for (int i = 0; i < a.expressList.size(); i++) {
+                    a.expressList.get(i).setSelected(i == position);
+                }
+                adapter.notifyDataSetChanged();
+                a.selectedExpress = a.expressList.get(position);
+                a.expressId = a.selectedExpress.getExid();
+                a.expressPrice = Double.parseDouble(a.selectedExpress.getExprice());
+                a.updatePrice();
+                break;
+            }
+            case 15: {
+                // PayPrintActivity express tap: the tapped one is the order's, its fee is priced.
+                PayPrintActivity a = (PayPrintActivity) activity;
+                List<ExpressBean> list = adapter.getData();
+                for (int i = 0; i < list.size(); i++) {
+                    list.get(i).setSelected(i == position);
+                }
+                adapter.notifyDataSetChanged();
+                a.selectedExpress = list.get(position);
+                a.refreshTotalPrice();
+                break;
+            }
             case 18: {
                 // The tapped type and the whole configuration go to the print settings as JSON.
                 PrintLifeActivity a = (PrintLifeActivity) activity;

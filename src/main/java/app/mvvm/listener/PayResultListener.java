@@ -3,15 +3,7 @@ package app.mvvm.listener;
 import app.manager.PayCallback;
 
 /**
- * The paper-cutting order screen's pay callbacks: a PayCallback whose failure is onPayFail.
+ * The paper-cutting order screen's name for a PayCallback (its failure hook is onPayFail).
  */
 public interface PayResultListener extends PayCallback {
-
-    default void onPayFail() {
-    }
-
-    @Override
-    default void onPayFailed() {
-        onPayFail();
-    }
 }

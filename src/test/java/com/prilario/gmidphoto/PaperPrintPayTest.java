@@ -14,7 +14,12 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayLifeFreeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayPaperActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayPrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
@@ -37,6 +42,11 @@ import app.network.ApiClient;
 
 import app.databinding.ActivityOrderPaperCuttingBinding;
 import app.databinding.ActivityOrderPaperLifeBinding;
+import app.databinding.ActivityPayLifeFreeBinding;
+import app.databinding.PayLifeBinding;
+import app.databinding.PayPrintBinding;
+import app.mvvm.listener.ItemClickListener;
+import org.robolectric.shadows.ShadowToast;
 import app.databinding.ActivityOrderPaperPrintBinding;
 import app.manager.EventBusHelper;
 import server.StubServer;
@@ -213,8 +223,8 @@ public class PaperPrintPayTest {
         assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
         String address = "{\"people\":\"王五\",\"phonenum\":\"13800000144\",\"location\":\"广州市\",\"address\":\"三号\"}";
         shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
-        TestApp.waitFor(() -> "王五".equals(order(orderid).get("people")));
-        assertEquals("广州市三号", views.tvAddress.getText().toString());
+        TestApp.waitFor(() -> "广州市三号".equals(views.tvAddress.getText().toString()));
+        assertEquals("王五", order(orderid).get("people"));
 
         views.tvPay.performClick();
         TestApp.waitFor(() -> screen.photoId != null);
@@ -246,5 +256,186 @@ public class PaperPrintPayTest {
         Map<String, String> vip = server.requests("/v2base/business/openvip").get(0);
         assertEquals(screen.vipPriceList.get(0).getTime(), vip.get("time"));
         assertTrue(server.requests("/v2base/business/payorder").isEmpty());
+    }
+
+    /** The life-print pay screen with the choices and uploaded sheets the print preview hands it. */
+    private PayLifeActivity payLife() {
+        PayLifeActivity screen = Robolectric.buildActivity(PayLifeActivity.class, lifeChoices(PayLifeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private Intent lifeChoices(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("typeBean", "{\"typeid\":\"1\",\"typename\":\"生活照冲印\",\"typeprice\":\"0\"}")
+                .putExtra("sizeBean", "{\"sizeid\":\"1\",\"sizename\":\"5寸\"}")
+                .putExtra("mealBean", "{\"mealid\":\"1\",\"mealname\":\"5张套餐\",\"freeby\":\"0\",\"mealnum\":5}")
+                .putExtra("materBean", "{\"materid\":\"2\",\"matername\":\"绒面相纸\",\"materprice\":\"2\"}")
+                .putExtra("expressList", "[{\"exid\":\"1\",\"exname\":\"中通快递\",\"exprice\":\"0\"},{\"exid\":\"2\",\"exname\":\"顺丰速运\",\"exprice\":\"12\"}]")
+                .putExtra("imageUrls", "[\"" + server.putFile("sheet1.png", new byte[]{1}) + "\"]");
+    }
+
+    private static void pickAddress(PayLifeActivity screen) {
+        screen.binding.addAddressLayout.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
+        String address = "{\"people\":\"赵六\",\"phonenum\":\"13800000146\",\"location\":\"杭州市\",\"address\":\"四号\"}";
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("response", address));
+    }
+
+    @Test
+    public void lifePayScreenPricesTheChoicesCreatesTheOrderAndLeavesForTheOrdersWhenPaid() throws Exception {
+        Accounts.login(server, "13800000146");
+        PayLifeActivity screen = payLife();
+        PayLifeBinding views = screen.binding;
+        assertEquals("¥10.0", views.tvTotalPrice.getText().toString());
+        assertEquals("5张", views.tvSheetCount.getText().toString());
+
+        pickAddress(screen);
+        assertEquals("赵六", views.tvPeople.getText().toString());
+        new ItemClickListener(13, screen).onItemClick(screen.expressAdapter, views.rvExpress, 1);
+        views.addNumWa.performClick();
+        // Two sets of five at 2 yuan each, and 12 yuan express.
+        assertEquals("¥32.0", views.tvTotalPrice.getText().toString());
+
+        views.tvSubmit.performClick();
+        TestApp.waitFor(() -> screen.payOrderNo != null);
+        Map<String, String> created = server.requests("/id/photo/createorder").get(0);
+        assertEquals("13", created.get("subtype"));
+        assertEquals("2", created.get("exid"));
+        assertEquals("32.0", server.requests("/v2base/business/payorder").get(0).get("rmb"));
+        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        assertTrue(server.markOrderPaid(screen.orderId));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(3, shadowOf(screen).getNextStartedActivity().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void lifePayScreenNeedsAnAddressAndRecordsAnAlipayCancel() throws Exception {
+        Accounts.login(server, "13800000147");
+        PayLifeActivity screen = payLife();
+        PayLifeBinding views = screen.binding;
+        views.tvSubmit.performClick();
+        assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/id/photo/createorder").isEmpty());
+
+        pickAddress(screen);
+        views.payTypeAlipay.performClick();
+        assertTrue(views.ivAlipay.isSelected());
+        views.tvSubmit.performClick();
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
+        assertEquals("0", order(screen.orderId).get("crgstatus"));
+    }
+
+    private PayLifeFreeActivity payLifeFree() {
+        PayLifeFreeActivity screen = Robolectric.buildActivity(PayLifeFreeActivity.class, lifeChoices(PayLifeFreeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void pickAddress(PayLifeFreeActivity screen) {
+        ((ActivityPayLifeFreeBinding) screen.binding).rlAddress.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
+        String address = "{\"people\":\"钱七\",\"phonenum\":\"13800000148\",\"location\":\"南京市\",\"address\":\"五号\",\"remote\":\"0\"}";
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+    }
+
+    @Test
+    public void freeLifePrintNeedsAnAddressAndChargesOnlyThePostageThroughWeChat() throws Exception {
+        Accounts.login(server, "13800000148");
+        PayLifeFreeActivity screen = payLifeFree();
+        ActivityPayLifeFreeBinding views = (ActivityPayLifeFreeBinding) screen.binding;
+        assertEquals("¥0.0", views.tvPrice.getText().toString());
+        views.rlSubmit.performClick();
+        assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/id/photo/createorder").isEmpty());
+
+        pickAddress(screen);
+        assertEquals("钱七", views.tvName.getText().toString());
+        views.clWechat.performClick();
+        assertTrue(views.ivWechat.isSelected());
+        views.rlSubmit.performClick();
+        TestApp.waitFor(() -> screen.payOrderNo != null);
+        assertEquals("13", server.requests("/id/photo/createorder").get(0).get("subtype"));
+        Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
+        assertEquals("1", pay.get("paytype"));
+        assertEquals("0.0", pay.get("rmb"));
+        assertTrue(server.markOrderPaid(screen.orderId));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("1", order(screen.orderId).get("crgstatus"));
+    }
+
+    @Test
+    public void freeLifePrintCancelledInWeChatIsRecordedCancelled() throws Exception {
+        Accounts.login(server, "13800000149");
+        PayLifeFreeActivity screen = payLifeFree();
+        pickAddress(screen);
+        ((ActivityPayLifeFreeBinding) screen.binding).clWechat.performClick();
+        ((ActivityPayLifeFreeBinding) screen.binding).rlSubmit.performClick();
+        TestApp.waitFor(() -> screen.payOrderNo != null);
+        weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
+        assertEquals("0", order(screen.orderId).get("crgstatus"));
+    }
+
+    @Test
+    public void photoPrintPayScreenPricesTheMealAndExpressAndIsPaidOnlyWhenWeChatSaysSo() throws Exception {
+        Accounts.login(server, "13800000150");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayPrintActivity.class)
+                .putExtra("spec_id", 1)
+                .putExtra("width_px", 295)
+                .putExtra("height_px", 413)
+                .putExtra("wm_url", server.putFile("wm.png", new byte[]{1}))
+                .putExtra("mealBean", "{\"mealid\":\"1\",\"normsid\":1,\"boardnum\":1,\"price\":\"15\",\"zzjyprice\":\"0\",\"num\":8,"
+                        + "\"quantity\":1,\"colorname\":\"白底\",\"activity\":\"\",\"bgcolor\":[{\"color_name\":\"白色\",\"start_color\":16777215,\"enc_color\":16777215}]}");
+        PayPrintActivity screen = Robolectric.buildActivity(PayPrintActivity.class, intent).setup().get();
+        PayPrintBinding views = (PayPrintBinding) screen.binding;
+        TestApp.waitFor(() -> "15.0".equals(views.tvTotalPrice.getText().toString()));
+        assertEquals("合计：8张", views.tvTotalCount.getText().toString());
+        views.tvSubmit.performClick();
+        assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+
+        views.clAddress.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        String address = "{\"people\":\"孙八\",\"phonenum\":\"13800000150\",\"location\":\"成都市\",\"address\":\"六号\"}";
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+        new ItemClickListener(15, screen).onItemClick(screen.expressAdapter, views.rvExpress, 1);
+        assertEquals("27.0", views.tvTotalPrice.getText().toString());
+
+        views.tvSubmit.performClick();
+        TestApp.waitFor(() -> screen.orderId != null);
+        Map<String, String> created = server.requests("/id/photo/createorder").get(0);
+        assertEquals("15", created.get("subtype"));
+        assertEquals("2", created.get("exid"));
+        Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
+        assertEquals("2", pay.get("paytype"));
+        assertEquals("27.0", pay.get("rmb"));
+        assertEquals("0", order(screen.printOrderNo).get("crgstatus"));
+        assertTrue(server.markOrderPaid(screen.printOrderNo));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void paperPricePageOpensWithItsPriceTable() {
+        PayPaperActivity page = Robolectric.buildActivity(PayPaperActivity.class).setup().get();
+        app.databinding.DetailScreenBinding views = (app.databinding.DetailScreenBinding) page.binding;
+        assertEquals(View.VISIBLE, views.close.getVisibility());
+        assertTrue(views.header.isShown());
     }
 }
