@@ -16,6 +16,8 @@ import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
 import com.prilario.gmidphoto.mvvm.model.ExamCategoryResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayLifeFreeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ReportActivity;
@@ -98,8 +100,7 @@ public final class ErrorObserver implements Observer<Object> {
                     break;
                 }
                 activity.dismissLoading();
-                String screen = activity.isFree ? "PayLifeFreeActivity" : "PayLifeActivity";
-                Intent intent = new Intent().setClassName(activity, "com.prilario.gmidphoto.mvvm.view.activity." + screen);
+                Intent intent = new Intent(activity, activity.isFree ? PayLifeFreeActivity.class : PayLifeActivity.class);
                 intent.putExtra("typeBean", activity.typeBeanJson);
                 intent.putExtra("sizeBean", activity.sizeBeanJson);
                 intent.putExtra("mealBean", activity.mealBeanJson);
