@@ -126,6 +126,7 @@ final class Handlers {
             case "/id/photo/passthrough": return passThrough(r);
             case "/id/photo/onekeypic": return oneKey(r);
             case "/id/photo/division": return division(r);
+            case "/id/photo/phototool": return photoTool(r);
             case "/id/photo/managepic": return savePhoto(r);
             case "/id/photo/qrypiclist": return page(r, mine(s.photos, r, null));
             case "/id/photo/delpic": return delete(r, s.photos, "picids", "picid", "6001", "照片不存在");
@@ -801,6 +802,35 @@ final class Handlers {
         int cx = n == 0 ? img.getWidth() / 2 : (int) (sx / n), cy = n == 0 ? img.getHeight() / 2 : (int) (sy / n);
         return o("errcode", "0", "resurl", s.fileUrl(res), "headurl", s.fileUrl(head), "rotateurl", s.fileUrl(res),
                 "centerx", cx, "centery", cy, "wnum", img.getWidth(), "hnum", img.getHeight());
+    }
+
+    /** Photo tools: the uploaded photo with the tool's change, as a new stored file's address. */
+    private String photoTool(Req r) {
+        String src = source(r.need("imageurl"));
+        BufferedImage img = Images.read(s.files.get(src)), out;
+        String tool = r.need("tool");
+        switch (tool) {
+            case "repair": // twice the resolution
+                out = Images.resize(img, img.getWidth() * 2, img.getHeight() * 2);
+                break;
+            case "color": // sepia tones over the grey values
+            case "smile": // brightened foreground
+            case "reenact":
+                out = Images.copy(img);
+                for (int y = 0; y < out.getHeight(); y++) {
+                    for (int x = 0; x < out.getWidth(); x++) {
+                        int c = out.getRGB(x, y), grey = (((c >> 16) & 255) * 3 + ((c >> 8) & 255) * 6 + (c & 255)) / 10;
+                        out.setRGB(x, y, "color".equals(tool) ? Images.mix(grey * 0x010101, 0xC08040, 0.4f) : Images.mix(c, 0xFFFFFF, 0.2f));
+                    }
+                }
+                break;
+            case "matting": // the background cut away (white)
+                out = Images.make(img, 0, 0, 0xFFFFFF, 0xFFFFFF, -1, 0);
+                break;
+            default:
+                throw new Fail("5005", "不支持的工具");
+        }
+        return s.fileUrl(s.putFile(tool, "png", Images.png(out)));
     }
 
     // ---- helpers ----

@@ -31,6 +31,10 @@ public class CuttingResultViewModel extends BaseViewModel {
     public MutableLiveData<String> resultData = new MutableLiveData<>();
     public MutableLiveData<String> scanUploadData = new MutableLiveData<>();
     public MutableLiveData<DivisionResponse> scanResultData = new MutableLiveData<>();
+    // PhotoRepairActivity's streams: the tool's result address, the end and the failures of its requests.
+    public MutableLiveData<String> resultPhoto = new MutableLiveData<>();
+    public MutableLiveData<Boolean> resultLoading = loadingLiveData;
+    public MutableLiveData<ErrorBean> resultError = errorLiveData;
 
     /**
      * 上传图片: the local photo at path; posts its address.
@@ -66,6 +70,29 @@ public class CuttingResultViewModel extends BaseViewModel {
                         if (url != null) {
                             CuttingResultViewModel.this.scanUploadData.postValue(url);
                             divide(url);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 照片工具: the photo last uploaded (resultData) processed by tool (repair, smile, color,
+     * reenact, matting); posts the result's address.
+     */
+    public void submit(String tool) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("imageurl", resultData.getValue() == null ? "" : resultData.getValue());
+        map.put("tool", tool);
+        ApiClient.getApiService().photoTool(map)
+                .map(PlainBaseResponseConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        String url = uploadedUrl(o);
+                        if (url != null) {
+                            CuttingResultViewModel.this.resultPhoto.postValue(url);
                         }
                     }
                 });

@@ -36,6 +36,11 @@ public class CuttingSpecViewModel extends BaseViewModel {
     public MutableLiveData<OneKeyPicResponse> photoResult = new MutableLiveData<>();
     //冲印规格和套餐 (CuttingSpecObserver)
     public MutableLiveData<PrintCfgResponse> printSpecs = new MutableLiveData<>();
+    // The same streams under the names PhotoRepairActivity observes.
+    public MutableLiveData<OneKeyPicResponse> specPhoto = photoResult;
+    public MutableLiveData<PrintCfgResponse> specOptions = printSpecs;
+    public MutableLiveData<Boolean> loading = loadingLiveData;
+    public MutableLiveData<ErrorBean> error = errorLiveData;
 
     /**
      * 规格分类 with their specs.

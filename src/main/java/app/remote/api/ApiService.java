@@ -260,6 +260,10 @@ public interface ApiService {
     @FormUrlEncoded
     Observable<ResponseBody> division(@FieldMap Map<String, Object> map);
 
+    @POST("/id/photo/phototool")
+    @FormUrlEncoded
+    Observable<ResponseBody> photoTool(@FieldMap Map<String, Object> map);
+
     @POST("/v2base/common/addlog")
     @FormUrlEncoded
     Observable<ResponseBody> addLog(@FieldMap Map<String, Object> map);

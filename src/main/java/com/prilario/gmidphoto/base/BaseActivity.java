@@ -1,5 +1,8 @@
 package com.prilario.gmidphoto.base;
 
+import app.util.AppHelper;
+import app.util.ToastUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -44,6 +47,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public static final int REQUEST_CODE = 1001;
 
     public Context context;
+    public BaseActivity<T> activity = this;
     public Toolbar toolbar;
     public View contentView;
 
@@ -215,6 +219,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * Clearing the shared reference lets a later show create a new dialog. Nothing happens when no
      * dialog is held.
      */
+    public void showToast(String msg) {
+        ToastUtils.showToast(this, msg);
+    }
+
+    public void requestStoragePermission() {
+        AppHelper.requestStoragePermission(this);
+    }
+
     public void dismissLoading() {
         if (LoadingDialog.dialog != null) {
             LoadingDialog.dialog.dismiss();
