@@ -797,7 +797,12 @@ final class Handlers {
             }
         }
         BufferedImage cut = Images.make(img, 0, 0, 0xFFFFFF, 0xFFFFFF, -1, 0);
-        String res = s.putFile("cut", "png", Images.png(cut));
+        // The cut-out itself: the person on a transparent background.
+        BufferedImage person = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        for (int i = 0; i < bg.length; i++) {
+            person.setRGB(i % img.getWidth(), i / img.getWidth(), bg[i] ? 0 : 0xFF000000 | img.getRGB(i % img.getWidth(), i / img.getWidth()));
+        }
+        String res = s.putFile("cut", "png", Images.png(person));
         String head = s.putFile("head", "png", Images.png(cut.getSubimage(0, 0, cut.getWidth(), Math.max(1, cut.getHeight() * 11 / 20))));
         int cx = n == 0 ? img.getWidth() / 2 : (int) (sx / n), cy = n == 0 ? img.getHeight() / 2 : (int) (sy / n);
         return o("errcode", "0", "resurl", s.fileUrl(res), "headurl", s.fileUrl(head), "rotateurl", s.fileUrl(res),

@@ -19,6 +19,21 @@ public class AppConstants extends StoragePaths {
     public static final String TEMP_DIR = tempDir;
 
     /**
+     * Where the size tool exports: $appDir/export
+     */
+    public static final String exportDirPath = appDir + "/export";
+
+    /**
+     * Cut pictures waiting to be saved: $tempDir/cache
+     */
+    public static final String CACHE_DIR = tempDir + "/cache";
+
+    /**
+     * The text a screen shows before it has its own (none).
+     */
+    public static final String DEFAULT_TEXT = "";
+
+    /**
      * The photo a tool shows before it has one of its own (none).
      */
     public static final String DEFAULT_URL = "";

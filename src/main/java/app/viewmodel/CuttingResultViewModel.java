@@ -9,6 +9,7 @@ import com.prilario.gmidphoto.mvvm.model.DivisionResponse;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 
 import app.base.BaseViewModel;
 import app.network.ApiClient;
@@ -17,6 +18,7 @@ import app.network.BaseObserver;
 import app.network.DivisionConverter;
 import app.network.PlainBaseResponseConverter;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,6 +37,10 @@ public class CuttingResultViewModel extends BaseViewModel {
     public MutableLiveData<String> resultPhoto = new MutableLiveData<>();
     public MutableLiveData<Boolean> resultLoading = loadingLiveData;
     public MutableLiveData<ErrorBean> resultError = errorLiveData;
+    public MutableLiveData<ErrorBean> errorData = errorLiveData;
+    // The file a tool wrote (ModifyDpiActivity, ModifyFormatActivity), and the end of its work.
+    public MutableLiveData<String> dpiLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> statusLiveData = loadingLiveData;
 
     /**
      * 上传图片: the local photo at path; posts its address.
@@ -94,6 +100,22 @@ public class CuttingResultViewModel extends BaseViewModel {
                         if (url != null) {
                             CuttingResultViewModel.this.resultPhoto.postValue(url);
                         }
+                    }
+                });
+    }
+
+    /**
+     * Runs a tool's file work (which returns the written file's path) off the main thread and
+     * posts that path on dpiLiveData.
+     */
+    public void writeFile(Callable<String> work) {
+        Observable.fromCallable(work)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        CuttingResultViewModel.this.dpiLiveData.postValue((String) o);
                     }
                 });
     }

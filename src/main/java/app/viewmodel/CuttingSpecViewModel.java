@@ -41,6 +41,10 @@ public class CuttingSpecViewModel extends BaseViewModel {
     public MutableLiveData<PrintCfgResponse> specOptions = printSpecs;
     public MutableLiveData<Boolean> loading = loadingLiveData;
     public MutableLiveData<ErrorBean> error = errorLiveData;
+    public MutableLiveData<ErrorBean> errorData = errorLiveData;
+    public MutableLiveData<Boolean> successData = loadingLiveData;
+    public MutableLiveData<SpecDetailsResponse> specLiveData = specData;
+    public MutableLiveData<OneKeyPicResponse> resultLiveData = photoResult;
 
     /**
      * 规格分类 with their specs.

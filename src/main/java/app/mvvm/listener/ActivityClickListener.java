@@ -7,6 +7,7 @@ import app.databinding.PayEleBgBinding;
 import app.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 
@@ -16,7 +17,7 @@ import io.reactivex.functions.Consumer;
  * Small handlers of several screens, one class: the int picks the handler (each number belongs to
  * one screen) and the object is that screen. A list tap or the result of a background task,
  * depending on where it is set.
- * 11 = PayEleBgActivity re-encoded photo; 12 = PayEleCuttingActivity photo saved.
+ * 5 = ModifyBgActivity failed save; 11 = PayEleBgActivity re-encoded photo; 12 = PayEleCuttingActivity photo saved.
  */
 public final class ActivityClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Object> {
 
@@ -39,6 +40,12 @@ public final class ActivityClickListener implements BaseQuickAdapter.OnItemClick
     @Override
     public void accept(Object result) {
         switch (which) {
+            case 5: {
+                ModifyBgActivity a = (ModifyBgActivity) activity;
+                a.dismissLoading();
+                ToastUtils.showErrorToast(a, ((Throwable) result).getMessage());
+                break;
+            }
             case 11: {
                 PayEleBgActivity a = (PayEleBgActivity) activity;
                 ((PayEleBgBinding) a.binding).ivPhoto.setImageBitmap((Bitmap) result);

@@ -12,11 +12,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyBgActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyDpiActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyFormatActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyKbActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifySizeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PhotoRepairActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ToolPreviewActivity;
 
 import org.junit.After;
@@ -26,14 +33,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Random;
 import java.util.List;
 import java.util.Map;
 
+import app.databinding.ActivityModifyKbBinding;
+import app.databinding.ActivityModifySizeBinding;
+import app.databinding.ActivitySizeExportBinding;
 import app.databinding.ActivityToolPreviewBinding;
+import app.databinding.ModifyBgBinding;
+import app.databinding.ModifyDpiBinding;
+import app.databinding.ModifyFormatBinding;
 import app.databinding.PhotoRepairBinding;
 import server.StubServer;
 
@@ -137,5 +153,166 @@ public class PhotoToolsTest {
         repair.submitRepair("sketch");
         TestApp.waitFor(() -> "不支持的工具".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(repair.resultUrl);
+    }
+
+    /** A screen of a picked photo, started with the extras SelectImageActivity passes. */
+    static <T extends Activity> T tool(Class<T> screen, File photo, int w, int h) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("localPicPath", photo.getPath()).putExtra("width_px", w).putExtra("height_px", h);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void modifyDpiWritesTheDpiIntoTheFilesMetadata() throws Exception {
+        ModifyDpiActivity dpi = tool(ModifyDpiActivity.class, photo("dpi.jpg", 120, 160), 120, 160);
+        ModifyDpiBinding views = (ModifyDpiBinding) dpi.binding;
+        views.dpiInput.setText("350");
+        views.confirmButton.performClick();
+        TestApp.waitFor(() -> dpi.savePath != null);
+        byte[] out = Files.readAllBytes(new File(dpi.savePath).toPath());
+        assertEquals(0xE0, out[3] & 0xFF);
+        assertEquals("JFIF", new String(out, 6, 4));
+        assertEquals(1, out[13]);
+        assertEquals(350, ((out[14] & 0xFF) << 8) | (out[15] & 0xFF));
+        assertEquals(350, ((out[16] & 0xFF) << 8) | (out[17] & 0xFF));
+        assertEquals(120, BitmapFactory.decodeFile(dpi.savePath).getWidth());
+    }
+
+    @Test
+    public void modifyDpiRejectsAnEmptyOrOutOfRangeValue() throws Exception {
+        ModifyDpiActivity dpi = tool(ModifyDpiActivity.class, photo("dpi2.jpg", 60, 80), 60, 80);
+        ModifyDpiBinding views = (ModifyDpiBinding) dpi.binding;
+        views.confirmButton.performClick();
+        assertEquals(dpi.getString(R.string.dpi_input_empty), toast());
+        views.dpiInput.setText("5");
+        views.confirmButton.performClick();
+        assertEquals(String.format(dpi.getString(R.string.dpi_out_of_range), 10, 1200), toast());
+        views.dpiInput.setText("99999999999");
+        views.confirmButton.performClick();
+        assertEquals(String.format(dpi.getString(R.string.dpi_out_of_range), 10, 1200), toast());
+        assertNull(dpi.outputPath);
+    }
+
+    @Test
+    public void modifyFormatReencodesInTheChosenFormat() throws Exception {
+        ModifyFormatActivity format = tool(ModifyFormatActivity.class, photo("f.jpg", 90, 120), 90, 120);
+        ModifyFormatBinding views = (ModifyFormatBinding) format.binding;
+        shadowOf(Looper.getMainLooper()).idle();
+        views.formatRecycler.measure(0, 0);
+        views.formatRecycler.layout(0, 0, 1000, 400);
+        views.formatRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("png", format.selectedFormat);
+        views.confirmButton.performClick();
+        TestApp.waitFor(() -> format.savePath != null);
+        byte[] out = Files.readAllBytes(new File(format.savePath).toPath());
+        assertEquals("PNG", new String(out, 1, 3));
+        assertTrue(format.savePath.endsWith(".png"));
+        assertEquals(90, BitmapFactory.decodeFile(format.savePath).getWidth());
+    }
+
+    @Test
+    public void modifyKbCompressesThePickedPhotoUnderTheMaximum() throws Exception {
+        Bitmap noise = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int y = 0; y < 600; y++) {
+            for (int x = 0; x < 600; x++) {
+                noise.setPixel(x, y, 0xFF000000 | random.nextInt(0xFFFFFF));
+            }
+        }
+        File big = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.jpg");
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            noise.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        assertTrue(big.length() > 60 * 1024);
+        ModifyKbActivity kb = Robolectric.buildActivity(ModifyKbActivity.class).setup().get();
+        ActivityModifyKbBinding views = (ActivityModifyKbBinding) kb.binding;
+        views.minKbEdit.setText("5");
+        views.maxKbEdit.setText("60");
+        views.submitBtn.performClick();
+        assertEquals(kb.getString(R.string.select_picture_first), toast());
+
+        views.selectPic.performClick();
+        pick(kb, big);
+        assertEquals(View.VISIBLE, views.currentSize.getVisibility());
+        views.minKbEdit.setText("");
+        views.submitBtn.performClick();
+        assertEquals(kb.getString(R.string.kb_input_empty), toast());
+        views.minKbEdit.setText("60");
+        views.submitBtn.performClick();
+        assertEquals(kb.getString(R.string.kb_max_not_greater), toast());
+        views.minKbEdit.setText("4");
+        views.submitBtn.performClick();
+        assertEquals(kb.getString(R.string.kb_out_of_range), toast());
+
+        views.minKbEdit.setText("5");
+        views.submitBtn.performClick();
+        TestApp.waitFor(() -> toast().startsWith(kb.getString(R.string.saved_to).replace("%s", "")));
+        File out = new File(kb.outputPath);
+        assertTrue(out.length() <= 60 * 1024);
+        assertEquals(1, server.requests("/v2base/common/uploadimg").size());
+        assertTrue(BitmapFactory.decodeFile(kb.outputPath).getWidth() > 0);
+    }
+
+    @Test
+    public void modifySizeOpensTheExportWhichWritesThatPixelSize() throws Exception {
+        File picked = photo("s.jpg", 200, 260);
+        ModifySizeActivity size = tool(ModifySizeActivity.class, picked, 200, 260);
+        ActivityModifySizeBinding views = (ActivityModifySizeBinding) size.binding;
+        views.widthEdit.setText("0");
+        views.heightEdit.setText("300");
+        views.submitBtn.performClick();
+        assertEquals(size.getString(R.string.tools_size_input_hint), toast());
+        assertNull(shadowOf(size).getNextStartedActivity());
+
+        views.widthEdit.setText("150");
+        views.submitBtn.performClick();
+        Intent next = shadowOf(size).getNextStartedActivity();
+        assertEquals(SizeExportActivity.class.getName(), next.getComponent().getClassName());
+        SizeExportActivity export = Robolectric.buildActivity(SizeExportActivity.class, next).setup().get();
+        assertEquals(String.format(export.getString(R.string.modify_size_expect_title), 150, 300),
+                ((ActivitySizeExportBinding) export.binding).tvSizeExpect.getText().toString());
+        ((ActivitySizeExportBinding) export.binding).tvExport.performClick();
+        TestApp.waitFor(() -> toast().contains(String.valueOf(export.outputPath)));
+        Bitmap written = BitmapFactory.decodeFile(export.outputPath);
+        assertEquals(150, written.getWidth());
+        assertEquals(300, written.getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void modifyBackgroundRecoloursThePreviewAndSavesTheResult() throws Exception {
+        Bitmap cut = Bitmap.createBitmap(80, 100, Bitmap.Config.ARGB_8888);
+        for (int y = 30; y < 100; y++) {
+            for (int x = 20; x < 60; x++) {
+                cut.setPixel(x, y, Color.rgb(40, 30, 30));
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        cut.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyBgActivity.class)
+                .putExtra("resPic", server.putFile("cut1.png", png.toByteArray())).putExtra("width_px", 80).putExtra("height_px", 100);
+        ModifyBgActivity bg = Robolectric.buildActivity(ModifyBgActivity.class, intent).setup().get();
+        ModifyBgBinding views = (ModifyBgBinding) bg.binding;
+        TestApp.waitFor(() -> views.previewImage.getDrawable() != null);
+        assertEquals(0xFFFF0000, ((BitmapDrawable) views.previewImage.getDrawable()).getBitmap().getPixel(2, 2));
+
+        views.colorRecycler.measure(0, 0);
+        views.colorRecycler.layout(0, 0, 2000, 200);
+        views.colorRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("basecolor2", bg.colorName);
+        TestApp.waitFor(() -> ((BitmapDrawable) views.previewImage.getDrawable()).getBitmap().getPixel(2, 2) == 0xFF438EDB);
+
+        views.saveButton.performClick();
+        TestApp.waitFor(() -> bg.outputPath != null && bg.outputPath.startsWith(bg.saveDirPath));
+        byte[] file = Files.readAllBytes(new File(bg.outputPath).toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(file, 0, file.length);
+        assertEquals(80, saved.getWidth());
+        assertEquals(0xFF438EDB, saved.getPixel(2, 2));
+        assertEquals(Color.rgb(40, 30, 30), saved.getPixel(40, 60));
+        assertEquals(bg.getString(R.string.save_success), toast());
     }
 }

@@ -223,6 +223,18 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         ToastUtils.showToast(this, msg);
     }
 
+    public void showNetworkError() {
+        ToastUtils.showToast(this, getString(R.string.network_error));
+    }
+
+    public void showNoNetwork() {
+        showNetworkError();
+    }
+
+    public void showPermissionTip(String message) {
+        AppHelper.showPermissionTip(this, message);
+    }
+
     public void requestStoragePermission() {
         AppHelper.requestStoragePermission(this);
     }

@@ -194,7 +194,7 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.save_button:
+            case R.id.saveButton:
                 // The network check comes before any directory or file work, so nothing is created
                 // while offline.
                 if (!NetUtils.isNetworkAvailable(this)) {

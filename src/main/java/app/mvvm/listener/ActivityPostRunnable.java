@@ -1,0 +1,44 @@
+package app.mvvm.listener;
+
+import app.databinding.ModifyBgBinding;
+import app.databinding.ModifyFormatBinding;
+import app.util.BitmapUtils;
+
+import com.prilario.gmidphoto.base.BaseActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyBgActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyFormatActivity;
+
+/**
+ * Work run once a screen is laid out; the selector picks the screen:
+ * 3 ModifyBgActivity - the preview takes the photo's proportions inside its frame;
+ * 4 ModifyFormatActivity - the preview takes the photo's proportions inside its frame.
+ */
+public final class ActivityPostRunnable implements Runnable {
+    public final int type;
+    public final BaseActivity activity;
+
+    public ActivityPostRunnable(int type, BaseActivity activity) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            case 3: {
+                ModifyBgActivity a = (ModifyBgActivity) activity;
+                ModifyBgBinding binding = (ModifyBgBinding) a.binding;
+                BitmapUtils.fitInside(binding.previewImage, binding.container, a.width, a.height);
+                break;
+            }
+            case 4: {
+                ModifyFormatActivity a = (ModifyFormatActivity) activity;
+                ModifyFormatBinding binding = (ModifyFormatBinding) a.binding;
+                BitmapUtils.fitInside(binding.previewImage, binding.container, a.width, a.height);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
