@@ -38,6 +38,8 @@ public class CuttingResultViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> resultLoading = loadingLiveData;
     public MutableLiveData<ErrorBean> resultError = errorLiveData;
     public MutableLiveData<ErrorBean> errorData = errorLiveData;
+    // ScanResultActivity's name for the failures of the scan.
+    public MutableLiveData<ErrorBean> scanStateData = errorLiveData;
     // The file a tool wrote (ModifyDpiActivity, ModifyFormatActivity), and the end of its work.
     public MutableLiveData<String> dpiLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> statusLiveData = loadingLiveData;

@@ -45,6 +45,12 @@ public class CuttingSpecViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> successData = loadingLiveData;
     public MutableLiveData<SpecDetailsResponse> specLiveData = specData;
     public MutableLiveData<OneKeyPicResponse> resultLiveData = photoResult;
+    // ScanResultActivity's names for the same streams.
+    public MutableLiveData<SpecDetailsResponse> specResultData = specData;
+    public MutableLiveData<PrintCfgResponse> picResultData = printSpecs;
+    public MutableLiveData<Boolean> specFailData = loadingLiveData;
+    public MutableLiveData<ErrorBean> specErrorData = errorLiveData;
+    public MutableLiveData<OneKeyPicResponse> makePhotoData = photoResult;
 
     /**
      * 规格分类 with their specs.
@@ -98,6 +104,17 @@ public class CuttingSpecViewModel extends BaseViewModel {
                         }
                     }
                 });
+    }
+
+    /**
+     * ScanResultActivity's name for makeOneKeyPhoto (light, skin, slim and sharp are the bright,
+     * smooth, thin-face and sharp factors).
+     */
+    public void makePhoto(LifecycleOwner owner, String imageUrl, String id, int dpi, int pxWidth, int pxHeight,
+            String bgColor, String bgColor2, int light, int skin, int slim, int sharp, String clothesId,
+            int preview, int minFileSize, int maxFileSize) {
+        makeOneKeyPhoto(owner, imageUrl, id, dpi, pxWidth, pxHeight, bgColor, bgColor2, light, skin, slim, sharp,
+                clothesId, preview, minFileSize, maxFileSize);
     }
 
     /**

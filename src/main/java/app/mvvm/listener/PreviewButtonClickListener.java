@@ -10,12 +10,14 @@ import app.util.ToastUtils;
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyKbActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifySizeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ScanResultActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
 
 /**
  * Click listener of several screens; the selector picks the screen's action.
  * 4: ModifyKbActivity's picture opens the image picker.
  * 5: ModifySizeActivity's submit opens SizeExportActivity with the entered width and height.
+ * 9: ScanResultActivity's button on the error layout closes the page, so another photo can be taken.
  */
 public final class PreviewButtonClickListener implements View.OnClickListener {
 
@@ -52,6 +54,9 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                 activity.openActivityWithBundle(SizeExportActivity.class, bundle);
                 break;
             }
+            case 9:
+                ((ScanResultActivity) owner).removeFromStack();
+                break;
             default:
                 break;
         }

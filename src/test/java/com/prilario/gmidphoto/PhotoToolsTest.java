@@ -17,12 +17,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyDpiActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyFormatActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyKbActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifySizeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PhotoRepairActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ScanResultActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ToolPreviewActivity;
 
@@ -40,10 +42,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Random;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import app.databinding.ActivityModifyKbBinding;
+import app.databinding.ActivityScanResultBinding;
 import app.databinding.ActivityModifySizeBinding;
 import app.databinding.ActivitySizeExportBinding;
 import app.databinding.ActivityToolPreviewBinding;
@@ -314,5 +318,45 @@ public class PhotoToolsTest {
         assertEquals(0xFF438EDB, saved.getPixel(2, 2));
         assertEquals(Color.rgb(40, 30, 30), saved.getPixel(40, 60));
         assertEquals(bg.getString(R.string.save_success), toast());
+    }
+
+    static Intent scanIntent(File photo) {
+        return new Intent(RuntimeEnvironment.getApplication(), ScanResultActivity.class)
+                .putExtra("localPicPath", photo.getPath()).putExtra("spec_id", 1).putExtra("spec_name", "一寸")
+                .putExtra("width_px", 295).putExtra("height_px", 413).putExtra("dpi", 300)
+                .putExtra("file_min", 10).putExtra("file_max", 40);
+    }
+
+    @Test
+    public void scanRunsItsStepsAndOpensTheMadePhoto() throws Exception {
+        ScanResultActivity scan = Robolectric.buildActivity(ScanResultActivity.class, scanIntent(photo("scan.jpg", 300, 400))).setup().get();
+        ActivityScanResultBinding views = (ActivityScanResultBinding) scan.binding;
+        assertTrue(views.ivPhoto.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(View.VISIBLE, views.ivStepDone1.getVisibility());
+        TestApp.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(MakePhotoActivity.class.getName(), next.getComponent().getClassName());
+        Map<String, String> made = server.requests("/id/photo/onekeypic").get(0);
+        assertEquals(scan.processedPicUrl, made.get("imageurl"));
+        assertEquals("295", made.get("pxWidth"));
+        assertEquals(server.requests("/id/photo/division").get(0).get("imageurl"), scan.sourceUrl);
+        assertEquals(scan.sourceUrl, next.getStringExtra("sourceUrl"));
+        assertEquals(295, next.getIntExtra("width_px", 0));
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void scanShowsTheErrorLayoutWhenTheServerCannotBeReached() throws Exception {
+        File picked = photo("scan2.jpg", 300, 400);
+        server.stop();
+        ScanResultActivity scan = Robolectric.buildActivity(ScanResultActivity.class, scanIntent(picked)).setup().get();
+        ActivityScanResultBinding views = (ActivityScanResultBinding) scan.binding;
+        TestApp.waitFor(() -> views.groupError.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, views.groupProgress.getVisibility());
+        assertTrue(views.tvErrorMsg.getText().length() > 0);
+        views.stvAction.performClick();
+        assertTrue(scan.isFinishing());
     }
 }
