@@ -42,6 +42,7 @@ public class CuttingSpecViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> loading = loadingLiveData;
     public MutableLiveData<ErrorBean> error = errorLiveData;
     public MutableLiveData<ErrorBean> errorData = errorLiveData;
+    public MutableLiveData<Boolean> loadingData = loadingLiveData;
     public MutableLiveData<Boolean> successData = loadingLiveData;
     public MutableLiveData<SpecDetailsResponse> specLiveData = specData;
     public MutableLiveData<OneKeyPicResponse> resultLiveData = photoResult;

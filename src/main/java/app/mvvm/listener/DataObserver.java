@@ -9,12 +9,20 @@ import app.pay.PayManager2;
 
 import com.prilario.gmidphoto.mvvm.model.AppCfgBean;
 import com.prilario.gmidphoto.mvvm.model.CashOrderResponse;
+import com.prilario.gmidphoto.mvvm.model.SpecCategoryResponse;
+import com.prilario.gmidphoto.mvvm.view.activity.CuttingSpecActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
+
+import android.os.Bundle;
+
+import java.util.List;
 
 /**
  * Result observers of several screens, one class: the screen (the activity passed in) and the int
  * pick the handling. Screens: PayEleBgActivity (0 background config, 1 created order, 2 order to
- * pay).
+ * pay); CuttingSpecActivity (0 the spec categories, listed as one row of specs; 1 the cut
+ * picture's address, which opens CuttingSubmitActivity with the spec).
  */
 public final class DataObserver implements Observer<Object> {
 
@@ -37,6 +45,33 @@ public final class DataObserver implements Observer<Object> {
     public void onChanged(Object o) {
         if (activity instanceof PayEleBgActivity) {
             onPayEleBg((PayEleBgActivity) activity, o);
+        } else if (activity instanceof CuttingSpecActivity) {
+            onCuttingSpec((CuttingSpecActivity) activity, o);
+        }
+    }
+
+    private void onCuttingSpec(CuttingSpecActivity a, Object o) {
+        a.dismissLoading();
+        if (which == 0) {
+            a.specList.clear();
+            for (SpecCategoryResponse category : (List<SpecCategoryResponse>) o) {
+                if (category.getList() != null) {
+                    a.specList.addAll(category.getList());
+                }
+            }
+            a.specAdapter.setNewData(a.specList);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("resPicUrl", (String) o);
+            bundle.putInt("spec_id", a.specId);
+            bundle.putString("spec_name", a.specName);
+            bundle.putInt("width_px", a.cropWidthPx);
+            bundle.putInt("height_px", a.cropHeightPx);
+            bundle.putInt("width_mm", a.cropWidthMm);
+            bundle.putInt("height_mm", a.cropHeightMm);
+            bundle.putInt("file_min", a.minFileSize);
+            bundle.putInt("file_max", a.maxFileSize);
+            a.openActivityWithBundle(CuttingSubmitActivity.class, bundle);
         }
     }
 

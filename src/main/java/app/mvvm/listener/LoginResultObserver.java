@@ -6,7 +6,7 @@ import com.prilario.gmidphoto.base.BaseActivity;
 
 /**
  * Ends of a screen's requests; the selector picks the screen:
- * 8 ModifyBgActivity - the wait dialog closes.
+ * 3 CuttingSubmitActivity, 8 ModifyBgActivity - the wait dialog closes.
  */
 public final class LoginResultObserver implements Observer<Object> {
     public final int type;
@@ -20,6 +20,7 @@ public final class LoginResultObserver implements Observer<Object> {
     @Override
     public void onChanged(Object o) {
         switch (type) {
+            case 3:
             case 8:
                 activity.dismissLoading();
                 break;

@@ -17,6 +17,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.prilario.gmidphoto.mvvm.view.activity.CuttingSpecActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyDpiActivity;
@@ -24,7 +26,9 @@ import com.prilario.gmidphoto.mvvm.view.activity.ModifyFormatActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyKbActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifySizeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PhotoRepairActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ScanResultActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.SelectImageActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ToolPreviewActivity;
 
@@ -46,7 +50,9 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import app.databinding.ActivityCuttingSubmitBinding;
 import app.databinding.ActivityModifyKbBinding;
+import app.databinding.ActivitySelectImageBinding;
 import app.databinding.ActivityScanResultBinding;
 import app.databinding.ActivityModifySizeBinding;
 import app.databinding.ActivitySizeExportBinding;
@@ -358,5 +364,97 @@ public class PhotoToolsTest {
         assertTrue(views.tvErrorMsg.getText().length() > 0);
         views.stvAction.performClick();
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void cuttingCropsToTheChosenSpecAndSubmitsTowardsPayment() throws Exception {
+        File picked = photo("cut.jpg", 300, 300);
+        CuttingSpecActivity cutting = tool(CuttingSpecActivity.class, picked, 300, 300);
+        TestApp.waitFor(() -> !cutting.specList.isEmpty());
+        // The host's media store keeps no pictures, so the crop view gets the file itself.
+        cutting.cropImageView.setImageUri(Uri.fromFile(picked), Uri.fromFile(new File(cutting.getCacheDir(), "crop.jpg")));
+        assertTrue(cutting.cropImageView.getViewBitmap() != null);
+        cutting.binding.saveButton.performClick();
+        assertEquals(cutting.getString(R.string.error_empty_spec), toast());
+
+        cutting.binding.specRecyclerView.measure(0, 0);
+        cutting.binding.specRecyclerView.layout(0, 0, 3000, 200);
+        cutting.binding.specRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String[] px = cutting.specList.get(0).getPx().replace("px", "").split("\\*");
+        assertEquals(Integer.parseInt(px[0]), cutting.cropWidthPx);
+        assertTrue(cutting.specList.get(0).isSelected());
+        cutting.binding.saveButton.performClick();
+        TestApp.waitFor(() -> shadowOf(cutting).peekNextStartedActivity() != null);
+        Intent submitIntent = shadowOf(cutting).getNextStartedActivity();
+        assertEquals(CuttingSubmitActivity.class.getName(), submitIntent.getComponent().getClassName());
+        byte[] uploaded = server.file(submitIntent.getStringExtra("resPicUrl"));
+        Bitmap cut = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertEquals(cutting.cropWidthPx / (double) cutting.cropHeightPx, cut.getWidth() / (double) cut.getHeight(), 0.02);
+        assertEquals(300, cut.getHeight());
+
+        CuttingSubmitActivity submit = Robolectric.buildActivity(CuttingSubmitActivity.class, submitIntent).setup().get();
+        ActivityCuttingSubmitBinding views = submit.binding;
+        TestApp.waitFor(() -> submit.sourceBitmap != null);
+        assertEquals(cutting.cropWidthPx, submit.sourceBitmap.getWidth());
+        assertEquals(cutting.cropHeightPx, submit.sourceBitmap.getHeight());
+        views.currentlyPayButton.performClick();
+        TestApp.waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(submit).getNextStartedActivity();
+        assertEquals(PayEleCuttingActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2", pay.getStringExtra("payType"));
+        byte[] paid = server.file(pay.getStringExtra("resPicUrl"));
+        assertEquals(cutting.cropWidthPx, BitmapFactory.decodeByteArray(paid, 0, paid.length).getWidth());
+        assertTrue(new File(submit.paySaveName).getPath().startsWith(submit.saveDirectory));
+        assertTrue(server.orders().isEmpty());
+    }
+
+    @Test
+    public void cuttingTakesACustomSizeAndRejectsAnInvalidOne() throws Exception {
+        CuttingSpecActivity cutting = tool(CuttingSpecActivity.class, photo("cut2.jpg", 200, 200), 200, 200);
+        cutting.binding.customCuttingLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ui.dialog.CustomCuttingDialogFragment dialog = (app.ui.dialog.CustomCuttingDialogFragment)
+                cutting.getSupportFragmentManager().findFragmentByTag("CustomCuttingFragment");
+        dialog.widthEdit.setText("0");
+        dialog.heightEdit.setText("500");
+        dialog.confirm();
+        assertEquals(cutting.getString(R.string.custom_size_invalid), toast());
+        dialog.widthEdit.setText("400");
+        dialog.confirm();
+        assertEquals(400, cutting.cropWidthPx);
+        assertEquals(500, cutting.cropHeightPx);
+        assertTrue(cutting.binding.customCuttingLayout.isSelected());
+        assertEquals(0.8f, cutting.cropImageView.getTargetAspectRatio(), 0.001f);
+    }
+
+    static SelectImageActivity selectImage(String tool, File picked) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectImageActivity.class).putExtra("tool", tool);
+        SelectImageActivity select = Robolectric.buildActivity(SelectImageActivity.class, intent).setup().get();
+        ((ActivitySelectImageBinding) select.binding).tvSelect.performClick();
+        pick(select, picked);
+        return select;
+    }
+
+    @Test
+    public void selectImageRoutesThePickedImageToItsTool() throws Exception {
+        SelectImageActivity select = selectImage("dpi", photo("route.jpg", 120, 160));
+        TestApp.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(ModifyDpiActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(120, next.getIntExtra("width_px", 0));
+        assertTrue(new File(next.getStringExtra("localPicPath")).isFile());
+    }
+
+    @Test
+    public void selectImageCutsOutABackgroundPhotoHere() throws Exception {
+        SelectImageActivity select = selectImage("bg", photo("bg.jpg", 120, 160));
+        TestApp.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(ModifyBgActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.requests("/id/photo/division").size(), 1);
+        byte[] cut = server.file(next.getStringExtra("resPic"));
+        Bitmap cutout = BitmapFactory.decodeByteArray(cut, 0, cut.length);
+        assertEquals(0, Color.alpha(cutout.getPixel(2, 2)));
+        assertEquals(255, Color.alpha(cutout.getPixel(60, 120)));
     }
 }

@@ -219,6 +219,18 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * Clearing the shared reference lets a later show create a new dialog. Nothing happens when no
      * dialog is held.
      */
+    public void openActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void showProgressDialog(String message) {
+        LoadingDialog.show(this, message);
+    }
+
     public void showToast(String msg) {
         ToastUtils.showToast(this, msg);
     }

@@ -90,7 +90,7 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
     public String saveDirectory = AppConstants.SAVE_DIR;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ActivityCuttingSpecBinding createBinding() {
         // The binding is built by hand. Each required child is looked up in turn, and the first
         // lookup that returns null leaves the labelled block with its id still in "id".
         View view = getLayoutInflater().inflate(2131492899, null, false);

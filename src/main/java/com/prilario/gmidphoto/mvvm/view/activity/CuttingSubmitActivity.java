@@ -65,7 +65,7 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
     public String saveDirectory = AppConstants.SAVE_DIR;      //文件保存地址
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ActivityCuttingSubmitBinding createBinding() {
         // The binding is built by hand. The first required child that is missing leaves the
         // labelled block with its id still in "id".
         View view = getLayoutInflater().inflate(2131492900, null, false);
