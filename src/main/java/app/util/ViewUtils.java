@@ -14,4 +14,14 @@ public class ViewUtils {
     public static void setupDivider(View divider) {
         divider.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
     }
+
+    /**
+     * Gives a placeholder view the height of the status bar, so content below it is not covered.
+     */
+    public static void setStatusBarPadding(View view) {
+        int id = view.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = id > 0 ? view.getResources().getDimensionPixelSize(id) : 0;
+        view.setLayoutParams(params);
+    }
 }

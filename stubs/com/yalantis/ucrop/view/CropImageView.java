@@ -2,7 +2,7 @@ package com.yalantis.ucrop.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.util.AttributeSet;
 
@@ -22,7 +22,7 @@ public class CropImageView extends TransformImageView {
     public static final float SOURCE_IMAGE_ASPECT_RATIO = 0f;
 
     protected float targetAspectRatio;
-    protected final Rect cropRect = new Rect();
+    public final RectF mCropRect = new RectF();
     public final Runnable wrapCropBoundsRunnable = () -> setImageToWrapCropBounds(false);
     public final Runnable zoomImageRunnable = () -> { };
 
@@ -60,11 +60,7 @@ public class CropImageView extends TransformImageView {
             ch = h;
             cw = Math.round(h * ratio);
         }
-        cropRect.set((w - cw) / 2, (h - ch) / 2, (w - cw) / 2 + cw, (h - ch) / 2 + ch);
-    }
-
-    public Rect getCropRect() {
-        return cropRect;
+        mCropRect.set((w - cw) / 2, (h - ch) / 2, (w - cw) / 2 + cw, (h - ch) / 2 + ch);
     }
 
     public void cropAndSaveImage(Bitmap.CompressFormat format, int quality, BitmapCropCallback callback) {
@@ -74,7 +70,8 @@ public class CropImageView extends TransformImageView {
         }
         setImageToWrapCropBounds(false);
         try {
-            Bitmap cropped = Bitmap.createBitmap(viewBitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
+            int left = Math.round(mCropRect.left), top = Math.round(mCropRect.top);
+            Bitmap cropped = Bitmap.createBitmap(viewBitmap, left, top, Math.round(mCropRect.width()), Math.round(mCropRect.height()));
             File out = new File(imageOutputUri.getPath());
             if (out.getParentFile() != null) {
                 out.getParentFile().mkdirs();
@@ -82,7 +79,7 @@ public class CropImageView extends TransformImageView {
             try (OutputStream stream = new FileOutputStream(out)) {
                 cropped.compress(format, quality, stream);
             }
-            callback.onBitmapCropped(Uri.fromFile(out), cropRect.left, cropRect.top, cropped.getWidth(), cropped.getHeight());
+            callback.onBitmapCropped(Uri.fromFile(out), left, top, cropped.getWidth(), cropped.getHeight());
         } catch (Exception e) {
             callback.onCropFailure(e);
         }

@@ -74,9 +74,10 @@ public class TransformImageView extends ImageView {
     }
 
     /**
-     * Turns the picture by deltaAngle degrees (the crop then works on the turned picture).
+     * Turns the picture by deltaAngle degrees about (px, py); the picture is kept whole, so the
+     * crop then works on the turned picture.
      */
-    public void postRotate(float deltaAngle) {
+    public void postRotate(float deltaAngle, float px, float py) {
         if (viewBitmap == null || deltaAngle == 0) {
             return;
         }

@@ -7,6 +7,7 @@ import app.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
+import com.prilario.gmidphoto.mvvm.view.activity.AdjustLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleToolActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
@@ -17,7 +18,7 @@ import io.reactivex.functions.Consumer;
  * Small handlers of several screens, one class: the int picks the handler (each number belongs to
  * one screen) and the object is that screen. A list tap, a failed background task or a dialog
  * button, depending on where it is set.
- * 9 = OrderEleToolActivity VIP plan tap; 11 = PayEleBgActivity recolour failed; 12 =
+ * 2 = AdjustLifeActivity load-failure dialog (the screen closes); 9 = OrderEleToolActivity VIP plan tap; 11 = PayEleBgActivity recolour failed; 12 =
  * PayEleCuttingActivity photo save failed.
  */
 public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Throwable>,
@@ -79,6 +80,9 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onPositiveClick() {
         switch (which) {
+            case 2:
+                ((AdjustLifeActivity) activity).goBack();
+                break;
             default:
                 break;
         }

@@ -17,6 +17,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.prilario.gmidphoto.base.BaseApplication;
+import com.prilario.gmidphoto.mvvm.model.PrintLifeBean;
+import com.prilario.gmidphoto.mvvm.view.activity.AdjustLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.CuttingSpecActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
@@ -50,6 +53,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import app.databinding.ActivityAdjustLifeBinding;
 import app.databinding.ActivityCuttingSubmitBinding;
 import app.databinding.ActivityModifyKbBinding;
 import app.databinding.ActivitySelectImageBinding;
@@ -456,5 +460,33 @@ public class PhotoToolsTest {
         Bitmap cutout = BitmapFactory.decodeByteArray(cut, 0, cut.length);
         assertEquals(0, Color.alpha(cutout.getPixel(2, 2)));
         assertEquals(255, Color.alpha(cutout.getPixel(60, 120)));
+    }
+
+    @Test
+    public void adjustLifeCropsThePrintPhotoToItsTemplate() throws Exception {
+        File picked = photo("life.jpg", 400, 400);
+        BaseApplication.getInstance().printLifeBean = new PrintLifeBean(picked.getPath(), BitmapFactory.decodeFile(picked.getPath()), null, "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustLifeActivity.class)
+                .putExtra("sizeBean", "{\"sizebig\":[600,800]}");
+        AdjustLifeActivity adjust = Robolectric.buildActivity(AdjustLifeActivity.class, intent).setup().get();
+        ActivityAdjustLifeBinding views = (ActivityAdjustLifeBinding) adjust.binding;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(400, views.cropImage.getViewBitmap().getWidth());
+        assertEquals(400f * 500 / 700, views.cropImage.mCropRect.width(), 1f);
+
+        views.saveButton.performClick();
+        Bitmap result = adjust.printLifeBean.getResBitmap();
+        assertEquals(500, result.getWidth());
+        assertEquals(700, result.getHeight());
+        assertEquals(Activity.RESULT_OK, shadowOf(adjust).getResultCode());
+        assertTrue(adjust.isFinishing());
+    }
+
+    @Test
+    public void adjustLifeLeavesWithoutAPrintPhoto() {
+        BaseApplication.getInstance().printLifeBean = null;
+        AdjustLifeActivity adjust = Robolectric.buildActivity(AdjustLifeActivity.class).setup().get();
+        assertEquals(adjust.getString(R.string.data_error), toast());
+        assertTrue(adjust.isFinishing());
     }
 }

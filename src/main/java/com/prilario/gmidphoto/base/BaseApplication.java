@@ -1,5 +1,7 @@
 package com.prilario.gmidphoto.base;
 
+import com.prilario.gmidphoto.mvvm.model.PrintLifeBean;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -51,6 +53,8 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public static Context appContext;
+    // The print-life photo that the print screens hand to their crop screens.
+    public PrintLifeBean printLifeBean;
 
     @Override
     public void onCreate() {
