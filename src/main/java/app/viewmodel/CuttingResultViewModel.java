@@ -9,6 +9,7 @@ import com.prilario.gmidphoto.mvvm.model.DivisionResponse;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 
 import app.base.BaseViewModel;
 import app.network.ApiClient;
@@ -17,6 +18,7 @@ import app.network.BaseObserver;
 import app.network.DivisionConverter;
 import app.network.PlainBaseResponseConverter;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,6 +37,16 @@ public class CuttingResultViewModel extends BaseViewModel {
     public MutableLiveData<String> layoutResult = new MutableLiveData<>();
     public MutableLiveData<String> exportResult = new MutableLiveData<>();
     public MutableLiveData<String> saveResult = new MutableLiveData<>();
+    // PhotoRepairActivity's streams: the tool's result address, the end and the failures of its requests.
+    public MutableLiveData<String> resultPhoto = new MutableLiveData<>();
+    public MutableLiveData<Boolean> resultLoading = loadingLiveData;
+    public MutableLiveData<ErrorBean> resultError = errorLiveData;
+    public MutableLiveData<ErrorBean> errorData = errorLiveData;
+    // ScanResultActivity's name for the failures of the scan.
+    public MutableLiveData<ErrorBean> scanStateData = errorLiveData;
+    // The file a tool wrote (ModifyDpiActivity, ModifyFormatActivity), and the end of its work.
+    public MutableLiveData<String> dpiLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> statusLiveData = loadingLiveData;
 
     /**
      * 上传图片: the local photo at path; posts its address.
@@ -71,6 +83,45 @@ public class CuttingResultViewModel extends BaseViewModel {
                             CuttingResultViewModel.this.scanUploadData.postValue(url);
                             divide(url);
                         }
+                    }
+                });
+    }
+
+    /**
+     * 照片工具: the photo last uploaded (resultData) processed by tool (repair, smile, color,
+     * reenact, matting); posts the result's address.
+     */
+    public void submit(String tool) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("imageurl", resultData.getValue() == null ? "" : resultData.getValue());
+        map.put("tool", tool);
+        ApiClient.getApiService().photoTool(map)
+                .map(PlainBaseResponseConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        String url = uploadedUrl(o);
+                        if (url != null) {
+                            CuttingResultViewModel.this.resultPhoto.postValue(url);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Runs a tool's file work (which returns the written file's path) off the main thread and
+     * posts that path on dpiLiveData.
+     */
+    public void writeFile(Callable<String> work) {
+        Observable.fromCallable(work)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        CuttingResultViewModel.this.dpiLiveData.postValue((String) o);
                     }
                 });
     }

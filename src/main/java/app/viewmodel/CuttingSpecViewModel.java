@@ -41,8 +41,21 @@ public class CuttingSpecViewModel extends BaseViewModel {
     // The exam search screen observes the spec categories and the request ends under these names.
     public MutableLiveData<List<SpecCategoryResponse>> searchLiveData = specsData;
     public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
-    /** A finished photo of the tool screens (ModifyKbActivity observes it). */
-    public MutableLiveData<String> successData = new MutableLiveData<>();
+    // The same streams under the names PhotoRepairActivity observes.
+    public MutableLiveData<OneKeyPicResponse> specPhoto = photoResult;
+    public MutableLiveData<PrintCfgResponse> specOptions = printSpecs;
+    public MutableLiveData<Boolean> loading = loadingLiveData;
+    public MutableLiveData<ErrorBean> error = errorLiveData;
+    public MutableLiveData<ErrorBean> errorData = errorLiveData;
+    public MutableLiveData<Boolean> loadingData = loadingLiveData;
+    public MutableLiveData<Boolean> successData = loadingLiveData;
+    public MutableLiveData<SpecDetailsResponse> specLiveData = specData;
+    // ScanResultActivity's names for the same streams.
+    public MutableLiveData<SpecDetailsResponse> specResultData = specData;
+    public MutableLiveData<PrintCfgResponse> picResultData = printSpecs;
+    public MutableLiveData<Boolean> specFailData = loadingLiveData;
+    public MutableLiveData<ErrorBean> specErrorData = errorLiveData;
+    public MutableLiveData<OneKeyPicResponse> makePhotoData = photoResult;
 
     /**
      * 规格分类 with their specs.
@@ -96,6 +109,17 @@ public class CuttingSpecViewModel extends BaseViewModel {
                         }
                     }
                 });
+    }
+
+    /**
+     * ScanResultActivity's name for makeOneKeyPhoto (light, skin, slim and sharp are the bright,
+     * smooth, thin-face and sharp factors).
+     */
+    public void makePhoto(LifecycleOwner owner, String imageUrl, String id, int dpi, int pxWidth, int pxHeight,
+            String bgColor, String bgColor2, int light, int skin, int slim, int sharp, String clothesId,
+            int preview, int minFileSize, int maxFileSize) {
+        makeOneKeyPhoto(owner, imageUrl, id, dpi, pxWidth, pxHeight, bgColor, bgColor2, light, skin, slim, sharp,
+                clothesId, preview, minFileSize, maxFileSize);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.mvvm.listener;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
@@ -10,6 +11,9 @@ import app.pay.PayManager2;
 import com.prilario.gmidphoto.mvvm.model.AppCfgBean;
 import com.prilario.gmidphoto.mvvm.model.CashOrderResponse;
 import com.prilario.gmidphoto.mvvm.model.ReportResponse;
+import com.prilario.gmidphoto.mvvm.model.SpecCategoryResponse;
+import com.prilario.gmidphoto.mvvm.view.activity.CuttingSpecActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ReportListActivity;
 
@@ -20,6 +24,8 @@ import java.util.List;
  * pick the handling. Screens: PayEleBgActivity (0 background config, 1 created order, 2 order to
  * pay).
  * ReportListActivity: 13 report reasons.
+ * CuttingSpecActivity (0 the spec categories, listed as one row of specs; 1 the cut picture's
+ * address, which opens CuttingSubmitActivity with the spec).
  */
 public final class DataObserver implements Observer<Object> {
 
@@ -44,6 +50,33 @@ public final class DataObserver implements Observer<Object> {
             onPayEleBg((PayEleBgActivity) activity, o);
         } else if (activity instanceof ReportListActivity && which == 13) {
             ((ReportListActivity) activity).adapter.setNewData((List<ReportResponse>) o);
+        } else if (activity instanceof CuttingSpecActivity) {
+            onCuttingSpec((CuttingSpecActivity) activity, o);
+        }
+    }
+
+    private void onCuttingSpec(CuttingSpecActivity a, Object o) {
+        a.dismissLoading();
+        if (which == 0) {
+            a.specList.clear();
+            for (SpecCategoryResponse category : (List<SpecCategoryResponse>) o) {
+                if (category.getList() != null) {
+                    a.specList.addAll(category.getList());
+                }
+            }
+            a.specAdapter.setNewData(a.specList);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("resPicUrl", (String) o);
+            bundle.putInt("spec_id", a.specId);
+            bundle.putString("spec_name", a.specName);
+            bundle.putInt("width_px", a.cropWidthPx);
+            bundle.putInt("height_px", a.cropHeightPx);
+            bundle.putInt("width_mm", a.cropWidthMm);
+            bundle.putInt("height_mm", a.cropHeightMm);
+            bundle.putInt("file_min", a.minFileSize);
+            bundle.putInt("file_max", a.maxFileSize);
+            a.openActivityWithBundle(CuttingSubmitActivity.class, bundle);
         }
     }
 

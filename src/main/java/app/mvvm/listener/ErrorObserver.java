@@ -1,15 +1,19 @@
 package app.mvvm.listener;
 
 import android.content.Intent;
+import android.os.Bundle;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ExamCategoryBinding;
 import app.util.ToastUtils;
 
 import com.google.gson.Gson;
+import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.model.ExamCategoryResponse;
+import com.prilario.gmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ReportActivity;
@@ -25,6 +29,9 @@ import java.util.List;
  * 3 = ExamCategoryActivity categories (one tab and exam list each); 13 = ReportActivity failure;
  * 22 = WXEntryActivity error.
  * 11 = PrintLifeActivity failure; 12 = PrintPreviewActivity sheet uploaded.
+ * 1 = CuttingSpecActivity, 7 = ModifyBgActivity, 15 = SelectImageActivity failure (the wait dialog
+ * closes, the message shows); 2 = CuttingSubmitActivity cut picture's address: the electronic-photo
+ * payment screen opens with the spec and the chosen pay type; 8 = ModifyFormatActivity photo saved.
  */
 public final class ErrorObserver implements Observer<Object> {
 
@@ -92,6 +99,33 @@ public final class ErrorObserver implements Observer<Object> {
                 intent.putExtra("expressList", activity.expressListJson);
                 intent.putExtra("imageUrls", new Gson().toJson(activity.pendingList));
                 activity.startActivity(intent);
+                break;
+            }
+            case 2: {
+                CuttingSubmitActivity a = (CuttingSubmitActivity) activity;
+                a.dismissLoading();
+                Bundle bundle = new Bundle();
+                bundle.putString("resPicUrl", (String) o);
+                bundle.putString("typeSetUrl", (String) o);
+                bundle.putInt("spec_id", a.specId);
+                bundle.putString("spec_name", a.specName);
+                bundle.putInt("width_px", a.widthPx);
+                bundle.putInt("height_px", a.heightPx);
+                bundle.putInt("width_mm", a.widthMm);
+                bundle.putInt("height_mm", a.heightMm);
+                bundle.putString("payType", a.payType);
+                a.openActivityWithBundle(PayEleCuttingActivity.class, bundle);
+                break;
+            }
+            case 8:
+                ((BaseActivity) activity).dismissLoading();
+                break;
+            case 1:
+            case 7:
+            case 15: {
+                BaseActivity a = (BaseActivity) activity;
+                a.dismissLoading();
+                ToastUtils.showErrorToast(a, ((ErrorBean) o).getErrorMsg());
                 break;
             }
             default:

@@ -14,6 +14,7 @@ import com.prilario.gmidphoto.mvvm.model.ReportTagBean;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
+import com.prilario.gmidphoto.mvvm.view.activity.AdjustLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleToolActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
@@ -31,6 +32,7 @@ import io.reactivex.functions.Consumer;
  * PrintSettingActivity meal tap.
  * 21 = ReportActivity tag tap (selects or unselects it); 22 = ReportListActivity reason tap (opens
  * the report form for it).
+ * 2 = AdjustLifeActivity load-failure dialog (the screen closes).
  */
 public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Throwable>,
         MessageDialog.OnClickBottomListener {
@@ -138,6 +140,9 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onPositiveClick() {
         switch (which) {
+            case 2:
+                ((AdjustLifeActivity) activity).goBack();
+                break;
             default:
                 break;
         }

@@ -8,6 +8,7 @@ import app.util.PrefsUtils;
 import app.util.ToastUtils;
 
 import com.google.gson.Gson;
+import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.model.LifePhotoResponse;
@@ -31,6 +32,7 @@ import java.util.List;
  * 4 = ExamCategoryActivity failure; 5 = ExamDetailsActivity packages (the exam's photo specs, the
  * first one opens); 12 = ReportActivity report sent; 20 = WXEntryActivity WeChat login.
  * 11 = PrintLifeActivity print configuration.
+ * 3 = CuttingSubmitActivity, 8 = ModifyBgActivity request ended: the wait dialog closes.
  */
 public final class LoginResultObserver implements Observer<Object> {
 
@@ -98,6 +100,10 @@ public final class LoginResultObserver implements Observer<Object> {
                 activity.adapter.setNewData(activity.typeList);
                 break;
             }
+            case 3:
+            case 8:
+                ((BaseActivity) activity).dismissLoading();
+                break;
             default:
                 break;
         }

@@ -4,17 +4,23 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import app.databinding.ActivityExportBinding;
+import app.databinding.ModifyDpiBinding;
+import app.util.BitmapUtils;
 
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.AlbumActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ExportActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyDpiActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PhotoRepairActivity;
 
 /**
  * Work posted to a view so that it runs once the screen is laid out. The selector picks the
  * screen and the job:
  * 3 AlbumActivity - loads the first page of albums;
  * 4 ExportActivity - ends the wait dialog unless a one-key photo is still being made, and fits
- *   the preview to the spec's aspect ratio inside the laid-out container.
+ *   the preview to the spec's aspect ratio inside the laid-out container;
+ * 7 ModifyDpiActivity - the preview takes the photo's proportions inside its frame;
+ * 8 PhotoRepairActivity - sends the shown photo to the server, whose address the tool then works on.
  */
 public final class ModifyDpiPostRunnable implements Runnable {
     public final int type;
@@ -49,6 +55,18 @@ public final class ModifyDpiPostRunnable implements Runnable {
                 params.width = Math.round(exportActivity.widthPx * scale);
                 params.height = Math.round(exportActivity.heightPx * scale);
                 binding.ivPreview.setLayoutParams(params);
+                break;
+            }
+            case 7: {
+                ModifyDpiActivity dpiActivity = (ModifyDpiActivity) activity;
+                ModifyDpiBinding binding = (ModifyDpiBinding) dpiActivity.binding;
+                BitmapUtils.fitInside(binding.previewImage, binding.container, dpiActivity.width, dpiActivity.height);
+                break;
+            }
+            case 8: {
+                PhotoRepairActivity repairActivity = (PhotoRepairActivity) activity;
+                repairActivity.showLoading(true);
+                repairActivity.repairViewModel.uploadPicture(repairActivity.localPicPath);
                 break;
             }
             default:

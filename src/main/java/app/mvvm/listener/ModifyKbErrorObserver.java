@@ -2,28 +2,27 @@ package app.mvvm.listener;
 
 import androidx.lifecycle.Observer;
 
+import app.util.ToastUtils;
+
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyKbActivity;
 
-import app.util.ToastUtils;
-
 /**
- * ModifyKbActivity's failures (0 upload, 1 size request, 2 photo request): the loading dialog
- * closes and the message shows.
+ * ModifyKbActivity: a failure of any of its view models (0, 1, 2) closes the wait dialog and is
+ * shown.
  */
-public final class ModifyKbErrorObserver implements Observer {
-
+public final class ModifyKbErrorObserver implements Observer<Object> {
     public final ModifyKbActivity activity;
-    public final int selector;
+    public final int type;
 
-    public ModifyKbErrorObserver(ModifyKbActivity activity, int selector) {
+    public ModifyKbErrorObserver(ModifyKbActivity activity, int type) {
         this.activity = activity;
-        this.selector = selector;
+        this.type = type;
     }
 
     @Override
-    public void onChanged(Object value) {
+    public void onChanged(Object o) {
         activity.dismissLoading();
-        ToastUtils.showErrorToast(activity, ((ErrorBean) value).getErrorMsg());
+        ToastUtils.showErrorToast(activity, ((ErrorBean) o).getErrorMsg());
     }
 }

@@ -1,40 +1,28 @@
 package app.mvvm.listener;
 
-import android.view.ViewGroup;
+import app.databinding.ActivitySizeExportBinding;
+import app.util.BitmapUtils;
 
 import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
 
-import app.databinding.ActivitySizeExportBinding;
-
 /**
- * Work posted to a view until it is laid out; the selector picks the screen.
- * 4: SizeExportActivity fits the picture into its frame in the chosen width:height proportion.
+ * Work run once a screen is laid out; 4 SizeExportActivity: the preview takes the export size's
+ * proportions inside its frame.
  */
 public final class ViewPostRunnable implements Runnable {
+    public final int type;
+    public final SizeExportActivity activity;
 
-    public final int selector;
-    public final Object owner;
-
-    public ViewPostRunnable(int selector, Object owner) {
-        this.selector = selector;
-        this.owner = owner;
+    public ViewPostRunnable(int type, SizeExportActivity activity) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        if (selector == 4) {
-            SizeExportActivity activity = (SizeExportActivity) owner;
-            ActivitySizeExportBinding views = (ActivitySizeExportBinding) activity.binding;
-            if (activity.widthPx <= 0 || activity.heightPx <= 0) {
-                return;
-            }
-            int frameWidth = views.clImage.getWidth();
-            int frameHeight = views.clImage.getHeight();
-            double scale = Math.min(frameWidth / (double) activity.widthPx, frameHeight / (double) activity.heightPx);
-            ViewGroup.LayoutParams params = views.ivImage.getLayoutParams();
-            params.width = (int) (activity.widthPx * scale);
-            params.height = (int) (activity.heightPx * scale);
-            views.ivImage.setLayoutParams(params);
+        if (type == 4) {
+            ActivitySizeExportBinding binding = (ActivitySizeExportBinding) activity.binding;
+            BitmapUtils.fitInside(binding.ivImage, binding.clImage, activity.widthPx, activity.heightPx);
         }
     }
 }
