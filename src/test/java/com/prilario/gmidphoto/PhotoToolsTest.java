@@ -20,6 +20,7 @@ import android.view.View;
 import com.prilario.gmidphoto.base.BaseApplication;
 import com.prilario.gmidphoto.mvvm.model.PrintLifeBean;
 import com.prilario.gmidphoto.mvvm.view.activity.AdjustLifeActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.AdjustPldActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.CuttingSpecActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.CuttingSubmitActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
@@ -54,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.databinding.ActivityAdjustLifeBinding;
+import app.databinding.ActivityAdjustPldBinding;
 import app.databinding.ActivityCuttingSubmitBinding;
 import app.databinding.ActivityModifyKbBinding;
 import app.databinding.ActivitySelectImageBinding;
@@ -488,5 +490,33 @@ public class PhotoToolsTest {
         AdjustLifeActivity adjust = Robolectric.buildActivity(AdjustLifeActivity.class).setup().get();
         assertEquals(adjust.getString(R.string.data_error), toast());
         assertTrue(adjust.isFinishing());
+    }
+
+    @Test
+    public void adjustPldCropsToTheChosenTemplatesWindow() throws Exception {
+        File picked = photo("pld.jpg", 400, 300);
+        BaseApplication.getInstance().printLifeBean = new PrintLifeBean(picked.getPath(), BitmapFactory.decodeFile(picked.getPath()), null, "t2");
+        String frame = server.putFile("frame.png", Files.readAllBytes(photo("frame.png", 60, 80).toPath()));
+        String sizeBean = "{\"sizebig\":[600,800],\"sizetemplate\":["
+                + "{\"templateid\":\"t1\",\"url\":\"" + frame + "\",\"size\":[300,400],\"origin\":[10,10]},"
+                + "{\"templateid\":\"t2\",\"url\":\"" + frame + "\",\"size\":[200,200],\"origin\":[0,0]}]}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustPldActivity.class).putExtra("sizeBean", sizeBean);
+        AdjustPldActivity pld = Robolectric.buildActivity(AdjustPldActivity.class, intent).setup().get();
+        ActivityAdjustPldBinding views = (ActivityAdjustPldBinding) pld.binding;
+        TestApp.waitFor(() -> pld.previewBitmap != null);
+        assertEquals("t2", pld.templateId);
+        assertEquals(200, pld.previewBitmap.getWidth());
+
+        pld.onItemClick(pld.templateAdapter, null, 0);
+        TestApp.waitFor(() -> pld.previewBitmap.getWidth() == 300);
+        assertEquals(400, pld.previewBitmap.getHeight());
+        assertTrue(pld.templateList.get(0).isSelected());
+        assertEquals(0.75f, views.cropImage.getTargetAspectRatio(), 0.001f);
+
+        views.saveButton.performClick();
+        assertEquals(300, pld.printLifeBean.getResBitmap().getWidth());
+        assertEquals(400, pld.printLifeBean.getResBitmap().getHeight());
+        assertEquals("t1", pld.printLifeBean.getTemplateId());
+        assertTrue(pld.isFinishing());
     }
 }
