@@ -412,11 +412,24 @@ public class PhotoToolsTest {
         assertEquals(cutting.cropWidthPx, BitmapFactory.decodeByteArray(paid, 0, paid.length).getWidth());
         assertTrue(new File(submit.paySaveName).getPath().startsWith(submit.saveDirectory));
         assertTrue(server.orders().isEmpty());
+
+        views.asyncPayButton.performClick();
+        TestApp.waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        assertEquals("1", shadowOf(submit).getNextStartedActivity().getStringExtra("payType"));
     }
 
     @Test
-    public void cuttingTakesACustomSizeAndRejectsAnInvalidOne() throws Exception {
+    public void cuttingTakesASearchedOrCustomSizeAndRejectsAnInvalidOne() throws Exception {
         CuttingSpecActivity cutting = tool(CuttingSpecActivity.class, photo("cut2.jpg", 200, 200), 200, 200);
+        cutting.binding.searchSpecLayout.performClick();
+        Intent search = shadowOf(cutting).getNextStartedActivityForResult().intent;
+        assertEquals(com.prilario.gmidphoto.mvvm.view.activity.SpecSearchActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(cutting).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("response",
+                "{\"specid\":7,\"specname\":\"签证\",\"px\":\"390*567px\",\"size\":\"33*48mm\"}"));
+        assertEquals(390, cutting.cropWidthPx);
+        assertEquals(48, cutting.cropHeightMm);
+        assertEquals(390f / 567, cutting.cropImageView.getTargetAspectRatio(), 0.001f);
+
         cutting.binding.customCuttingLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         app.ui.dialog.CustomCuttingDialogFragment dialog = (app.ui.dialog.CustomCuttingDialogFragment)

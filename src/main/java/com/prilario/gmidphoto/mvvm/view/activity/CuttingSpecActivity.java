@@ -234,7 +234,7 @@ public class CuttingSpecActivity extends BaseActivity<ActivityCuttingSpecBinding
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.backButton:
+            case R.id.cancel_button:
                 goBack();
                 break;
 

@@ -267,7 +267,7 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
                 binding.tab2Panel.setVisibility(View.VISIBLE);
                 break;
 
-            case R.id.asyncPayButton:
+            case R.id.submit_btn:
                 // When offline, the click stops here before any file or folder work.
                 if (!NetUtils.isNetworkAvailable(this)) {
                     showNetworkError();
