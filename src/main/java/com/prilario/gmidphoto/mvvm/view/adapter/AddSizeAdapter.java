@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.mvvm.model.SpecResponse;
 
-import util.PriceFormatter;
+import app.util.PriceFormatter;
 
 /**
  * Row for an added size. The row total is the unit price times colornum times num, and price can
