@@ -1,12 +1,14 @@
 package app.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.prilario.gmidphoto.mvvm.model.LoginResponse;
 
 /**
  * The name some screens read the stored user by: PrefsUtils' readers (isVip, getBootUpResponse ...)
- * and the user's id, device token and balance.
+ * and the user's id, device token and balance; and whether the network is Wi-Fi.
  */
 public class NetworkUtils extends PrefsUtils {
 
@@ -55,5 +57,12 @@ public class NetworkUtils extends PrefsUtils {
             return "";
         }
         return "";
+    }
+
+    /** Whether the active network is Wi-Fi. */
+    public static boolean isWifi(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
     }
 }

@@ -9,6 +9,7 @@ import app.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamSearchActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
@@ -21,6 +22,7 @@ import io.reactivex.functions.Consumer;
  * depending on where it is set.
  * 11 = PayEleBgActivity re-encoded photo; 12 = PayEleCuttingActivity photo saved; 14 =
  * PrintSettingActivity size tap.
+ * 5 = ModifyBgActivity failed save.
  * 4 = ExamSearchActivity keyword chip: it goes into the search box, which searches it.
  */
 public final class ActivityClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Object> {
@@ -61,6 +63,12 @@ public final class ActivityClickListener implements BaseQuickAdapter.OnItemClick
     @Override
     public void accept(Object result) {
         switch (which) {
+            case 5: {
+                ModifyBgActivity a = (ModifyBgActivity) activity;
+                a.dismissLoading();
+                ToastUtils.showErrorToast(a, ((Throwable) result).getMessage());
+                break;
+            }
             case 11: {
                 PayEleBgActivity a = (PayEleBgActivity) activity;
                 ((PayEleBgBinding) a.binding).ivPhoto.setImageBitmap((Bitmap) result);

@@ -8,11 +8,13 @@ import app.util.PrefsUtils;
 import app.util.ToastUtils;
 
 import com.google.gson.Gson;
+import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.BackgroundColorBean;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.model.LoginResponse;
 import com.prilario.gmidphoto.mvvm.model.event.UpdateUserInfoEvent;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PhotoPrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
@@ -28,6 +30,7 @@ import java.util.List;
  * screen) and the object is that screen.
  * 2 = ExamCategoryActivity request finished; 15 = WXEntryActivity WeChat bound.
  * 7 = PrintLifeActivity loading done; 8 = PrintPreviewActivity failure; 9 = PhotoPrintActivity loading done; 10 = PrintActivity backgrounds.
+ * 4 = ModifyBgActivity photo stored in the save folder (the stored file's path).
  */
 public final class BindResultObserver implements Observer<Object> {
 
@@ -72,6 +75,13 @@ public final class BindResultObserver implements Observer<Object> {
                 PrintActivity activity = (PrintActivity) this.activity;
                 List<BackgroundColorBean> colors = (List<BackgroundColorBean>) o;
                 ((PrintBinding) activity.binding).banner.setAdapter(new BannerColorAdapter(colors));
+                break;
+            }
+            case 4: {
+                ModifyBgActivity a = (ModifyBgActivity) activity;
+                a.dismissLoading();
+                a.outputPath = (String) o;
+                ToastUtils.showToast(a, a.getString(R.string.save_success));
                 break;
             }
             default:

@@ -18,6 +18,7 @@ import java.util.List;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
+import com.prilario.gmidphoto.mvvm.view.activity.AdjustLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleToolActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
@@ -36,6 +37,7 @@ import io.reactivex.functions.Consumer;
  * 21 = ReportActivity tag tap (selects or unselects it); 22 = ReportListActivity reason tap (opens
  * the report form for it).
  * 13 = PayLifeActivity express tap; 15 = PayPrintActivity express tap.
+ * 2 = AdjustLifeActivity load-failure dialog (the screen closes).
  */
 public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, Consumer<Throwable>,
         MessageDialog.OnClickBottomListener {
@@ -168,6 +170,9 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onPositiveClick() {
         switch (which) {
+            case 2:
+                ((AdjustLifeActivity) activity).goBack();
+                break;
             default:
                 break;
         }

@@ -5,21 +5,19 @@ import androidx.lifecycle.Observer;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyKbActivity;
 
 /**
- * ModifyKbActivity's loaded data (0 the spec, 1 the background colours): the request has ended,
- * so the loading dialog closes.
+ * ModifyKbActivity: spec details (0) or background colours (1) arrived; the wait dialog closes.
  */
-public final class ModifyKbDataObserver implements Observer {
-
+public final class ModifyKbDataObserver implements Observer<Object> {
     public final ModifyKbActivity activity;
-    public final int selector;
+    public final int type;
 
-    public ModifyKbDataObserver(ModifyKbActivity activity, int selector) {
+    public ModifyKbDataObserver(ModifyKbActivity activity, int type) {
         this.activity = activity;
-        this.selector = selector;
+        this.type = type;
     }
 
     @Override
-    public void onChanged(Object value) {
+    public void onChanged(Object o) {
         activity.dismissLoading();
     }
 }

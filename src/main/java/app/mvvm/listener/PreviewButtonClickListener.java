@@ -16,6 +16,7 @@ import com.prilario.gmidphoto.mvvm.model.PrintLifeBean;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyKbActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifySizeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ScanResultActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
 
 /**
@@ -24,6 +25,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
  * 5: ModifySizeActivity's submit opens SizeExportActivity with the entered width and height.
  * 8: PrintPreviewActivity's submit, once the meal's count of photos is laid out, saves each sheet
  *    and uploads the first; ErrorObserver 12 uploads the rest and goes on to pay.
+ * 9: ScanResultActivity's button on the error layout closes the page, so another photo can be taken.
  */
 public final class PreviewButtonClickListener implements View.OnClickListener {
 
@@ -84,6 +86,9 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
                 activity.viewModel.uploadPicture((String) activity.selectedPaths.get(0));
                 break;
             }
+            case 9:
+                ((ScanResultActivity) owner).removeFromStack();
+                break;
             default:
                 break;
         }

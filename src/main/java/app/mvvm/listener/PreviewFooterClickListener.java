@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import app.db.DatabaseHolder;
+import app.util.ImageFileUtils;
 
 import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamSearchActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ModifyFormatActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
 
 /**
@@ -15,6 +17,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
  * 3: ExamSearchActivity's clear button deletes the search history.
  * 4: ExamSearchActivity's empty-list header opens the exam categories.
  * 8: PrintPreviewActivity's footer picks more photos.
+ * 5: ModifyFormatActivity's confirm writes the photo again in the chosen format.
  */
 public final class PreviewFooterClickListener implements View.OnClickListener {
 
@@ -45,6 +48,16 @@ public final class PreviewFooterClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 ((PrintPreviewActivity) owner).startActivityForResult(intent, 1000);
+                break;
+            }
+            case 5: {
+                final ModifyFormatActivity a = (ModifyFormatActivity) owner;
+                final String format = a.selectedFormat;
+                a.fileSuffix = "." + format;
+                a.fileName = "format_" + System.currentTimeMillis() + a.fileSuffix;
+                a.outputPath = a.tempDir + "/" + a.fileName;
+                a.showLoading(true);
+                a.cuttingResultViewModel.writeFile(() -> ImageFileUtils.convert(a.localPicPath, format, a.outputPath));
                 break;
             }
             default:
