@@ -222,8 +222,8 @@ public class PayScreensTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.bottomNav.setSelectedItemId(R.id.mine);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(android.view.View.VISIBLE, ((FragmentMineBinding) main.mineFragment.binding).vipIcon.getVisibility());
+        // the tab redraws once its own refresh of the user answers
+        TestApp.waitFor(() -> ((FragmentMineBinding) main.mineFragment.binding).vipIcon.getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test
