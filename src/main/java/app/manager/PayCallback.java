@@ -29,6 +29,7 @@ public interface PayCallback {
         payWithWechat();
         onPaySubmitted();
         onPayByBalance();
+        onPayAbnormal();
     }
 
     /**
@@ -93,5 +94,8 @@ public interface PayCallback {
     }
 
     default void reportPayment() {
+    }
+
+    default void onPayAbnormal() {
     }
 }

@@ -18,6 +18,9 @@ public class AppConstants {
     /** A text field's value before the user enters one. */
     public static final String DEFAULT_TEXT = "";
 
+    /** The pay channel a pay screen starts on: "2", Alipay. */
+    public static final String DEFAULT_PAY_CHANNEL = "2";
+
     /** Where the order screens save a downloaded print photo. */
     public static String downloadDir = StoragePaths.appDir + "/download";
 

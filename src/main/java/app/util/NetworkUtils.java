@@ -56,4 +56,18 @@ public class NetworkUtils extends PrefsUtils {
         }
         return "";
     }
+
+    /** The city and district codes of the user's region as stored ("citycode", "districtcode"), empty when none. */
+    public static String getCityCode(Context context) {
+        return getString(context, "citycode", "");
+    }
+
+    public static String getDistrictCode(Context context) {
+        return getString(context, "districtcode", "");
+    }
+
+    /** The device an order is placed from, as the order screens send it. */
+    public static String getClientInfo(Context context) {
+        return getDeviceInfo(context);
+    }
 }

@@ -33,6 +33,7 @@ public class CuttingSpecViewModel extends BaseViewModel {
 
     public MutableLiveData<List<SpecCategoryResponse>> specsData = new MutableLiveData<>();
     public MutableLiveData<SpecDetailsResponse> specData = new MutableLiveData<>();
+    public MutableLiveData<SpecDetailsResponse> specDetailsData = specData;
     public MutableLiveData<OneKeyPicResponse> photoResult = new MutableLiveData<>();
     //冲印规格和套餐 (CuttingSpecObserver)
     public MutableLiveData<PrintCfgResponse> printSpecs = new MutableLiveData<>();

@@ -34,6 +34,8 @@ public class DiscountViewModel extends BaseViewModel {
     // The free life-print pay screen's names.
     public MutableLiveData<CouponsResponse> discountLiveData = discountData;
     public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
+    // The paper-cutting pay screen's name for the coupons.
+    public MutableLiveData<CouponsResponse> resultData = discountData;
 
     public void getDiscount(LifecycleOwner owner) {
         loadDiscount(owner);

@@ -94,6 +94,8 @@ public class OrderViewModel extends BaseViewModel {
         map.put("typeseturl", typeSetUrl);
         map.put("lifecfg", lifeCfg);
         map.put("mealid", mealId);
+        // A value the caller does not have (null) is sent empty, as the unused fields are.
+        map.replaceAll((key, value) -> value == null ? "" : value);
         ApiClient.getApiService().createOrder(map)
                 .map(OrderDetailConverter.INSTANCE)
                 .subscribeOn(Schedulers.io())

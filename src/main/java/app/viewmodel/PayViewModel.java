@@ -244,6 +244,11 @@ public class PayViewModel extends BaseViewModel {
         updatePayStatus(owner, crgId, "20");
     }
 
+    /** Records the charge's state as the paper-cutting pay screen reports it ("20" cancelled). */
+    public void reportPayResult(LifecycleOwner owner, String crgId, String status) {
+        updatePayStatus(owner, crgId, status);
+    }
+
     public void cancelOrder(LifecycleOwner owner, String crgId) {
         updatePayStatus(owner, crgId, "20");
     }

@@ -13,10 +13,13 @@ import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
+import com.prilario.gmidphoto.mvvm.model.SpecDetailsResponse;
 
 /**
  * View-model observers of several screens, one class: the screen (the activity passed in) and the
- * int pick the handling. Screens: OrderEleBgActivity (0-3), OrderPaperPrintActivity (0-2).
+ * int pick the handling. Screens: OrderEleBgActivity (0-3), OrderPaperPrintActivity (0-2),
+ * PayPaperCuttingActivity (0-5).
  */
 public final class StatusObserver implements Observer<Object> {
 
@@ -34,6 +37,29 @@ public final class StatusObserver implements Observer<Object> {
             onOrderEleBg((OrderEleBgActivity) activity, o);
         } else if (activity instanceof OrderPaperPrintActivity) {
             onOrderPaperPrint((OrderPaperPrintActivity) activity, o);
+        } else if (activity instanceof PayPaperCuttingActivity) {
+            onPayPaperCutting((PayPaperCuttingActivity) activity, o);
+        }
+    }
+
+    private void onPayPaperCutting(PayPaperCuttingActivity a, Object o) {
+        switch (which) {
+            case 0:
+                // 规格详情: its print prices; the page is priced once the express fee is known too.
+                a.specDetails = (SpecDetailsResponse) o;
+                if (a.expressBean != null) {
+                    a.refreshPrice();
+                }
+                break;
+            case 2:
+            case 5:
+                a.dismissLoading();
+                ToastUtils.showErrorToast(a, ((ErrorBean) o).getErrorMsg());
+                break;
+            default:
+                // 1, 3, 4: a request of the order, spec or coupon model ended.
+                a.dismissLoading();
+                break;
         }
     }
 

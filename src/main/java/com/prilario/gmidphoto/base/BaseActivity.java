@@ -112,6 +112,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         startActivity(intent);
     }
 
+    public void launchActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        startActivityForResult(new Intent(this, cls).putExtras(bundle), requestCode);
+    }
+
     /**
      * Does nothing when the layout has no base_toolbar. The title is left unset when there is no
      * txt_title.

@@ -158,8 +158,8 @@ public class SpecDetailsResponse {
         this.picprice = picprice;
     }
 
-    public Double getPrintprice() {
-        return printprice;
+    public String getPrintprice() {
+        return printprice == null ? null : String.valueOf(printprice);
     }
 
     public void setPrintprice(Double printprice) {

@@ -54,6 +54,8 @@ import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 import app.mvvm.listener.VipItemClickListener;
 import app.mvvm.listener.ExpressItemClickListener;
 import app.mvvm.listener.PayResultObserver2;
+import app.mvvm.listener.MessageObserver;
+import app.mvvm.listener.StatusObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -972,7 +974,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
     public String defaultPayChannel = AppConstants.DEFAULT_PAY_CHANNEL;
 
     @Override
-    public final void openWebPage(String url) {
+    public final void onTitleAction(String url) {
         // Opens the page in WebViewActivity with a fixed title resource.
         String title = getResources().getString(2131821205);
         WebViewActivity.start(context, url, title);

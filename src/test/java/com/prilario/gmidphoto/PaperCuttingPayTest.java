@@ -1,0 +1,172 @@
+package com.prilario.gmidphoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.gson.JsonParser;
+import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
+import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.databinding.ActivityPayPaperCuttingBinding;
+import app.manager.EventBusHelper;
+import app.network.ApiClient;
+import server.StubServer;
+
+/**
+ * The ID-photo paper print pay screen: priced from the stand-in's spec and express fees, an address
+ * required, the order created and paid through the pay app; only a test's own call makes it paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaperCuttingPayTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        String boot = new JsonParser().parse(ApiClient.getApiService().reportActive(new HashMap<>()).blockingFirst().string())
+                .getAsJsonObject().getAsJsonObject("model").toString();
+        TestApp.prefs().edit().putString("app_config", boot).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        EventBusHelper.payCallbacks.clear();
+    }
+
+    /** WeChat's reply to a payment, delivered to WXPayEntryActivity the way WeChat starts it. */
+    private static void weChatReplies(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen with the extras the electronic ID-photo order screen hands it, priced. */
+    private PayPaperCuttingActivity payPaperCutting() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayPaperCuttingActivity.class)
+                .putExtra("resPicUrl", server.putFile("cut" + System.nanoTime() + ".png", new byte[]{1}))
+                .putExtra("spec_id", 1)
+                .putExtra("spec_name", "一寸")
+                .putExtra("width_px", 295)
+                .putExtra("height_px", 413)
+                .putExtra("width_mm", 25)
+                .putExtra("height_mm", 35)
+                .putExtra("custom_info", "");
+        PayPaperCuttingActivity screen = Robolectric.buildActivity(PayPaperCuttingActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> screen.payAmount != null);
+        return screen;
+    }
+
+    private static void pickAddress(PayPaperCuttingActivity screen) {
+        ((ActivityPayPaperCuttingBinding) screen.binding).clAddress.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
+        String address = "{\"people\":\"孙八\",\"phonenum\":\"13800000161\",\"location\":\"成都市\",\"address\":\"六号\"}";
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("response", address));
+    }
+
+    private Map<String, String> order(String orderid) {
+        for (Map<String, String> order : server.orders()) {
+            if (orderid.equals(order.get("orderid"))) {
+                return order;
+            }
+        }
+        throw new AssertionError("no order " + orderid);
+    }
+
+    @Test
+    public void paperCuttingPayScreenPricesTheCopiesCreatesTheOrderAndIsPaidOnlyWhenWeChatSaysSo() throws Exception {
+        Accounts.login(server, "13800000161");
+        PayPaperCuttingActivity screen = payPaperCutting();
+        ActivityPayPaperCuttingBinding views = (ActivityPayPaperCuttingBinding) screen.binding;
+        String one = views.tvPriceToPayValue.getText().toString();
+        views.ivPlus.performClick();
+        assertEquals("2", views.tvNum.getText().toString());
+        assertTrue(Double.parseDouble(views.tvPriceToPayValue.getText().toString()) >= Double.parseDouble(one));
+
+        pickAddress(screen);
+        assertEquals("孙八", views.tvContactPeople.getText().toString());
+        views.clWechat.performClick();
+        assertTrue(views.rbWeChat.isSelected());
+        views.tvNextStep.performClick();
+        TestApp.waitFor(() -> !TextUtils.isEmpty(screen.payOrderId));
+        Map<String, String> created = server.requests("/id/photo/createorder").get(0);
+        assertEquals("12", created.get("subtype"));
+        assertEquals("2", created.get("num"));
+        assertEquals("孙八", created.get("people"));
+        Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
+        assertEquals("1", pay.get("paytype"));
+        assertEquals(screen.payAmount, pay.get("rmb"));
+        assertEquals("0", order(screen.orderId).get("crgstatus"));
+
+        assertTrue(server.markOrderPaid(screen.orderId));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
+        assertEquals(screen.payOrderId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
+        assertEquals("1", order(screen.orderId).get("crgstatus"));
+    }
+
+    @Test
+    public void paperCuttingPayScreenNeedsAnAddressAndRecordsAnAlipayCancel() throws Exception {
+        Accounts.login(server, "13800000162");
+        PayPaperCuttingActivity screen = payPaperCutting();
+        ActivityPayPaperCuttingBinding views = (ActivityPayPaperCuttingBinding) screen.binding;
+        views.ivSub.performClick();
+        assertEquals("1", views.tvNum.getText().toString());
+        views.tvNextStep.performClick();
+        assertEquals(screen.getString(2131821408), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/id/photo/createorder").isEmpty());
+
+        pickAddress(screen);
+        assertTrue(views.rbAliPay.isSelected());
+        views.tvNextStep.performClick();
+        // The Alipay stand-in answers that the user cancelled: the charge is recorded cancelled
+        // and the user is sent to the order list.
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
+        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("position", -1));
+    }
+}
