@@ -54,6 +54,8 @@ public class PayViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
     // The photo-print pay screen's name for the pay result.
     public MutableLiveData<OrderStatusResponse> payInfoData = orderStatus;
+    // The electronic ID-photo order screen's name for the charge's state.
+    public MutableLiveData<OrderStatusResponse> payStatusData = orderStatus;
 
     /**
      * 支付订单: a charge for an existing order. payType "1" is Alipay, "2" WeChat.

@@ -57,10 +57,13 @@ public final class ViewModelObserver implements Observer<Object> {
                 break;
             }
             case 1:
-            case 2:
-                // 1: a message of the order model; 2: the downloaded photo's path.
+                // The order model's messages are its errors, which ViewModelObserverB 1 shows.
                 a.dismissLoading();
-                ToastUtils.showToast(a, which == 2 ? "\u5df2\u4fdd\u5b58\u5230\u76f8\u518c" : (String) o);
+                break;
+            case 2:
+                // The downloaded photo's path.
+                a.dismissLoading();
+                ToastUtils.showToast(a, "\u5df2\u4fdd\u5b58\u5230\u76f8\u518c");
                 break;
             case 3:
                 a.dismissLoading();

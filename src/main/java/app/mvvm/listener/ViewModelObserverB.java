@@ -28,7 +28,8 @@ public final class ViewModelObserverB implements Observer<Object> {
         OrderEleCuttingActivity a = activity;
         switch (which) {
             case 0:
-                ToastUtils.showToast(a, (String) o);
+                // The pay model's messages are its errors, which ViewModelObserverC 0 shows.
+                a.dismissLoading();
                 break;
             case 1:
                 a.dismissLoading();

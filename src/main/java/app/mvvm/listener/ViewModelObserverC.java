@@ -41,7 +41,8 @@ public final class ViewModelObserverC implements Observer<Object> {
                         .setVisibility(Boolean.TRUE.equals(o) ? View.VISIBLE : View.GONE);
                 break;
             case 2:
-                ToastUtils.showToast(a, (String) o);
+                // The photo model's messages are its errors, which ViewModelObserver 3 shows.
+                a.dismissLoading();
                 break;
             case 3: {
                 // 支付结果: "1" paid, "0" not settled yet (asked again up to three times, a second

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonParser;
 import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
+import android.view.View;
+
+import app.databinding.ActivityOrderEleCuttingBinding;
 import app.databinding.ActivityPayPaperCuttingBinding;
 import app.manager.EventBusHelper;
 import app.network.ApiClient;
@@ -168,5 +172,63 @@ public class PaperCuttingPayTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("position", -1));
+    }
+
+    /** The electronic ID-photo order screen on an unpaid order of 9.9 yuan, as the server keeps it. */
+    private OrderEleCuttingActivity orderEleCutting() throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("buytype", "0");
+        map.put("desp", "保存电子照");
+        map.put("specid", "1");
+        map.put("totalsum", "9.9");
+        map.put("resurl", server.putFile("ele" + System.nanoTime() + ".png", new byte[]{1}));
+        String orderid = new JsonParser().parse(ApiClient.getApiService().createOrder(map).blockingFirst().string())
+                .getAsJsonObject().getAsJsonObject("model").get("orderid").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEleCuttingActivity.class)
+                .putExtra("order_id", orderid);
+        OrderEleCuttingActivity screen = Robolectric.buildActivity(OrderEleCuttingActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> "¥9.9".equals(((ActivityOrderEleCuttingBinding) screen.binding).priceLabel.getText().toString()));
+        return screen;
+    }
+
+    @Test
+    public void electronicCuttingOrderShowsItsPriceAndIsPaidOnlyWhenWeChatSaysSo() throws Exception {
+        Accounts.login(server, "13800000163");
+        OrderEleCuttingActivity screen = orderEleCutting();
+        ActivityOrderEleCuttingBinding views = (ActivityOrderEleCuttingBinding) screen.binding;
+        assertTrue(views.labelView.getText().toString().endsWith("一寸"));
+        assertEquals(screen.orderId, views.infoView.getText().toString());
+        assertEquals(View.VISIBLE, views.stepLayout.getVisibility());
+
+        views.multiLayout.performClick();
+        assertTrue(views.multiTypeView.isSelected());
+        views.saveButton.performClick();
+        TestApp.waitFor(() -> !TextUtils.isEmpty(screen.payOrderId));
+        Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
+        assertEquals("1", pay.get("paytype"));
+        assertEquals("9.9", pay.get("rmb"));
+        assertEquals("0", order(screen.orderId).get("crgstatus"));
+
+        assertTrue(server.markOrderPaid(screen.orderId));
+        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.waitFor(() -> views.loadingLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, views.stepLayout.getVisibility());
+        assertEquals(screen.payOrderId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
+    }
+
+    @Test
+    public void electronicCuttingOrderCancelledInWeChatStaysUnpaid() throws Exception {
+        Accounts.login(server, "13800000164");
+        OrderEleCuttingActivity screen = orderEleCutting();
+        ActivityOrderEleCuttingBinding views = (ActivityOrderEleCuttingBinding) screen.binding;
+        views.multiLayout.performClick();
+        views.saveButton.performClick();
+        TestApp.waitFor(() -> !TextUtils.isEmpty(screen.payOrderId));
+        weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
+        assertEquals(screen.getString(2131821457), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        assertEquals(View.VISIBLE, views.stepLayout.getVisibility());
     }
 }

@@ -587,7 +587,7 @@ public class OrderEleCuttingActivity extends BaseActivity implements View.OnClic
 
         // Observers are tied to this activity's lifecycle, so LiveData stops delivering after it
         // is destroyed.
-        orderViewModel.orderData.observe(this, new ViewModelObserver(this, 0));
+        orderViewModel.orderDetailData.observe(this, new ViewModelObserver(this, 0));
         orderViewModel.messageData.observe(this, new ViewModelObserver(this, 1));
         orderViewModel.errorData.observe(this, new ViewModelObserverB(this, 1));
 
