@@ -214,6 +214,11 @@ public class PaperCuttingPayTest {
         TestApp.waitFor(() -> views.loadingLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, views.stepLayout.getVisibility());
         assertEquals(screen.payOrderId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
+
+        // The paid photo is saved at the spec's size.
+        views.cropButton.performClick();
+        TestApp.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new java.io.File(screen.outputPath).length() > 0);
     }
 
     @Test
@@ -230,5 +235,27 @@ public class PaperCuttingPayTest {
         assertEquals(screen.getString(2131821457), ShadowToast.getTextOfLatestToast());
         assertEquals("0", order(screen.orderId).get("crgstatus"));
         assertEquals(View.VISIBLE, views.stepLayout.getVisibility());
+    }
+
+    @Test
+    public void electronicCuttingOrderWithAVipPlanChosenBuysThePlanInstead() throws Exception {
+        Accounts.login(server, "13800000165");
+        OrderEleCuttingActivity screen = orderEleCutting();
+        ActivityOrderEleCuttingBinding views = (ActivityOrderEleCuttingBinding) screen.binding;
+        new app.mvvm.listener.AdapterItemClickListener(8, screen).onItemClick(screen.vipAdapter, views.vipRecyclerView, 0);
+        assertEquals(screen.vipPriceList.get(0).getRmb(), views.totalPriceView.getText().toString());
+        views.saveButton.performClick();
+        TestApp.waitFor(() -> !TextUtils.isEmpty(screen.payOrderId));
+        assertEquals(screen.vipPriceList.get(0).getTime(), server.requests("/v2base/business/openvip").get(0).get("time"));
+        assertTrue(server.requests("/v2base/business/payorder").isEmpty());
+    }
+
+    @Test
+    public void electronicCuttingOrderOfAnotherUserShowsTheServersError() throws Exception {
+        Accounts.login(server, "13800000166");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEleCuttingActivity.class)
+                .putExtra("order_id", "0");
+        Robolectric.buildActivity(OrderEleCuttingActivity.class, intent).setup();
+        TestApp.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
