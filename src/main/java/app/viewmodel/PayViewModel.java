@@ -54,6 +54,8 @@ public class PayViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> resultLiveData = loadingLiveData;
     // The photo-print pay screen's name for the pay result.
     public MutableLiveData<OrderStatusResponse> payInfoData = orderStatus;
+    // The electronic ID-photo order screen's name for the charge's state.
+    public MutableLiveData<OrderStatusResponse> payStatusData = orderStatus;
 
     /**
      * 支付订单: a charge for an existing order. payType "1" is Alipay, "2" WeChat.
@@ -242,6 +244,11 @@ public class PayViewModel extends BaseViewModel {
     /** 取消支付: records the charge as cancelled ("20"). */
     public void cancelPay(LifecycleOwner owner, String crgId) {
         updatePayStatus(owner, crgId, "20");
+    }
+
+    /** Records the charge's state as the paper-cutting pay screen reports it ("20" cancelled). */
+    public void reportPayResult(LifecycleOwner owner, String crgId, String status) {
+        updatePayStatus(owner, crgId, status);
     }
 
     public void cancelOrder(LifecycleOwner owner, String crgId) {
