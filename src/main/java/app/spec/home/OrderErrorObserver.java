@@ -20,7 +20,7 @@ public final class OrderErrorObserver implements Observer {
         // Only error code "999" goes to the server-error handler; every other error is dropped
         // here.
         if ("999".equals(bean.getErrorCode())) {
-            fragment.handleServerError(bean.getErrorMsg());
+            fragment.showToast(bean.getErrorMsg());
         }
     }
 }

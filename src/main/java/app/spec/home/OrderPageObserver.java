@@ -15,10 +15,10 @@ public final class OrderPageObserver implements Observer {
     public final void onChanged(Object obj) {
         OrderListFragment fragment = this.owner;
         OrdersResponse response = (OrdersResponse) obj;
-        fragment.lastPage = response.isLastPage();
+        fragment.isLastPage = response.isLastPage();
         // Page 1 replaces the adapter's data and later pages append. orders is appended either
         // way, so it must be cleared before page 1 is requested.
-        if (fragment.pageNum == 1) {
+        if (fragment.page == 1) {
             fragment.orders.addAll(response.getList());
             fragment.adapter.setNewData(response.getList());
         } else {

@@ -14,8 +14,8 @@ public final class OrderResetObserver implements Observer {
         OrderListFragment fragment = this.owner;
         Boolean success = (Boolean) obj;
         // Any success event reloads from page 1; the Boolean value is never checked.
-        fragment.pageNum = 1;
+        fragment.page = 1;
         fragment.orders.clear();
-        fragment.requestOrders();
+        fragment.loadOrders();
     }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilario.gmidphoto.mvvm.model.SpecResponse;
 
-import helper.JsonUtils;
+import app.util.JsonUtils;
 
 public class MoreColorAdapter extends BaseQuickAdapter {
     public MoreColorAdapter() {
