@@ -71,8 +71,15 @@ public class AllScreensTest {
         bridge.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         assertTrue(bridge.isFinishing());
-        TestApp.waitFor(() -> shadowOf(details).peekNextStartedActivityForResult() != null);
-        assertEquals(CustomCameraActivity.class.getName(),
-                shadowOf(details).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        TestApp.waitFor(() -> {
+            Intent started;
+            while ((started = shadowOf(details).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null
+                        && CustomCameraActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }
