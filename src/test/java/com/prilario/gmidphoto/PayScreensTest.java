@@ -222,8 +222,7 @@ public class PayScreensTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.bottomNav.setSelectedItemId(R.id.mine);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(android.view.View.VISIBLE, ((FragmentMineBinding) main.mineFragment.binding).vipIcon.getVisibility());
+        TestApp.waitFor(() -> ((FragmentMineBinding) main.mineFragment.binding).vipIcon.getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test
