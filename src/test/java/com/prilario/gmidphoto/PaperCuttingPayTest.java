@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.JsonParser;
@@ -16,10 +13,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
-import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,25 +58,6 @@ public class PaperCuttingPayTest {
     public void tearDown() {
         server.stop();
         EventBusHelper.payCallbacks.clear();
-    }
-
-    /** WeChat's reply to a payment, delivered to WXPayEntryActivity the way WeChat starts it. */
-    private static void weChatReplies(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        Application app = RuntimeEnvironment.getApplication();
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp";
-        MMessageActV2.send(app, args);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen with the extras the electronic ID-photo order screen hands it, priced. */
@@ -144,7 +119,7 @@ public class PaperCuttingPayTest {
         assertEquals("0", order(screen.orderId).get("crgstatus"));
 
         assertTrue(server.markOrderPaid(screen.orderId));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
         assertEquals(screen.payOrderId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
         assertEquals("1", order(screen.orderId).get("crgstatus"));
@@ -210,7 +185,7 @@ public class PaperCuttingPayTest {
         assertEquals("0", order(screen.orderId).get("crgstatus"));
 
         assertTrue(server.markOrderPaid(screen.orderId));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> views.loadingLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, views.stepLayout.getVisibility());
         assertEquals(screen.payOrderId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
@@ -229,7 +204,7 @@ public class PaperCuttingPayTest {
         views.multiLayout.performClick();
         views.saveButton.performClick();
         TestApp.waitFor(() -> !TextUtils.isEmpty(screen.payOrderId));
-        weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
         assertEquals(screen.getString(2131821457), ShadowToast.getTextOfLatestToast());

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperCuttingActivity;
@@ -22,7 +18,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.PayPaperActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayPrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
-import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
@@ -75,25 +69,6 @@ public class PaperPrintPayTest {
         EventBusHelper.payCallbacks.clear();
     }
 
-    /** WeChat's reply to a payment, delivered to WXPayEntryActivity the way WeChat starts it. */
-    private static void weChatReplies(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        Application app = RuntimeEnvironment.getApplication();
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp";
-        MMessageActV2.send(app, args);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Map<String, String> order(String orderid) {
         for (Map<String, String> order : server.orders()) {
             if (orderid.equals(order.get("orderid"))) {
@@ -128,7 +103,7 @@ public class PaperPrintPayTest {
         assertEquals("2", server.requests("/v2base/business/payorder").get(0).get("paytype"));
         assertEquals("0", order(orderid).get("crgstatus"));
         assertTrue(server.markOrderPaid(orderid));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> views.payButton.getVisibility() == View.GONE);
     }
 
@@ -179,7 +154,7 @@ public class PaperPrintPayTest {
         views.tvOrderPay.performClick();
         TestApp.waitFor(() -> screen.payOrderNo != null);
         assertTrue(server.markOrderPaid(orderid));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> views.tvOrderPay.getVisibility() == View.GONE);
         assertEquals(screen.payOrderNo, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
     }
@@ -233,7 +208,7 @@ public class PaperPrintPayTest {
         assertEquals("30.0", pay.get("rmb"));
         assertEquals("0", order(orderid).get("crgstatus"));
         assertTrue(server.markOrderPaid(orderid));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
         assertEquals(screen.photoId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
     }
@@ -307,7 +282,7 @@ public class PaperPrintPayTest {
         assertEquals("32.0", server.requests("/v2base/business/payorder").get(0).get("rmb"));
         assertEquals("0", order(screen.orderId).get("crgstatus"));
         assertTrue(server.markOrderPaid(screen.orderId));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> {
             Intent next = shadowOf(screen).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
@@ -368,7 +343,7 @@ public class PaperPrintPayTest {
         assertEquals("1", pay.get("paytype"));
         assertEquals("0.0", pay.get("rmb"));
         assertTrue(server.markOrderPaid(screen.orderId));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> {
             Intent next = shadowOf(screen).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
@@ -384,7 +359,7 @@ public class PaperPrintPayTest {
         ((ActivityPayLifeFreeBinding) screen.binding).clWechat.performClick();
         ((ActivityPayLifeFreeBinding) screen.binding).rlSubmit.performClick();
         TestApp.waitFor(() -> screen.payOrderNo != null);
-        weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
         assertEquals("0", order(screen.orderId).get("crgstatus"));
@@ -424,7 +399,7 @@ public class PaperPrintPayTest {
         assertEquals("27.0", pay.get("rmb"));
         assertEquals("0", order(screen.printOrderNo).get("crgstatus"));
         assertTrue(server.markOrderPaid(screen.printOrderNo));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> {
             Intent next = shadowOf(screen).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());

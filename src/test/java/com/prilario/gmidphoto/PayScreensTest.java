@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -23,9 +21,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleToolActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ServiceSmartActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,26 +79,6 @@ public class PayScreensTest {
     public void tearDown() {
         server.stop();
         EventBusHelper.payCallbacks.clear();
-    }
-
-    /** WeChat's reply to a payment, delivered to WXPayEntryActivity the way WeChat starts it. */
-    private static void weChatReplies(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        Application app = RuntimeEnvironment.getApplication();
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp";
-        MMessageActV2.send(app, args);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
-        assertTrue(entry.get().isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static byte[] png() throws Exception {
@@ -215,7 +191,7 @@ public class PayScreensTest {
         assertEquals("2", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
 
         assertTrue(server.markOrderPaid(vip.crgId));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> TestApp.prefs().getString("user_rich", "").contains("\"isvalidvip\":\"1\""));
         assertEquals("1", server.user(uid).get("isvalidvip"));
         assertTrue(vip.isFinishing());
@@ -257,7 +233,7 @@ public class PayScreensTest {
         assertEquals("0", order(server, pay.orderNo).get("crgstatus"));
 
         assertTrue(server.markOrderPaid(pay.orderNo));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
         assertEquals(pay.payOrderId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
         Intent next = shadowOf(pay).getNextStartedActivity();
@@ -315,7 +291,7 @@ public class PayScreensTest {
         TestApp.waitFor(() -> screen.paymentOrderId != null);
         assertEquals(orderid, server.requests("/v2base/business/payorder").get(0).get("orderid"));
         assertTrue(server.markOrderPaid(orderid));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> views.layoutSave.getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, views.layoutPayOption.getVisibility());
 
@@ -333,7 +309,7 @@ public class PayScreensTest {
         views.btnVip.performClick();
         views.btnDecrease.performClick();
         TestApp.waitFor(() -> screen.paymentOrderId != null);
-        weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
         assertEquals("0", order(server, orderid).get("crgstatus"));
@@ -361,7 +337,7 @@ public class PayScreensTest {
         assertEquals("18", server.requests("/id/photo/createorder").get(0).get("subtype"));
         assertEquals("1", server.requests("/v2base/business/payorder").get(0).get("paytype"));
         assertTrue(server.markOrderPaid(pay.orderNo));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pay.outputPath.endsWith("_人像抠图.png"));
         assertEquals(photo.length, Files.readAllBytes(new File(pay.outputPath).toPath()).length);
@@ -384,7 +360,7 @@ public class PayScreensTest {
         TestApp.waitFor(() -> screen.productId != null);
         assertEquals("1", server.requests("/v2base/business/payorder").get(0).get("paytype"));
         assertTrue(server.markOrderPaid(orderid));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> views.backgroundOpenWrapper.getVisibility() == android.view.View.VISIBLE);
 
         views.close.performClick();
@@ -406,7 +382,7 @@ public class PayScreensTest {
         assertEquals("1", server.requests("/v2base/business/payorder").get(0).get("paytype"));
 
         assertTrue(server.markOrderPaid(pay.photoId));
-        weChatReplies(BaseResp.ErrCode.ERR_OK);
+        TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
         assertEquals(pay.orderNo, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
         assertTrue(server.requests("/v2base/business/updatecrgstatus").isEmpty());

@@ -2,10 +2,18 @@ package com.prilario.gmidphoto;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -57,5 +65,26 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** WeChat's reply to a payment, delivered to WXPayEntryActivity the way WeChat starts it. */
+    public static void weChatReplies(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        if (!Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing()) {
+            throw new AssertionError("the pay entry page stayed open");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
