@@ -2,6 +2,8 @@ package app.pay;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -13,6 +15,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.Map;
 
 import app.manager.EventBusHelper;
+import app.util.ToastUtils;
+
+import com.prilario.gmidphoto.mvvm.model.CashOrderResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,6 +62,44 @@ public class PayManager2 {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PayManager2::onAlipayResult, error -> EventBusHelper.notifyError());
         }
+    }
+
+    /**
+     * Hands the server's charge to WeChat (weChat true: its WeChat parameters) or to Alipay (its
+     * order string), with screen as context and activity.
+     */
+    public static void pay(Activity screen, boolean weChat, CashOrderResponse order) {
+        if (instance == null) {
+            instance = new PayManager2();
+        }
+        context = screen;
+        activity = screen;
+        if (weChat) {
+            pay(1, String.valueOf(order.getOrderparams4webchat()));
+        } else {
+            pay(2, order.getOrderstr4alipay());
+        }
+    }
+
+    /**
+     * The server's pay status of a charge: "0" (not settled yet) runs query again a second later,
+     * at most three times; "1" paid shows 支付成功 and runs paid; anything else failed runs failed,
+     * or shows 支付失败 when failed is null. Returns the tries made so far.
+     */
+    public static int onPayStatus(Activity screen, String status, int tries, Runnable query, Runnable paid, Runnable failed) {
+        if ("0".equals(status) && tries < 3) {
+            new Handler(Looper.getMainLooper()).postDelayed(query, 1000);
+            return tries + 1;
+        }
+        if ("1".equals(status)) {
+            ToastUtils.showToast(screen, "\u652f\u4ed8\u6210\u529f");
+            paid.run();
+        } else if (failed != null) {
+            failed.run();
+        } else {
+            ToastUtils.showErrorToast(screen, screen.getResources().getString(2131821458));
+        }
+        return tries;
     }
 
     // resultStatus 9000 paid, 6001 cancelled by the user, anything else failed.

@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import android.text.TextUtils;
 
+import androidx.core.util.Consumer;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
@@ -21,6 +22,7 @@ import app.network.PlainBaseResponseConverter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
 
 /**
  * Local photos sent to the server: an uploaded photo's address (resultData), and the scan of a
@@ -52,39 +54,17 @@ public class CuttingResultViewModel extends BaseViewModel {
      * 上传图片: the local photo at path; posts its address.
      */
     public void uploadPicture(String path) {
-        ApiConstants.uploadFile(path)
-                .map(PlainBaseResponseConverter.INSTANCE)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        String url = uploadedUrl(o);
-                        if (url != null) {
-                            CuttingResultViewModel.this.resultData.postValue(url);
-                        }
-                    }
-                });
+        requestUrl(ApiConstants.uploadFile(path), resultData::postValue);
     }
 
     /**
      * 人像分割: uploads the local photo at path, then asks for its cut-out.
      */
     public void scanPhoto(String path) {
-        ApiConstants.uploadFile(path)
-                .map(PlainBaseResponseConverter.INSTANCE)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        String url = uploadedUrl(o);
-                        if (url != null) {
-                            CuttingResultViewModel.this.scanUploadData.postValue(url);
-                            divide(url);
-                        }
-                    }
-                });
+        requestUrl(ApiConstants.uploadFile(path), url -> {
+            scanUploadData.postValue(url);
+            divide(url);
+        });
     }
 
     /**
@@ -95,19 +75,7 @@ public class CuttingResultViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("imageurl", resultData.getValue() == null ? "" : resultData.getValue());
         map.put("tool", tool);
-        ApiClient.getApiService().photoTool(map)
-                .map(PlainBaseResponseConverter.INSTANCE)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        String url = uploadedUrl(o);
-                        if (url != null) {
-                            CuttingResultViewModel.this.resultPhoto.postValue(url);
-                        }
-                    }
-                });
+        requestUrl(ApiClient.getApiService().photoTool(map), resultPhoto::postValue);
     }
 
     /**
@@ -151,15 +119,24 @@ public class CuttingResultViewModel extends BaseViewModel {
     }
 
     /**
-     * The uploaded photo's address on rc "0" (null when empty); other codes go to errorLiveData.
+     * Hands the address the server answers on rc "0" to onUrl (nothing when empty); other codes go
+     * to errorLiveData.
      */
-    private String uploadedUrl(Object o) {
-        BaseResponse<String> response = (BaseResponse<String>) o;
-        String rc = response.getRc();
-        if ("0".equals(rc)) {
-            return TextUtils.isEmpty(response.getModel()) ? null : response.getModel();
-        }
-        errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
-        return null;
+    private void requestUrl(Observable<ResponseBody> call, Consumer<String> onUrl) {
+        call.map(PlainBaseResponseConverter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(this) {
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<String> response = (BaseResponse<String>) o;
+                        String rc = response.getRc();
+                        if (!"0".equals(rc)) {
+                            errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                        } else if (!TextUtils.isEmpty(response.getModel())) {
+                            onUrl.accept(response.getModel());
+                        }
+                    }
+                });
     }
 }

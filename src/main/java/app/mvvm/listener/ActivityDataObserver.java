@@ -1,11 +1,9 @@
 package app.mvvm.listener;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.pay.PayManager2;
 
 import androidx.lifecycle.Observer;
 
-import app.util.ToastUtils;
 
 import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleToolActivity;
@@ -44,21 +42,10 @@ public final class ActivityDataObserver implements Observer<Object> {
                 // 支付结果: "1" paid (the photo is saved), "0" not settled yet (asked again up to
                 // three times, a second apart), anything else failed.
                 a.dismissLoading();
-                String status = ((OrderStatusResponse) o).getStatus();
-                if ("1".equals(status)) {
-                    ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
+                a.pendingPayState = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.pendingPayState,
+                        () -> a.payViewModel.queryPayState(a, a.orderId), () -> {
                     a.processPhoto();
-                } else if ("0".equals(status) && a.pendingPayState < 3) {
-                    a.pendingPayState++;
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            a.payViewModel.queryPayState(a, a.orderId);
-                        }
-                    }, 1000);
-                } else {
-                    ToastUtils.showErrorToast(a, a.getResources().getString(2131821458));
-                }
+                }, null);
                 break;
             }
             default:

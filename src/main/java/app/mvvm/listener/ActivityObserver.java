@@ -76,16 +76,7 @@ public final class ActivityObserver implements Observer<Object> {
         a.dismissLoading();
         a.photoId = order.getCrgid();
         a.payStep = 0;
-        if (PayManager2.instance == null) {
-            PayManager2.instance = new PayManager2();
-        }
-        PayManager2.context = a;
-        PayManager2.activity = a;
-        if ("2".equals(a.payType)) {
-            PayManager2.pay(1, String.valueOf(order.getOrderparams4webchat()));
-        } else {
-            PayManager2.pay(2, order.getOrderstr4alipay());
-        }
+        PayManager2.pay(a, "2".equals(a.payType), order);
     }
 
     private void onPayEleTool(PayEleToolActivity a, Object o) {
@@ -96,16 +87,7 @@ public final class ActivityObserver implements Observer<Object> {
                 CashOrderResponse order = (CashOrderResponse) o;
                 a.orderId = order.getCrgid();
                 a.pendingPayState = 0;
-                if (PayManager2.instance == null) {
-                    PayManager2.instance = new PayManager2();
-                }
-                PayManager2.context = a;
-                PayManager2.activity = a;
-                if ("1".equals(a.payType)) {
-                    PayManager2.pay(1, String.valueOf(order.getOrderparams4webchat()));
-                } else {
-                    PayManager2.pay(2, order.getOrderstr4alipay());
-                }
+                PayManager2.pay(a, "1".equals(a.payType), order);
                 break;
             }
             case 1:

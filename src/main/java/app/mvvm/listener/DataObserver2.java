@@ -1,12 +1,9 @@
 package app.mvvm.listener;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.lifecycle.Observer;
 
 import app.pay.PayManager2;
-import app.util.ToastUtils;
 
 import com.prilario.gmidphoto.mvvm.model.CashOrderResponse;
 import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
@@ -36,16 +33,7 @@ public final class DataObserver2 implements Observer<Object> {
                 CashOrderResponse order = (CashOrderResponse) o;
                 a.productId = order.getCrgid();
                 a.payStatus = 0;
-                if (PayManager2.instance == null) {
-                    PayManager2.instance = new PayManager2();
-                }
-                PayManager2.context = a;
-                PayManager2.activity = a;
-                if ("1".equals(a.selectedMode)) {
-                    PayManager2.pay(1, String.valueOf(order.getOrderparams4webchat()));
-                } else {
-                    PayManager2.pay(2, order.getOrderstr4alipay());
-                }
+                PayManager2.pay(a, "1".equals(a.selectedMode), order);
                 break;
             }
             case 1:
@@ -56,22 +44,11 @@ public final class DataObserver2 implements Observer<Object> {
                 // 支付结果: "1" paid, "0" not settled yet (asked again up to three times, a second
                 // apart), anything else failed.
                 a.dismissLoading();
-                String status = ((OrderStatusResponse) o).getStatus();
-                if ("1".equals(status)) {
-                    ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
+                a.payStatus = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.payStatus,
+                        () -> a.payViewModel.queryPayResult(a, a.productId), () -> {
                     a.flowType = "1";
                     a.updateViewState();
-                } else if ("0".equals(status) && a.payStatus < 3) {
-                    a.payStatus++;
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            a.payViewModel.queryPayResult(a, a.productId);
-                        }
-                    }, 1000);
-                } else {
-                    ToastUtils.showErrorToast(a, a.getResources().getString(2131821458));
-                }
+                }, null);
                 break;
             }
             default:

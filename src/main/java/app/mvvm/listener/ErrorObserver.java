@@ -1,8 +1,7 @@
 package app.mvvm.listener;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
+import app.pay.PayManager2;
 
 import android.os.Bundle;
 import androidx.lifecycle.Observer;
@@ -11,7 +10,6 @@ import app.databinding.ExamCategoryBinding;
 import app.util.ToastUtils;
 
 import com.google.gson.Gson;
-import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
@@ -157,15 +155,9 @@ public final class ErrorObserver implements Observer<Object> {
         }
         // 支付结果 from the server: "1" paid, "0" not settled yet (asked again up to three times,
         // a second apart), anything else failed.
-        String status = ((OrderStatusResponse) o).getStatus();
-        if ("1".equals(status)) {
-            ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
+        a.payStatus = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.payStatus,
+                () -> a.payViewModel.queryPayResult(a, a.payOrderNo), () -> {
             a.paperViewModel.getOrderDetail(a, a.orderId);
-        } else if ("0".equals(status) && a.payStatus < 3) {
-            a.payStatus++;
-            new Handler(Looper.getMainLooper()).postDelayed(() -> a.payViewModel.queryPayResult(a, a.payOrderNo), 1000);
-        } else {
-            ToastUtils.showErrorToast(a, a.getResources().getString(R.string.update_sqlite_close));
-        }
+        }, null);
     }
 }

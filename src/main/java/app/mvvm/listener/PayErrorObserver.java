@@ -1,7 +1,6 @@
 package app.mvvm.listener;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.pay.PayManager2;
 
 import androidx.lifecycle.Observer;
 
@@ -38,17 +37,7 @@ public final class PayErrorObserver implements Observer<Object> {
         }
         // "1" paid, "0" not settled yet (asked again up to three times, a second apart), anything
         // else failed; paid or failed, the order list shows the order.
-        String status = ((OrderStatusResponse) o).getStatus();
-        if ("0".equals(status) && a.payState < 3) {
-            a.payState++;
-            new Handler(Looper.getMainLooper()).postDelayed(() -> a.payViewModel.reportPayment(a, a.payOrderNo), 1000);
-            return;
-        }
-        if ("1".equals(status)) {
-            ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
-            a.navigateToOrders();
-        } else {
-            a.onPaySuccess();
-        }
+        a.payState = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.payState,
+                () -> a.payViewModel.reportPayment(a, a.payOrderNo), a::navigateToOrders, a::onPaySuccess);
     }
 }

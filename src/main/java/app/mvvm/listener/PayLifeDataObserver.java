@@ -1,7 +1,6 @@
 package app.mvvm.listener;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.pay.PayManager2;
 
 import androidx.lifecycle.Observer;
 
@@ -40,18 +39,11 @@ public final class PayLifeDataObserver implements Observer<Object> {
             case 3: {
                 // "1" paid, "0" not settled yet (asked again up to three times, a second apart),
                 // anything else failed; paid or failed, the order list shows the order.
-                String status = ((OrderStatusResponse) o).getStatus();
-                if ("0".equals(status) && a.payAttempts < 3) {
-                    a.payAttempts++;
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> a.payViewModel.queryPayResult(a, a.payOrderNo), 1000);
-                    return;
-                }
-                if ("1".equals(status)) {
-                    ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
-                } else {
+                a.payAttempts = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.payAttempts,
+                        () -> a.payViewModel.queryPayResult(a, a.payOrderNo), a::goToOrders, () -> {
                     ToastUtils.showErrorToast(a, a.getResources().getString(2131821458));
-                }
-                a.goToOrders();
+                    a.goToOrders();
+                });
                 break;
             }
             default:

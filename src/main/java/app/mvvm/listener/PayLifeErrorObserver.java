@@ -42,16 +42,7 @@ public final class PayLifeErrorObserver implements Observer<Object> {
                 CashOrderResponse order = (CashOrderResponse) o;
                 a.payOrderNo = order.getCrgid();
                 a.payAttempts = 0;
-                if (PayManager2.instance == null) {
-                    PayManager2.instance = new PayManager2();
-                }
-                PayManager2.context = a;
-                PayManager2.activity = a;
-                if ("2".equals(a.payType)) {
-                    PayManager2.pay(1, String.valueOf(order.getOrderparams4webchat()));
-                } else {
-                    PayManager2.pay(2, order.getOrderstr4alipay());
-                }
+                PayManager2.pay(a, "2".equals(a.payType), order);
                 break;
             }
             default:

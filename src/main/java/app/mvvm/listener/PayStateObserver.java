@@ -41,12 +41,7 @@ public final class PayStateObserver implements Observer<Object> {
                     a.reportPayment();
                     break;
                 }
-                if (PayManager2.instance == null) {
-                    PayManager2.instance = new PayManager2();
-                }
-                PayManager2.context = a;
-                PayManager2.activity = a;
-                PayManager2.pay(1, String.valueOf(order.getOrderparams4webchat()));
+                PayManager2.pay(a, true, order);
                 break;
             }
             default:

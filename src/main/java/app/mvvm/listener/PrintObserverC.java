@@ -35,11 +35,6 @@ public final class PrintObserverC implements Observer<Object> {
             a.paymentViewModel.checkPayResult(a, a.orderId);
             return;
         }
-        if (PayManager2.instance == null) {
-            PayManager2.instance = new PayManager2();
-        }
-        PayManager2.context = a;
-        PayManager2.activity = a;
-        PayManager2.pay(1, String.valueOf(order.getOrderparams4webchat()));
+        PayManager2.pay(a, true, order);
     }
 }

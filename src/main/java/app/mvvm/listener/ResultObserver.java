@@ -1,7 +1,5 @@
 package app.mvvm.listener;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.lifecycle.Observer;
 
@@ -65,9 +63,8 @@ public final class ResultObserver implements Observer<Object> {
                 // 支付结果 from the server: "1" paid, "0" not settled yet (asked again up to three
                 // times, a second apart), anything else failed.
                 a.dismissLoading();
-                String status = ((OrderStatusResponse) o).getStatus();
-                if ("1".equals(status)) {
-                    ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
+                a.retryCount = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.retryCount,
+                        () -> a.payViewModel.queryPayResult(a, a.paymentOrderId), () -> {
                     if (a.isStandardOption) {
                         a.membershipStatus = "1";
                         a.updatePayButtons();
@@ -75,17 +72,7 @@ public final class ResultObserver implements Observer<Object> {
                         // A VIP plan was bought: the member info decides the page.
                         a.userViewModel.requestUserInfo(a, PrefsUtils.getString(a, "uid", ""), PrefsUtils.getString(a, "did", ""));
                     }
-                } else if ("0".equals(status) && a.retryCount < 3) {
-                    a.retryCount++;
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            a.payViewModel.queryPayResult(a, a.paymentOrderId);
-                        }
-                    }, 1000);
-                } else {
-                    ToastUtils.showErrorToast(a, a.getResources().getString(2131821458));
-                }
+                }, null);
                 break;
             }
             default:
@@ -101,16 +88,7 @@ public final class ResultObserver implements Observer<Object> {
                 CashOrderResponse order = (CashOrderResponse) o;
                 a.productId = order.getCrgid();
                 a.payStatus = 0;
-                if (PayManager2.instance == null) {
-                    PayManager2.instance = new PayManager2();
-                }
-                PayManager2.context = a;
-                PayManager2.activity = a;
-                if ("1".equals(a.selectedMode)) {
-                    PayManager2.pay(1, String.valueOf(order.getOrderparams4webchat()));
-                } else {
-                    PayManager2.pay(2, order.getOrderstr4alipay());
-                }
+                PayManager2.pay(a, "1".equals(a.selectedMode), order);
                 break;
             }
             case 1: {

@@ -1,7 +1,5 @@
 package app.mvvm.listener;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.lifecycle.Observer;
 
@@ -73,21 +71,10 @@ public final class StatusObserver implements Observer<Object> {
                 // 支付结果 from the server: "1" paid, "0" not settled yet (asked again up to three
                 // times, a second apart), anything else failed.
                 a.dismissLoading();
-                String status = ((OrderStatusResponse) o).getStatus();
-                if ("1".equals(status)) {
-                    ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
+                a.payStatus = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.payStatus,
+                        () -> a.paymentViewModel.queryPayResult(a, a.paymentId), () -> {
                     a.orderViewModel.getOrderDetail(a, a.orderId);
-                } else if ("0".equals(status) && a.payStatus < 3) {
-                    a.payStatus++;
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            a.paymentViewModel.queryPayResult(a, a.paymentId);
-                        }
-                    }, 1000);
-                } else {
-                    ToastUtils.showErrorToast(a, a.getResources().getString(2131821458));
-                }
+                }, null);
                 break;
             }
             default:
@@ -103,16 +90,7 @@ public final class StatusObserver implements Observer<Object> {
                 CashOrderResponse order = (CashOrderResponse) o;
                 a.paymentOrderId = order.getCrgid();
                 a.retryCount = 0;
-                if (PayManager2.instance == null) {
-                    PayManager2.instance = new PayManager2();
-                }
-                PayManager2.context = a;
-                PayManager2.activity = a;
-                if ("1".equals(a.payType)) {
-                    PayManager2.pay(1, String.valueOf(order.getOrderparams4webchat()));
-                } else {
-                    PayManager2.pay(2, order.getOrderstr4alipay());
-                }
+                PayManager2.pay(a, "1".equals(a.payType), order);
                 break;
             }
             case 1:

@@ -1,7 +1,6 @@
 package app.mvvm.listener;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.pay.PayManager2;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -48,22 +47,11 @@ public final class ViewModelObserverC implements Observer<Object> {
                 // 支付结果: "1" paid, "0" not settled yet (asked again up to three times, a second
                 // apart), anything else failed.
                 a.dismissLoading();
-                String status = ((OrderStatusResponse) o).getStatus();
-                if ("1".equals(status)) {
-                    ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
+                a.payState = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.payState,
+                        () -> a.payViewModel.queryPayResult(a, a.payOrderId), () -> {
                     a.vipFlag = "1";
                     a.updateButtonsState();
-                } else if ("0".equals(status) && a.payState < 3) {
-                    a.payState++;
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            a.payViewModel.queryPayResult(a, a.payOrderId);
-                        }
-                    }, 1000);
-                } else {
-                    ToastUtils.showErrorToast(a, a.getResources().getString(2131821458));
-                }
+                }, null);
                 break;
             }
             default:

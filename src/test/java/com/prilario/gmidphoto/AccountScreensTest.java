@@ -27,8 +27,6 @@ import com.prilario.gmidphoto.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +56,6 @@ import app.databinding.LinearImageTextBinding;
 import app.databinding.LoginFormBinding;
 import app.databinding.SettingsBinding;
 import app.ui.dialog.ConfirmDialog;
-import server.StubServer;
 
 /**
  * The account screens against the stand-in server: login by phone, one-key and WeChat; user
@@ -66,19 +63,7 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountScreensTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AccountScreensTest extends ServerTest {
 
     private static void click(View view) {
         view.performClick();

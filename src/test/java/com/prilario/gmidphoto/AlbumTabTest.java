@@ -17,8 +17,6 @@ import com.prilario.gmidphoto.mvvm.model.AlbumResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.AlbumDetailsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,26 +31,13 @@ import java.util.List;
 import app.databinding.LinearRefreshImagesBinding;
 import app.spec.home.AlbumListFragment;
 import app.util.LoadingDialog;
-import server.StubServer;
 
 /**
  * The album tab: the logged-in user's saved photos in pages of 30 (refresh, load more, empty
  * state), and selection mode deleting the chosen photos on the server and from the list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlbumTabTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AlbumTabTest extends ServerTest {
 
     private static AlbumListFragment openAlbum() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

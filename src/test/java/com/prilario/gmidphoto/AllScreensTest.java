@@ -16,8 +16,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 import com.yanzhenjie.permission.bridge.BridgeService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,26 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import server.StubServer;
 
 /**
  * The manifest's screens that no other test opens, each opened as its caller opens it: the
  * permission bridge, which a screen's runtime-permission request starts through its service.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AllScreensTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AllScreensTest extends ServerTest {
 
     @Test
     public void theCameraPermissionIsAskedOnTheBridgeScreenAndOpensTheCamera() {

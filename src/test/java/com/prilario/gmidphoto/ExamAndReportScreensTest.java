@@ -29,8 +29,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.ReportActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ReportListActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +49,6 @@ import app.databinding.ExamDetailsBinding;
 import app.databinding.ExamRemindBinding;
 import app.databinding.ExamSearchBinding;
 import app.ui.dialog.BottomDialog;
-import server.StubServer;
 
 /**
  * Exams: the category tabs, the search with its history, an exam's details and the reminder
@@ -59,19 +56,7 @@ import server.StubServer;
  * a report's text, tags and image sent to it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExamAndReportScreensTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ExamAndReportScreensTest extends ServerTest {
 
     private static Intent next(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -26,8 +26,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +49,6 @@ import app.databinding.FrameConstraintPairBinding;
 import app.network.ApiClient;
 import app.ui.dialog.SavePhotoDialog;
 import app.util.StoragePaths;
-import server.StubServer;
 
 /**
  * Exporting a photo (standard, high-definition and layout sheet saved to the phone) and the album
@@ -59,19 +56,7 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ExportAlbumTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ExportAlbumTest extends ServerTest {
 
     /** A 60x80 PNG: the person (rgb) in the middle, transparent around it. */
     private String png(String name, int rgb) throws Exception {

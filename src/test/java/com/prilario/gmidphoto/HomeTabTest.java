@@ -21,8 +21,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecSearchActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,26 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.BannerBinding;
 import app.spec.home.SpecHomeFragment;
-import server.StubServer;
 
 /**
  * The home tab: banners, categories, recommended and hot specs come from the stand-in's home and
  * banner data, and each tap opens the screen the code names with its extras.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class HomeTabTest extends ServerTest {
 
     private static MainActivity openHome() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -39,8 +39,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecSearchActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,7 +60,6 @@ import app.databinding.ListScreenBinding;
 import app.ui.dialog.SavePhotoDialog;
 import app.util.LoadingDialog;
 import app.util.StoragePaths;
-import server.StubServer;
 
 /**
  * Specs and making an ID photo: browsing and searching specs, a spec's details, taking or picking
@@ -70,21 +67,9 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MakePhotoTest {
+public class MakePhotoTest extends ServerTest {
 
     private static final int WHITE = 0xFFFFFFFF;
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** A portrait: a face and shoulders before a plain wall, saved as the phone would save it. */
     private static File portrait(String name, int wall, int width, int height, boolean blurred) throws Exception {

@@ -20,8 +20,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.ServiceSmartActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SettingsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.UserInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +40,6 @@ import javax.imageio.ImageIO;
 import app.databinding.FragmentMineBinding;
 import app.network.ApiClient;
 import app.spec.home.MineFragment;
-import server.StubServer;
 
 /**
  * The mine tab: a logged-out user sees the login entry; a logged-in one sees nickname, id, avatar
@@ -50,19 +47,7 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MineTabTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MineTabTest extends ServerTest {
 
     private static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();

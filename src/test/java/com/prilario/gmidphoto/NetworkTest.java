@@ -16,8 +16,6 @@ import com.prilario.gmidphoto.mvvm.model.LoginResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +37,7 @@ import server.StubServer;
  * envelope itself; and a server error reaching the view model.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class NetworkTest extends ServerTest {
 
     /** A later start: agreement and permissions were settled before, a device id is known, no did yet. */
     private static SharedPreferences laterStart() {

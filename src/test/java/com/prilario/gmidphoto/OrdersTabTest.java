@@ -17,8 +17,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +35,13 @@ import app.spec.home.OrderListFragment;
 import app.spec.home.OrderListFragment2;
 import app.spec.home.OrderTabFragment;
 import app.util.LoadingDialog;
-import server.StubServer;
 
 /**
  * The orders tab: the electronic and the paper order lists in pages of 10; deleting an order
  * removes it on the server and from the list; a tap opens the order's screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTabTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class OrdersTabTest extends ServerTest {
 
     private static OrderTabFragment openOrders() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -34,7 +34,6 @@ import app.databinding.ActivityOrderEleCuttingBinding;
 import app.databinding.ActivityPayPaperCuttingBinding;
 import app.manager.EventBusHelper;
 import app.network.ApiClient;
-import server.StubServer;
 
 /**
  * The ID-photo paper print pay screen: priced from the stand-in's spec and express fees, an address
@@ -42,21 +41,15 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PaperCuttingPayTest {
-
-    private StubServer server;
+public class PaperCuttingPayTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestApp.startServer();
-        String boot = new JsonParser().parse(ApiClient.getApiService().reportActive(new HashMap<>()).blockingFirst().string())
-                .getAsJsonObject().getAsJsonObject("model").toString();
-        TestApp.prefs().edit().putString("app_config", boot).commit();
+        TestApp.storeAppConfig();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         EventBusHelper.payCallbacks.clear();
     }
 

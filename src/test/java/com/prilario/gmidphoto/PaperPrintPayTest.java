@@ -43,7 +43,6 @@ import app.mvvm.listener.ItemClickListener;
 import org.robolectric.shadows.ShadowToast;
 import app.databinding.ActivityOrderPaperPrintBinding;
 import app.manager.EventBusHelper;
-import server.StubServer;
 
 /**
  * Paper print orders and their pay screens: each shows what the stand-in serves or what its caller
@@ -51,21 +50,15 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PaperPrintPayTest {
-
-    private StubServer server;
+public class PaperPrintPayTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestApp.startServer();
-        String boot = new JsonParser().parse(ApiClient.getApiService().reportActive(new HashMap<>()).blockingFirst().string())
-                .getAsJsonObject().getAsJsonObject("model").toString();
-        TestApp.prefs().edit().putString("app_config", boot).commit();
+        TestApp.storeAppConfig();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         EventBusHelper.payCallbacks.clear();
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
@@ -63,21 +62,15 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PayScreensTest {
-
-    private StubServer server;
+public class PayScreensTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestApp.startServer();
-        JsonObject boot = new JsonParser().parse(ApiClient.getApiService().reportActive(new HashMap<>()).blockingFirst().string())
-                .getAsJsonObject().getAsJsonObject("model");
-        TestApp.prefs().edit().putString("app_config", boot.toString()).commit();
+        TestApp.storeAppConfig();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         EventBusHelper.payCallbacks.clear();
     }
 

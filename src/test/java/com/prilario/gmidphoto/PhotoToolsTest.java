@@ -36,7 +36,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.SelectImageActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ToolPreviewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,26 +66,17 @@ import app.databinding.ModifyBgBinding;
 import app.databinding.ModifyDpiBinding;
 import app.databinding.ModifyFormatBinding;
 import app.databinding.PhotoRepairBinding;
-import server.StubServer;
 
 /**
  * The photo tools: each screen started as its caller starts it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoToolsTest {
-
-    private StubServer server;
+public class PhotoToolsTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestApp.startServer();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** A w x h photo file: a dark figure on a light background. */

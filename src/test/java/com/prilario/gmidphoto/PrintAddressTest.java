@@ -35,8 +35,6 @@ import com.prilario.gmidphoto.mvvm.model.SizeBean;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintSettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
@@ -66,7 +64,6 @@ import app.databinding.PrintBinding;
 import app.databinding.PrintLifeBinding;
 import app.util.LoadingDialog;
 import app.ui.dialog.RegionDialog;
-import server.StubServer;
 
 /**
  * Print layout and addresses: the print choices, life-print configuration, the layout sheet, and
@@ -74,19 +71,7 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PrintAddressTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class PrintAddressTest extends ServerTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,8 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 import com.umeng.commonsdk.UMConfigure;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,27 +27,13 @@ import org.robolectric.android.controller.ActivityController;
 import app.ui.dialog.AgreementAgainDialog;
 import app.ui.dialog.AgreementDialog;
 import app.ui.dialog.AgreementDialog2;
-import server.StubServer;
 
 /**
  * The app's first start: the application settles its channel and version, the splash shows the
  * agreement dialog, and agreeing or declining takes the flow the dialogs' code implies.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashFirstStartTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        // agreeing reports the start to the server
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class SplashFirstStartTest extends ServerTest {
 
     private SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("sp_store_iphoto", Context.MODE_PRIVATE);

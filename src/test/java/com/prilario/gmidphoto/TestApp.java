@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.gson.JsonParser;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -16,6 +17,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import app.config.AppConfig;
@@ -41,6 +43,13 @@ public final class TestApp {
         AppConfig.rsaPublicKey = server.publicKeyBase64();
         ApiClient.reset();
         return server;
+    }
+
+    /** Stores the stand-in's boot config as app_config, as the splash screen does. */
+    public static void storeAppConfig() throws Exception {
+        String boot = new JsonParser().parse(ApiClient.getApiService().reportActive(new HashMap<>()).blockingFirst().string())
+                .getAsJsonObject().getAsJsonObject("model").toString();
+        prefs().edit().putString("app_config", boot).commit();
     }
 
     public static SharedPreferences prefs() {

@@ -17,7 +17,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.UpdateActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.VersionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ import app.databinding.ItemCardBinding;
 import app.databinding.ProgressDialogBinding;
 import app.ui.dialog.UpdateDialog;
 import app.util.StoragePaths;
-import server.StubServer;
 
 /**
  * Version check: the version screen and the start's update dialog show a newer version that the
@@ -44,23 +42,15 @@ import server.StubServer;
  * downloads the file the stand-in serves, showing progress and then handing it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VersionCheckTest {
-
-    private StubServer server;
+public class VersionCheckTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestApp.startServer();
         // The app's storage paths are fixed when first read, as on a device; tests of one run
         // each get their own temporary storage, so this one is pointed back at the app's.
         File external = new File(StoragePaths.appDir).getParentFile();
         external.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(external.toPath());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static VersionActivity openVersion() {

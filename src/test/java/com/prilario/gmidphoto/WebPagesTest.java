@@ -17,8 +17,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.AboutActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +28,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.databinding.LinearImageTextBinding;
-import server.StubServer;
 
 /**
  * Web pages: the agreement and privacy links open WebViewActivity with the page's URL and title,
  * and the web screen loads a path of the app's server from the stand-in, which serves the page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class WebPagesTest extends ServerTest {
 
     /** Opens the web screen as the link asked and returns the URL its web view loaded. */
     private static String load(Intent link, String title) {

@@ -1,7 +1,6 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.pay.PayManager2;
 
 import androidx.lifecycle.Observer;
 
@@ -53,18 +52,8 @@ public final class PayPrintObserver implements Observer<Object> {
             case 4: {
                 // "1" paid, "0" not settled yet (asked again up to three times, a second apart),
                 // anything else failed; paid or failed, the order list shows the order.
-                String status = ((OrderStatusResponse) o).getStatus();
-                if ("0".equals(status) && a.paymentStep < 3) {
-                    a.paymentStep++;
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> a.paymentViewModel.checkPayResult(a, a.orderId), 1000);
-                    return;
-                }
-                if ("1".equals(status)) {
-                    ToastUtils.showToast(a, "\u652f\u4ed8\u6210\u529f");
-                    a.goToOrders();
-                } else {
-                    a.onPayFailed();
-                }
+                a.paymentStep = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.paymentStep,
+                        () -> a.paymentViewModel.checkPayResult(a, a.orderId), a::goToOrders, a::onPayFailed);
                 break;
             }
             default:
