@@ -69,10 +69,6 @@ public class TransformImageView extends ImageView {
         return viewBitmap;
     }
 
-    public Uri getImageOutputUri() {
-        return imageOutputUri;
-    }
-
     /**
      * Turns the picture by deltaAngle degrees about (px, py); the picture is kept whole, so the
      * crop then works on the turned picture.

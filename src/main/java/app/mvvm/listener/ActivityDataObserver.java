@@ -43,9 +43,7 @@ public final class ActivityDataObserver implements Observer<Object> {
                 // three times, a second apart), anything else failed.
                 a.dismissLoading();
                 a.pendingPayState = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.pendingPayState,
-                        () -> a.payViewModel.queryPayState(a, a.orderId), () -> {
-                    a.processPhoto();
-                }, null);
+                        () -> a.payViewModel.queryPayState(a, a.orderId), () -> a.processPhoto(), null);
                 break;
             }
             default:

@@ -156,8 +156,6 @@ public final class ErrorObserver implements Observer<Object> {
         // 支付结果 from the server: "1" paid, "0" not settled yet (asked again up to three times,
         // a second apart), anything else failed.
         a.payStatus = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.payStatus,
-                () -> a.payViewModel.queryPayResult(a, a.payOrderNo), () -> {
-            a.paperViewModel.getOrderDetail(a, a.orderId);
-        }, null);
+                () -> a.payViewModel.queryPayResult(a, a.payOrderNo), () -> a.paperViewModel.getOrderDetail(a, a.orderId), null);
     }
 }

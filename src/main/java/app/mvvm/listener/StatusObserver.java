@@ -72,9 +72,7 @@ public final class StatusObserver implements Observer<Object> {
                 // times, a second apart), anything else failed.
                 a.dismissLoading();
                 a.payStatus = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.payStatus,
-                        () -> a.paymentViewModel.queryPayResult(a, a.paymentId), () -> {
-                    a.orderViewModel.getOrderDetail(a, a.orderId);
-                }, null);
+                        () -> a.paymentViewModel.queryPayResult(a, a.paymentId), () -> a.orderViewModel.getOrderDetail(a, a.orderId), null);
                 break;
             }
             default:

@@ -15,7 +15,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.OrderEleCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayPaperCuttingActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,6 @@ import android.view.View;
 
 import app.databinding.ActivityOrderEleCuttingBinding;
 import app.databinding.ActivityPayPaperCuttingBinding;
-import app.manager.EventBusHelper;
 import app.network.ApiClient;
 
 /**
@@ -46,11 +44,6 @@ public class PaperCuttingPayTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
         TestApp.storeAppConfig();
-    }
-
-    @After
-    public void tearDown() {
-        EventBusHelper.payCallbacks.clear();
     }
 
     /** The screen with the extras the electronic ID-photo order screen hands it, priced. */

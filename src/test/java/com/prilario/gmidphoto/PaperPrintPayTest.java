@@ -19,7 +19,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.PayPrintActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderPaperPrintActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,6 @@ import app.databinding.PayPrintBinding;
 import app.mvvm.listener.ItemClickListener;
 import org.robolectric.shadows.ShadowToast;
 import app.databinding.ActivityOrderPaperPrintBinding;
-import app.manager.EventBusHelper;
 
 /**
  * Paper print orders and their pay screens: each shows what the stand-in serves or what its caller
@@ -55,11 +53,6 @@ public class PaperPrintPayTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
         TestApp.storeAppConfig();
-    }
-
-    @After
-    public void tearDown() {
-        EventBusHelper.payCallbacks.clear();
     }
 
     private Map<String, String> order(String orderid) {

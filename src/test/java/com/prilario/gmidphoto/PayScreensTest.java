@@ -22,7 +22,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.ServiceSmartActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,6 @@ import app.databinding.FragmentMineBinding;
 import app.databinding.OrderEleToolBinding;
 import app.databinding.PayEleBgBinding;
 import app.databinding.PayEleCuttingBinding;
-import app.manager.EventBusHelper;
 import app.network.ApiClient;
 import app.spec.home.OrderRefundApplyFragment;
 import server.StubServer;
@@ -67,11 +65,6 @@ public class PayScreensTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
         TestApp.storeAppConfig();
-    }
-
-    @After
-    public void tearDown() {
-        EventBusHelper.payCallbacks.clear();
     }
 
     private static byte[] png() throws Exception {

@@ -3,9 +3,13 @@ package com.prilario.gmidphoto;
 import org.junit.After;
 import org.junit.Before;
 
+import app.manager.EventBusHelper;
 import server.StubServer;
 
-/** A test against the stand-in server: started before each test and stopped after it. */
+/**
+ * A test against the stand-in server: started before each test and stopped after it, when the
+ * screens' pay callbacks are dropped too.
+ */
 public abstract class ServerTest {
 
     protected StubServer server;
@@ -18,5 +22,6 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+        EventBusHelper.payCallbacks.clear();
     }
 }

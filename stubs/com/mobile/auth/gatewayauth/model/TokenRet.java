@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSON;
  */
 public class TokenRet {
 
-    private String vendorName;
     private String code;
     private String msg;
     private String token;
@@ -19,14 +18,6 @@ public class TokenRet {
     public TokenRet(String code, String msg) {
         this.code = code;
         this.msg = msg;
-    }
-
-    public String getVendorName() {
-        return vendorName;
-    }
-
-    public void setVendorName(String vendorName) {
-        this.vendorName = vendorName;
     }
 
     public String getCode() {
