@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import androidx.core.util.Consumer;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
@@ -201,28 +202,13 @@ public class PayViewModel extends BaseViewModel {
      * unpaid one is recorded with unpaidStatus ("20" cancelled, "2" failed).
      */
     public void confirmPay(LifecycleOwner owner, String crgId, String unpaidStatus) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("crgid", crgId);
-        ApiClient.getApiService().getOrderStatus(map)
-                .map(BaseResponseParserF.INSTANCE)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLifecycleUtils.bindLifecycle(owner))
-                .subscribe(new BaseObserver(this) {
-                    @Override
-                    public void onNext(Object o) {
-                        BaseResponse<OrderStatusResponse> response = (BaseResponse<OrderStatusResponse>) o;
-                        String rc = response.getRc();
-                        OrderStatusResponse status = response.getModel();
-                        if (!"0".equals(rc)) {
-                            PayViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
-                        } else if (status != null && "1".equals(status.getStatus())) {
-                            PayViewModel.this.orderStatus.postValue(status);
-                        } else {
-                            updatePayStatus(owner, crgId, unpaidStatus);
-                        }
-                    }
-                });
+        requestStatus(owner, crgId, status -> {
+            if (status != null && "1".equals(status.getStatus())) {
+                orderStatus.postValue(status);
+            } else {
+                updatePayStatus(owner, crgId, unpaidStatus);
+            }
+        });
     }
 
     public void updateOrderStatus(LifecycleOwner owner, String crgId, String unpaidStatus) {
@@ -263,6 +249,15 @@ public class PayViewModel extends BaseViewModel {
      * 查询支付结果: status "0" pending, "1" paid, anything else failed.
      */
     public void queryPayResult(LifecycleOwner owner, String crgId) {
+        requestStatus(owner, crgId, status -> {
+            if (status != null) {
+                orderStatus.postValue(status);
+            }
+        });
+    }
+
+    /** The charge's state from the server on rc "0", handed to onStatus; other codes go to errorLiveData. */
+    private void requestStatus(LifecycleOwner owner, String crgId, Consumer<OrderStatusResponse> onStatus) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("crgid", crgId);
         ApiClient.getApiService().getOrderStatus(map)
@@ -276,10 +271,7 @@ public class PayViewModel extends BaseViewModel {
                         BaseResponse<OrderStatusResponse> response = (BaseResponse<OrderStatusResponse>) o;
                         String rc = response.getRc();
                         if ("0".equals(rc)) {
-                            OrderStatusResponse status = response.getModel();
-                            if (status != null) {
-                                PayViewModel.this.orderStatus.postValue(status);
-                            }
+                            onStatus.accept(response.getModel());
                         } else {
                             PayViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
                         }

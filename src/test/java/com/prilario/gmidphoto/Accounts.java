@@ -73,6 +73,16 @@ final class Accounts {
                 .getAsJsonObject("model").get("orderid").getAsString();
     }
 
+    /** The order the stand-in server keeps under orderid. */
+    static Map<String, String> order(StubServer server, String orderid) {
+        for (Map<String, String> order : server.orders()) {
+            if (orderid.equals(order.get("orderid"))) {
+                return order;
+            }
+        }
+        throw new AssertionError("no order " + orderid);
+    }
+
     private static JsonObject call(String body) {
         JsonObject reply = new JsonParser().parse(body).getAsJsonObject();
         if (!"0".equals(reply.get("rc").getAsString())) {

@@ -70,15 +70,6 @@ public class PaperCuttingPayTest extends ServerTest {
         shadowOf(screen).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("response", address));
     }
 
-    private Map<String, String> order(String orderid) {
-        for (Map<String, String> order : server.orders()) {
-            if (orderid.equals(order.get("orderid"))) {
-                return order;
-            }
-        }
-        throw new AssertionError("no order " + orderid);
-    }
-
     @Test
     public void paperCuttingPayScreenPricesTheCopiesCreatesTheOrderAndIsPaidOnlyWhenWeChatSaysSo() throws Exception {
         Accounts.login(server, "13800000161");
@@ -102,13 +93,13 @@ public class PaperCuttingPayTest extends ServerTest {
         Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
         assertEquals("1", pay.get("paytype"));
         assertEquals(screen.payAmount, pay.get("rmb"));
-        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, screen.orderId).get("crgstatus"));
 
         assertTrue(server.markOrderPaid(screen.orderId));
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
         assertEquals(screen.payOrderId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
-        assertEquals("1", order(screen.orderId).get("crgstatus"));
+        assertEquals("1", Accounts.order(server, screen.orderId).get("crgstatus"));
     }
 
     @Test
@@ -129,7 +120,7 @@ public class PaperCuttingPayTest extends ServerTest {
         // and the user is sent to the order list.
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
-        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, screen.orderId).get("crgstatus"));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("position", -1));
@@ -168,7 +159,7 @@ public class PaperCuttingPayTest extends ServerTest {
         Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
         assertEquals("1", pay.get("paytype"));
         assertEquals("9.9", pay.get("rmb"));
-        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, screen.orderId).get("crgstatus"));
 
         assertTrue(server.markOrderPaid(screen.orderId));
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
@@ -194,7 +185,7 @@ public class PaperCuttingPayTest extends ServerTest {
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
         assertEquals(screen.getString(2131821457), ShadowToast.getTextOfLatestToast());
-        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, screen.orderId).get("crgstatus"));
         assertEquals(View.VISIBLE, views.stepLayout.getVisibility());
     }
 

@@ -55,15 +55,6 @@ public class PaperPrintPayTest extends ServerTest {
         TestApp.storeAppConfig();
     }
 
-    private Map<String, String> order(String orderid) {
-        for (Map<String, String> order : server.orders()) {
-            if (orderid.equals(order.get("orderid"))) {
-                return order;
-            }
-        }
-        throw new AssertionError("no order " + orderid);
-    }
-
     @Test
     public void paperPrintOrderShowsTheOrderTakesAnAddressAndIsPaidOnlyWhenWeChatSaysSo() throws Exception {
         Accounts.login(server, "13800000141");
@@ -81,13 +72,13 @@ public class PaperPrintPayTest extends ServerTest {
         String address = "{\"people\":\"张三\",\"phonenum\":\"13800000141\",\"location\":\"北京市东城区\",\"address\":\"一号\"}";
         shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
         TestApp.waitFor(() -> views.addressLayout.getVisibility() == View.VISIBLE);
-        assertEquals("张三", order(orderid).get("people"));
+        assertEquals("张三", Accounts.order(server, orderid).get("people"));
         assertEquals("北京市东城区一号", views.addressText.getText().toString());
 
         views.payButton.performClick();
         TestApp.waitFor(() -> screen.paymentId != null);
         assertEquals("2", server.requests("/v2base/business/payorder").get(0).get("paytype"));
-        assertEquals("0", order(orderid).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, orderid).get("crgstatus"));
         assertTrue(server.markOrderPaid(orderid));
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> views.payButton.getVisibility() == View.GONE);
@@ -116,7 +107,7 @@ public class PaperPrintPayTest extends ServerTest {
         String address = "{\"people\":\"李四\",\"phonenum\":\"13800000142\",\"location\":\"上海市\",\"address\":\"二号\"}";
         shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
         TestApp.waitFor(() -> views.detailLayout1.getVisibility() == View.VISIBLE);
-        assertEquals("李四", order(orderid).get("people"));
+        assertEquals("李四", Accounts.order(server, orderid).get("people"));
         assertEquals("13800000142", views.detailText7.getText().toString());
 
         views.clPaperAlipay.performClick();
@@ -127,7 +118,7 @@ public class PaperPrintPayTest extends ServerTest {
         // The Alipay stand-in answers that the user cancelled: the charge is recorded cancelled.
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
-        assertEquals("0", order(orderid).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, orderid).get("crgstatus"));
         assertEquals(View.VISIBLE, views.tvOrderPay.getVisibility());
     }
 
@@ -185,14 +176,14 @@ public class PaperPrintPayTest extends ServerTest {
         String address = "{\"people\":\"王五\",\"phonenum\":\"13800000144\",\"location\":\"广州市\",\"address\":\"三号\"}";
         shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
         TestApp.waitFor(() -> "广州市三号".equals(views.tvAddress.getText().toString()));
-        assertEquals("王五", order(orderid).get("people"));
+        assertEquals("王五", Accounts.order(server, orderid).get("people"));
 
         views.tvPay.performClick();
         TestApp.waitFor(() -> screen.photoId != null);
         Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
         assertEquals(orderid, pay.get("orderid"));
         assertEquals("30.0", pay.get("rmb"));
-        assertEquals("0", order(orderid).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, orderid).get("crgstatus"));
         assertTrue(server.markOrderPaid(orderid));
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
@@ -266,7 +257,7 @@ public class PaperPrintPayTest extends ServerTest {
         assertEquals("13", created.get("subtype"));
         assertEquals("2", created.get("exid"));
         assertEquals("32.0", server.requests("/v2base/business/payorder").get(0).get("rmb"));
-        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, screen.orderId).get("crgstatus"));
         assertTrue(server.markOrderPaid(screen.orderId));
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> {
@@ -291,7 +282,7 @@ public class PaperPrintPayTest extends ServerTest {
         views.tvSubmit.performClick();
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
-        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, screen.orderId).get("crgstatus"));
     }
 
     private PayLifeFreeActivity payLifeFree() {
@@ -334,7 +325,7 @@ public class PaperPrintPayTest extends ServerTest {
             Intent next = shadowOf(screen).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        assertEquals("1", order(screen.orderId).get("crgstatus"));
+        assertEquals("1", Accounts.order(server, screen.orderId).get("crgstatus"));
     }
 
     @Test
@@ -348,7 +339,7 @@ public class PaperPrintPayTest extends ServerTest {
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
-        assertEquals("0", order(screen.orderId).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, screen.orderId).get("crgstatus"));
     }
 
     @Test
@@ -383,7 +374,7 @@ public class PaperPrintPayTest extends ServerTest {
         Map<String, String> pay = server.requests("/v2base/business/payorder").get(0);
         assertEquals("2", pay.get("paytype"));
         assertEquals("27.0", pay.get("rmb"));
-        assertEquals("0", order(screen.printOrderNo).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, screen.printOrderNo).get("crgstatus"));
         assertTrue(server.markOrderPaid(screen.printOrderNo));
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> {

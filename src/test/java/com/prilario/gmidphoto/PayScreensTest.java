@@ -51,7 +51,6 @@ import app.databinding.PayEleBgBinding;
 import app.databinding.PayEleCuttingBinding;
 import app.network.ApiClient;
 import app.spec.home.OrderRefundApplyFragment;
-import server.StubServer;
 
 /**
  * Electronic orders, pay screens and VIP: each screen shows what the stand-in serves, starts a
@@ -73,15 +72,6 @@ public class PayScreensTest extends ServerTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static Map<String, String> order(StubServer server, String orderid) {
-        for (Map<String, String> order : server.orders()) {
-            if (orderid.equals(order.get("orderid"))) {
-                return order;
-            }
-        }
-        throw new AssertionError("no order " + orderid);
     }
 
     /** An electronic order of the signed-in user for the tool (subtype) with a PNG result, as the make screens create it. */
@@ -216,7 +206,7 @@ public class PayScreensTest extends ServerTest {
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertTrue(server.requests("/id/photo/createorder").get(0).containsValue("[295,413]"));
         assertEquals("1", server.requests("/v2base/business/payorder").get(0).get("paytype"));
-        assertEquals("0", order(server, pay.orderNo).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, pay.orderNo).get("crgstatus"));
 
         assertTrue(server.markOrderPaid(pay.orderNo));
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
@@ -225,7 +215,7 @@ public class PayScreensTest extends ServerTest {
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("position", -1));
-        assertEquals("1", order(server, pay.orderNo).get("crgstatus"));
+        assertEquals("1", Accounts.order(server, pay.orderNo).get("crgstatus"));
     }
 
     @Test
@@ -235,7 +225,7 @@ public class PayScreensTest extends ServerTest {
         ((PayEleBgBinding) pay.binding).btnFreely.performClick();
         TestApp.waitFor(() -> pay.getString(R.string.pay_cancel).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", server.requests("/v2base/business/payorder").get(0).get("paytype"));
-        assertEquals("0", order(server, pay.orderNo).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, pay.orderNo).get("crgstatus"));
         assertTrue(server.requests("/v2base/business/qryorderinfo").isEmpty());
     }
 
@@ -269,7 +259,7 @@ public class PayScreensTest extends ServerTest {
         String orderid = electronicOrder("04");
         OrderEleBgActivity screen = orderEleBg(orderid);
         ActivityOrderEleBgBinding views = (ActivityOrderEleBgBinding) screen.binding;
-        assertEquals("¥" + order(server, orderid).get("totalsum"), views.tvTotalPrice.getText().toString());
+        assertEquals("¥" + Accounts.order(server, orderid).get("totalsum"), views.tvTotalPrice.getText().toString());
         assertEquals(android.view.View.GONE, views.layoutSave.getVisibility());
 
         views.btnVip.performClick();
@@ -298,7 +288,7 @@ public class PayScreensTest extends ServerTest {
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL);
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
-        assertEquals("0", order(server, orderid).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, orderid).get("crgstatus"));
         assertEquals(android.view.View.VISIBLE, views.layoutPayOption.getVisibility());
     }
 
@@ -377,7 +367,7 @@ public class PayScreensTest extends ServerTest {
             next = i;
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", order(server, pay.photoId).get("crgstatus"));
+        assertEquals("1", Accounts.order(server, pay.photoId).get("crgstatus"));
     }
 
     @Test
@@ -391,7 +381,7 @@ public class PayScreensTest extends ServerTest {
         assertEquals("2", server.requests("/v2base/business/payorder").get(0).get("paytype"));
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
         assertEquals(pay.getString(R.string.pay_cancel), ShadowToast.getTextOfLatestToast());
-        assertEquals("0", order(server, pay.photoId).get("crgstatus"));
+        assertEquals("0", Accounts.order(server, pay.photoId).get("crgstatus"));
 
         // Paid meanwhile elsewhere: paying again gets the server's refusal on screen.
         assertTrue(server.markOrderPaid(pay.photoId));
