@@ -84,6 +84,9 @@ public interface PayCallback {
     default void onPayRefresh() {
     }
 
+    default void onPayRetry() {
+    }
+
     default void payWithBalance() {
     }
 

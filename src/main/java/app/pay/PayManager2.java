@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 支付: hands a server charge to the pay app. WeChat's reply comes back through
  * WXPayEntryActivity; Alipay's comes back here and is handed to the registered PayCallbacks.
- * Callers set instance, context and activity before pay.
+ * pay(type, orderInfo) uses the context and activity set last; pay(screen, weChat, order) sets them.
  */
 public class PayManager2 {
 

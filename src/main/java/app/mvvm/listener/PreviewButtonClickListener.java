@@ -13,6 +13,8 @@ import java.io.IOException;
 
 import com.prilario.gmidphoto.R;
 import com.prilario.gmidphoto.mvvm.model.PrintLifeBean;
+import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.ExamSearchActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifyKbActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ModifySizeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
@@ -21,6 +23,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.SizeExportActivity;
 
 /**
  * Click listener of several screens; the selector picks the screen's action.
+ * 3: ExamSearchActivity's empty-list header opens the exam categories.
  * 4: ModifyKbActivity's picture opens the image picker.
  * 5: ModifySizeActivity's submit opens SizeExportActivity with the entered width and height.
  * 8: PrintPreviewActivity's submit, once the meal's count of photos is laid out, saves each sheet
@@ -40,6 +43,9 @@ public final class PreviewButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
+            case 3:
+                ((ExamSearchActivity) owner).openActivity(ExamCategoryActivity.class);
+                break;
             case 4:
                 ((ModifyKbActivity) owner).pickImage();
                 break;

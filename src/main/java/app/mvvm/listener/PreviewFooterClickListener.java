@@ -15,7 +15,6 @@ import com.prilario.gmidphoto.mvvm.view.activity.PrintPreviewActivity;
  * Click listener of several screens; the selector picks the screen's action.
  * 2: ExamCategoryActivity's back row closes it.
  * 3: ExamSearchActivity's clear button deletes the search history.
- * 4: ExamSearchActivity's empty-list header opens the exam categories.
  * 8: PrintPreviewActivity's footer picks more photos.
  * 5: ModifyFormatActivity's confirm writes the photo again in the chosen format.
  */
@@ -41,9 +40,6 @@ public final class PreviewFooterClickListener implements View.OnClickListener {
                 activity.historyViewModel.loadHistory();
                 break;
             }
-            case 4:
-                ((ExamSearchActivity) owner).openActivity(ExamCategoryActivity.class);
-                break;
             case 8: {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);

@@ -367,7 +367,8 @@ public class PhotoToolsTest extends ServerTest {
         File picked = photo("cut.jpg", 300, 300);
         CuttingSpecActivity cutting = tool(CuttingSpecActivity.class, picked, 300, 300);
         TestApp.waitFor(() -> !cutting.specList.isEmpty());
-        // The host's media store keeps no pictures, so the crop view gets the file itself.
+        // The crop screen loads the picture through a MediaStore Uri that the host cannot open
+        // again, so the crop view gets the file itself.
         cutting.cropImageView.setImageUri(Uri.fromFile(picked), Uri.fromFile(new File(cutting.getCacheDir(), "crop.jpg")));
         assertTrue(cutting.cropImageView.getViewBitmap() != null);
         cutting.binding.saveButton.performClick();

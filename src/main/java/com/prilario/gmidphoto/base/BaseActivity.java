@@ -18,8 +18,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.util.AppHelper;
 
-import app.util.ToastUtils;
-
 import app.base.ActionClickListener;
 import app.base.ActivityStarter;
 import app.base.BackClickListener;
@@ -269,11 +267,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         return super.onKeyDown(keyCode, event);
     }
 
+    /** The bundle travels under "key_data", where OpenVipActivity reads it. */
     public void openActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
         Intent intent = new Intent(this, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
+        intent.putExtra("key_data", bundle);
         startActivityForResult(intent, requestCode);
     }
 

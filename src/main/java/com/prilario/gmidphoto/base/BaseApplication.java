@@ -61,7 +61,6 @@ public class BaseApplication extends MultiDexApplication {
     /** The laid-out photo the adjust screens work on. */
     public PrintLifeBean printLifeBean;
 
-    /** Forgets the frame and photo of an earlier life print. */
     /** Closes every open screen (a pay screen leaving for the order list). */
     public void finishAllActivity() {
         if (app.manager.ActivityStackManager.activityStack != null) {
@@ -76,6 +75,7 @@ public class BaseApplication extends MultiDexApplication {
         finishAllActivity();
     }
 
+    /** Forgets the frame and photo of an earlier life print. */
     public void resetPrintData() {
         frameBitmap = null;
         printLifeBean = null;

@@ -48,6 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
+import app.mvvm.listener.PreviewButtonClickListener;
 import app.mvvm.listener.PreviewFooterClickListener;
 import app.mvvm.listener.RequestRetryPolicy;
 import app.util.RequestUtils;
@@ -153,7 +154,7 @@ public class ExamSearchActivity extends BaseActivity {
         historyAdapter.setOnItemClickListener(new ActivityItemClickListener(4, this));
         keyWordAdapter.setOnItemClickListener(new ActivityClickListener(4, this));
         examAdapter.setOnItemClickListener(new ExamItemClickListener(this));
-        headerText.setOnClickListener(new PreviewFooterClickListener(this, 4));
+        headerText.setOnClickListener(new PreviewButtonClickListener(this, 3));
 
     }
 

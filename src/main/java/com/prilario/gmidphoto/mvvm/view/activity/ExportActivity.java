@@ -601,9 +601,9 @@ public class ExportActivity extends BaseActivity<ActivityExportBinding> implemen
                 // ("refuse_storage"), a tip is shown instead of asking again.
                 if (!PriceFormatter.hasStoragePermission(context)) {
                     if (PrefsUtils.getBoolean(context, "refuse_storage", false)) {
-                        AppHelper.showPermissionTip(this, getResources().getString(R.string.storage_file));
+                        showPermissionTip(getResources().getString(R.string.storage_file));
                     } else {
-                        AppHelper.requestStoragePermission(this);
+                        requestStoragePermission();
                     }
                     return;
                 }
@@ -616,9 +616,9 @@ public class ExportActivity extends BaseActivity<ActivityExportBinding> implemen
             case R.id.tv_export_immediate:
                 if (!PriceFormatter.hasStoragePermission(context)) {
                     if (PrefsUtils.getBoolean(context, "refuse_storage", false)) {
-                        AppHelper.showPermissionTip(this, getResources().getString(R.string.storage_file));
+                        showPermissionTip(getResources().getString(R.string.storage_file));
                     } else {
-                        AppHelper.requestStoragePermission(this);
+                        requestStoragePermission();
                     }
                     return;
                 }

@@ -311,9 +311,7 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
                 } else if ("06".equals(toolType)) {
                     memberBundle.putString("analytics_source_back", "工具-高清人像修复-订单");
                 }
-                Intent memberIntent = new Intent(this, OpenVipActivity.class);
-                memberIntent.putExtra("key_data", memberBundle);
-                startActivityForResult(memberIntent, 400);
+                openActivityForResult(OpenVipActivity.class, memberBundle, 400);
                 break;
             case R.id.buy_button:
                 if (isDefaultPrice) {

@@ -253,7 +253,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
         // Runs before the detail request so the default pay type is already shown while loading.
         updatePayTypeSelection(payType);
         showLoading(true);
-        orderViewModel.getOrderDetail(OrderPaperPrintActivity.this, orderId);
+        orderViewModel.loadOrderDetail(OrderPaperPrintActivity.this, orderId);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
                 ToastUtils.showToast(this, getResources().getString(2131820959));
                 // Uses the pay type selected at click time and printSpec as last assigned, which
                 // is null until something sets it. The last argument is a fixed label string.
-                paymentViewModel.payOrder(OrderPaperPrintActivity.this, payType, printSpec, orderId, "冲印纸质照");
+                paymentViewModel.createPayOrder(OrderPaperPrintActivity.this, payType, printSpec, orderId, "冲印纸质照");
                 break;
             default:
                 break;

@@ -270,7 +270,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void initViews() {
-        initToolbar(getResources().getString(R.string.pay_modify_background));
+        setTitleText(getResources().getString(R.string.pay_modify_background));
 
         originalUrl = getIntent().getStringExtra("originalUrl");
         resPic = getIntent().getStringExtra("resPic");
@@ -603,7 +603,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = new Bundle();
         // The index is 0-based.
         bundle.putInt("position", 3);
-        openActivityWithBundle(MainActivity.class, bundle);
+        openActivity(MainActivity.class, bundle);
         // Posted after openActivity, with the current orderNo, which may still be empty.
         EventBus.getDefault().post(new OrderInfoEvent("0", "03", orderNo));
     }

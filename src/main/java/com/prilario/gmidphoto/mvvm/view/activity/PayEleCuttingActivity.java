@@ -321,14 +321,14 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
         // Observers are tied to this activity's lifecycle and stop receiving data once it is
         // destroyed.
         photoViewModel.userInfoData.observe(this, new PayEleObserverA(this, 0));
-        photoViewModel.errorLiveData.observe(this, new PayEleObserverC(this, 0));
+        photoViewModel.errorData.observe(this, new PayEleObserverC(this, 0));
         photoViewModel.savedPhotoData.observe(this, new PayEleObserverA(this, 1));
-        // photoViewModel's failures all arrive on errorLiveData, shown by PayEleObserverC 0 above.
-        orderViewModel.errorLiveData.observe(this, new PayEleObserverC(this, 1));
+        // photoViewModel's failures all arrive on errorData, shown by PayEleObserverC 0 above.
+        orderViewModel.errorData.observe(this, new PayEleObserverC(this, 1));
         orderViewModel.orderData.observe(this, new PayEleObserverA(this, 2));
-        // orderViewModel's failures all arrive on errorLiveData, shown by PayEleObserverC 1 above.
-        payViewModel.errorLiveData.observe(this, new PayEleObserverC(this, 2));
-        payViewModel.loadingLiveData.observe(this, new PayEleObserverA(this, 3));
+        // orderViewModel's failures all arrive on errorData, shown by PayEleObserverC 1 above.
+        payViewModel.errorData.observe(this, new PayEleObserverC(this, 2));
+        payViewModel.statusData.observe(this, new PayEleObserverA(this, 3));
         payViewModel.cashOrder.observe(this, new PayEleObserverB(this, 3));
         // The VIP order to pay arrives on cashOrder too, handled by PayEleObserverB 3 above.
     }

@@ -595,9 +595,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
                     bundle.putString("analytics_source", "工具-人像抠图-支付页");
                 }
                 // Request code 400 is checked in onActivityResult.
-                Intent vipIntent = new Intent(this, OpenVipActivity.class);
-                vipIntent.putExtra("key_data", bundle);
-                startActivityForResult(vipIntent, 400);
+                openActivityForResult(OpenVipActivity.class, bundle, 400);
 
                 break;
             default:
@@ -664,7 +662,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
         Bundle bundle = new Bundle();
         // Index 3 selects the order tab of MainActivity.
         bundle.putInt("position", 3);//跳到首页的订单页
-        openActivityWithBundle(MainActivity.class, bundle);
+        openActivity(MainActivity.class, bundle);
         // The event is posted after the page is started. It carries "0", the tool type and the
         // current orderNo.
         EventBus.getDefault().post(new OrderInfoEvent("0", subType, orderNo));
@@ -704,10 +702,10 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * 支付取消
+     * 支付成功
      */
     @Override
-    public final void onPayCancel() {
+    public final void onPaySuccess() {
         // All three payment callbacks do nothing while orderId is empty.
         if (!TextUtils.isEmpty(orderId)) {
             ToastUtils.showErrorToast(this, getResources().getString(2131821457));
@@ -724,7 +722,7 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
      * 查询支付状态
      */
     @Override
-    public final void onPaySuccess() {
+    public final void onPayRetry() {
         if (!TextUtils.isEmpty(orderId)) {
             // The pending counter is reset before each new state query.
             pendingPayState = 0;
@@ -750,5 +748,17 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
                 openOrderPage();
             }
         }
+    }
+
+    // WeChat's and Alipay's outcomes under this screen's names: paid is onPayRetry, cancelled
+    // is onPaySuccess, failed is onPayFailure.
+    @Override
+    public final void onSuccess() {
+        onPayRetry();
+    }
+
+    @Override
+    public final void onCancel() {
+        onPaySuccess();
     }
 }
