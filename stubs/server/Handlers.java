@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -398,7 +399,7 @@ final class Handlers {
         order.addProperty("ctime", System.currentTimeMillis());
         order.addProperty("buytype", r.opt("buytype").isEmpty() ? "0" : r.opt("buytype"));
         String sum = r.opt("totalsum").isEmpty() ? r.opt("price") : r.opt("totalsum");
-        order.addProperty("totalsum", sum.isEmpty() ? "0" : sum);
+        order.addProperty("totalsum", sum.isEmpty() ? price(order) : sum);
         // What the order lists and details show of the photo: the spec's name and sizes ("[w,h]" px
         // and mm, as the album keeps them), unless the caller gave them.
         JsonObject spec = s.spec(r.num("specid", -1));
@@ -418,12 +419,29 @@ final class Handlers {
         return o("orderid", order.get("orderid").getAsString(), "totalsum", order.get("totalsum").getAsString(), "crgstatus", "0");
     }
 
-    /** The album photo of an order (its picid) shows the order and its charge state: orderid and
-     *  crgstatus for an electronic order, cyorderid and cycrgstatus for a print. */
+    /** What an order sent without a total costs, priced as its pay screen prices it from the app
+     *  config: an electronic order the price of its subtype's job (data file "orderprices"), plus
+     *  the six-colour add-on when it asks for it (discount "1"); "0" for any other. */
+    private String price(JsonObject order) {
+        JsonObject cfg = s.obj("bootup").getAsJsonObject("appcfg");
+        String key = str(s.obj("orderprices"), str(order, "subtype"));
+        if (!"0".equals(str(order, "buytype")) || key.isEmpty()) {
+            return "0";
+        }
+        BigDecimal sum = new BigDecimal(str(cfg, key));
+        if ("1".equals(str(order, "discount"))) {
+            sum = sum.add(new BigDecimal(str(cfg, "sixcolorprice")));
+        }
+        return sum.toPlainString();
+    }
+
+    /** The album photo of an order (its picid, else its result resurl) shows the order and its charge
+     *  state: orderid and crgstatus for an electronic order, cyorderid and cycrgstatus for a print. */
     private void linkPhoto(JsonObject order, String crgstatus) {
         String prefix = "1".equals(str(order, "buytype")) ? "cy" : "";
+        String by = str(order, "picid").isEmpty() ? "resurl" : "picid";
         for (JsonObject p : s.photos) {
-            if (!str(order, "picid").isEmpty() && str(order, "picid").equals(str(p, "picid"))) {
+            if (!str(order, by).isEmpty() && str(order, by).equals(str(p, by))) {
                 p.addProperty(prefix + "orderid", str(order, "orderid"));
                 p.addProperty(prefix + "crgstatus", crgstatus);
             }
@@ -451,6 +469,8 @@ final class Handlers {
 
     private JsonObject savePhoto(Req r) {
         String resurl = r.opt("resurl").isEmpty() ? r.need("noclourl") : r.opt("resurl");
+        BufferedImage made = Images.read(s.fileOf(resurl));
+        if (made == null) throw new Fail("5002", "图片无法识别");
         JsonObject spec = s.spec(r.num("specid", -1));
         JsonObject p = owned(r);
         p.addProperty("id", s.photos.size() + 1);
@@ -460,10 +480,12 @@ final class Handlers {
             p.addProperty(k, r.opt(k));
         }
         p.addProperty("resurl", resurl);
-        p.addProperty("listurl", resurl);
+        // the layout sheet (the spec's sheetnum copies on the print sheet, as the make does) and the
+        // watermarked result with its clothes, not yet exported
+        int sheet = spec == null ? 4 : spec.get("sheetnum").getAsInt();
+        p.addProperty("listurl", s.fileUrl(s.putFile("list", "png", Images.png(Images.sheet(made, sheet)))));
         p.addProperty("imgwmlist", resurl);
-        // the watermarked preview (noclourl as sent, else the result) and not yet exported
-        p.addProperty("wmurl", r.opt("noclourl").isEmpty() ? resurl : r.opt("noclourl"));
+        p.addProperty("wmurl", s.fileUrl(s.putFile("wm", "png", Images.png(Images.watermark(made)))));
         p.addProperty("wmident", "0");
         p.addProperty("crgstatus", "0");
         p.addProperty("specid", r.num("specid", -1));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.prilario.gmidphoto.mvvm.model.AppCfgBean;
 import com.prilario.gmidphoto.mvvm.model.LoginResponse;
 
 /**
@@ -73,6 +74,12 @@ public class NetworkUtils extends PrefsUtils {
 
     public static String getDistrictCode(Context context) {
         return getString(context, "districtcode", "");
+    }
+
+    /** The price of saving an electronic ID photo: the stored boot-up config's cutprice, empty without one. */
+    public static String getDefaultPrice(Context context) {
+        AppCfgBean config = getAppCfg(context);
+        return config == null || config.getCutprice() == null ? "" : config.getCutprice();
     }
 
     /** The device an order is placed from, as the order screens send it. */

@@ -174,11 +174,35 @@ public class PrefsUtils {
      * 独立规格: the spec is the config's custom spec (appcfg.customspecid), which is not printed.
      */
     public static boolean isIndependentSpec(Context context, int specId) {
+        AppCfgBean config = getAppCfg(context);
+        return config != null && config.getCustomspecid() != null && config.getCustomspecid() == specId;
+    }
+
+    /**
+     * 应用配置: the appcfg of the stored boot-up response; null when none is stored.
+     */
+    public static AppCfgBean getAppCfg(Context context) {
         AppBootUpResponse response = getBootUpResponse(context);
         if (response == null || TextUtils.isEmpty(response.getAppcfg())) {
-            return false;
+            return null;
         }
-        AppCfgBean config = new Gson().fromJson(response.getAppcfg(), AppCfgBean.class);
-        return config != null && config.getCustomspecid() != null && config.getCustomspecid() == specId;
+        return new Gson().fromJson(response.getAppcfg(), AppCfgBean.class);
+    }
+
+    /**
+     * 价格: the config's prices, kept under the keys the pay screens read them by; a price the
+     * config lacks keeps the stored one.
+     */
+    public static void putPrices(Context context, AppCfgBean config) {
+        String[][] prices = {{"modify_size_price", config.getModifysizeprice()},
+                {"modify_format_price", config.getModifyformatprice()}, {"repair_price", config.getHdrepairprice()},
+                {"colour_price", config.getColourprice()}, {"smile_price", config.getSmileprice()},
+                {"reenact_price", config.getReenactprice()}, {"division_price", config.getDivisionprice()},
+                {"modify_bg_price", config.getModifybgprice()}, {"six_color_price", config.getSixcolorprice()}};
+        for (String[] price : prices) {
+            if (!TextUtils.isEmpty(price[1])) {
+                putString(context, price[0], price[1]);
+            }
+        }
     }
 }

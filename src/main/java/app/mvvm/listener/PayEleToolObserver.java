@@ -1,7 +1,5 @@
 package app.mvvm.listener;
 
-import android.text.TextUtils;
-
 import androidx.lifecycle.Observer;
 
 import app.util.PrefsUtils;
@@ -36,24 +34,11 @@ public final class PayEleToolObserver implements Observer<Object> {
                 break;
             case 1: {
                 // 工具价格: kept under the keys the page reads its prices from.
-                AppCfgBean config = (AppCfgBean) o;
-                put(a, "modify_size_price", config.getModifysizeprice());
-                put(a, "modify_format_price", config.getModifyformatprice());
-                put(a, "repair_price", config.getHdrepairprice());
-                put(a, "colour_price", config.getColourprice());
-                put(a, "smile_price", config.getSmileprice());
-                put(a, "reenact_price", config.getReenactprice());
-                put(a, "division_price", config.getDivisionprice());
+                PrefsUtils.putPrices(a, (AppCfgBean) o);
                 break;
             }
             default:
                 break;
-        }
-    }
-
-    private static void put(PayEleToolActivity a, String key, String value) {
-        if (!TextUtils.isEmpty(value)) {
-            PrefsUtils.putString(a, key, value);
         }
     }
 }

@@ -38,6 +38,10 @@ public final class SplashConfigObserver implements Observer {
       if (config != null && config.getLogids() != null) {
           PrefsUtils.putString(splashActivity, "log_ids", config.getLogids());
       }
+      // The prices the pay screens read when they open come from the same config.
+      if (config != null) {
+          PrefsUtils.putPrices(splashActivity, config);
+      }
       if (!TextUtils.isEmpty(wxappid)) {
           AppConfig.wechatAppId = wxappid;
       }

@@ -70,6 +70,7 @@ public final class SubmitPhotoClickListener implements View.OnClickListener {
             MakePhotoActivity activity = makePhotoCallbackImpl.activity;
             String picId = activity.selectedColorName;
             String picName = activity.specName;
+            activity.savedUrl = resultUrl;
             int specId = activity.specId;
             String clothes = activity.clothesCode;
             AlbumViewModel resultViewModel = activity.resultViewModel;

@@ -3,8 +3,12 @@ package com.prilario.gmidphoto;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import app.network.ApiClient;
 import server.StubServer;
@@ -42,7 +46,10 @@ final class Accounts {
     static String savePhoto(StubServer server, int specid) throws Exception {
         Map<String, Object> map = new HashMap<>();
         map.put("specid", specid);
-        map.put("resurl", server.putFile("photo" + System.nanoTime() + ".png", new byte[]{1}));
+        BufferedImage photo = new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(photo, "png", png);
+        map.put("resurl", server.putFile("photo" + System.nanoTime() + ".png", png.toByteArray()));
         return call(ApiClient.getApiService().savePhoto(map).blockingFirst().string())
                 .getAsJsonObject("model").get("picid").getAsString();
     }

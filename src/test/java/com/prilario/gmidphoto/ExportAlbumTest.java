@@ -24,7 +24,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OrderEleBgActivity;
-import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayEleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,9 @@ import javax.imageio.ImageIO;
 
 import app.databinding.ActivityAlbumBinding;
 import app.databinding.ActivityExportBinding;
+import app.databinding.ConstraintImageBinding;
 import app.databinding.FrameConstraintPairBinding;
+import app.databinding.PayEleCuttingBinding;
 import app.network.ApiClient;
 import app.ui.dialog.SavePhotoDialog;
 import app.util.StoragePaths;
@@ -248,10 +250,16 @@ public class ExportAlbumTest extends ServerTest {
 
         // not paid, no order: the pay screen with the photo
         Intent pay = saveTapped(activity);
-        assertEquals(PayEleCuttingActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(PayEleActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(picid, pay.getStringExtra("pic_id"));
         assertEquals(1, pay.getIntExtra("spec_id", -1));
         assertEquals(spec.get("wmurl"), pay.getStringExtra("wm_url"));
+        // what the pay screen shows and orders: the photo, its layout sheet, its spec and sizes
+        assertEquals(spec.get("resurl"), pay.getStringExtra("resPicUrl"));
+        assertEquals(spec.get("listurl"), pay.getStringExtra("typeSetUrl"));
+        assertEquals("一寸", pay.getStringExtra("spec_name"));
+        assertEquals(413, pay.getIntExtra("height_px", 0));
+        assertEquals(25, pay.getIntExtra("width_mm", 0));
 
         // a year of VIP bought and paid (the test's call), then signed in again
         Map<String, Object> vip = new HashMap<>();
@@ -312,6 +320,7 @@ public class ExportAlbumTest extends ServerTest {
         intent.putExtra("album", "{\"picid\":\"P9\",\"picname\":\"一寸\"}");
         AlbumDetailsActivity shown = Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
         assertEquals("P9", shown.album.getPicid());
+        assertEquals("一寸", ((ConstraintImageBinding) shown.binding).textFirst.getText().toString());
         assertFalse(shown.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
 
@@ -336,7 +345,8 @@ public class ExportAlbumTest extends ServerTest {
     }
 
     @Test
-    public void savePhotoDialogSavesTheMadePhotoToTheAlbumAndGoesToPayment() throws Exception {
+    public void aMadePhotoIsSavedToTheAlbumAndItsPayScreenOrdersIt() throws Exception {
+        TestApp.storeAppConfig();
         Accounts.login(server, "13800000024");
         String wm = png("wm.png", 0x336699);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakePhotoActivity.class);
@@ -344,6 +354,8 @@ public class ExportAlbumTest extends ServerTest {
         intent.putExtra("spec_name", "一寸");
         intent.putExtra("px_width", 30);
         intent.putExtra("px_height", 40);
+        intent.putExtra("size_width", 25);
+        intent.putExtra("size_height", 35);
         intent.putExtra("original_file", "/sdcard/a.jpg");
         intent.putExtra("make_response", "{\"source_file\":\"s.png\",\"img_wm_url_list\":[\"" + wm + "\"],\"print_wm_url_list\":[\"" + wm + "\"]}");
         MakePhotoActivity activity = Robolectric.buildActivity(MakePhotoActivity.class, intent).setup().get();
@@ -352,9 +364,31 @@ public class ExportAlbumTest extends ServerTest {
         SavePhotoDialog dialog = (SavePhotoDialog) activity.getSupportFragmentManager().findFragmentByTag("SavePhotoFragment");
         ((FrameConstraintPairBinding) dialog.binding).layoutFirst.performClick();
         TestApp.waitFor(() -> server.photos().size() == 1);
-        assertEquals(wm, server.photos().get(0).get("resurl"));
-        assertEquals("一寸", server.photos().get(0).get("picname"));
+        Map<String, String> saved = server.photos().get(0);
+        assertEquals(wm, saved.get("resurl"));
+        assertEquals("一寸", saved.get("picname"));
+        // made on the basic colours: the export takes the first as the photo's colour
+        assertTrue(saved.get("bgcolor").startsWith("[{\"color_name\":\"basecolor1\""));
         TestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(PayEleCuttingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayEleActivity.class.getName(), next.getComponent().getClassName());
+
+        // the pay screen shows the photo's spec, sizes and the config's price, and orders that photo
+        PayEleActivity pay = Robolectric.buildActivity(PayEleActivity.class, next).setup().get();
+        PayEleCuttingBinding views = (PayEleCuttingBinding) pay.binding;
+        assertEquals(pay.getString(R.string.size_text_spec) + "一寸", views.specNameText.getText().toString());
+        assertEquals("30*40px", views.sizePxText.getText().toString());
+        assertEquals("25*35mm", views.sizeMmText.getText().toString());
+        assertEquals("¥3.9", views.defaultPriceText.getText().toString());
+        views.payButton.performClick();
+        TestApp.waitFor(() -> pay.photoId != null);
+        Map<String, String> order = Accounts.order(server, pay.photoId);
+        assertEquals(wm, order.get("resurl"));
+        assertEquals("1", order.get("specid"));
+        assertEquals("3.9", order.get("totalsum"));
+        // Alipay cancels here: nothing is paid, and the album photo shows its order
+        TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
+        assertEquals("0", Accounts.order(server, pay.photoId).get("crgstatus"));
+        assertEquals(pay.photoId, server.photos().get(0).get("orderid"));
     }
 }

@@ -33,7 +33,7 @@ import com.otaliastudios.cameraview.size.Size;
 import com.prilario.gmidphoto.mvvm.model.MakeCheckBean;
 import com.prilario.gmidphoto.mvvm.view.activity.CustomCameraActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
-import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.PayEleActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecCategoryActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecSearchActivity;
@@ -367,7 +367,7 @@ public class MakePhotoTest extends ServerTest {
         SavePhotoDialog dialog = (SavePhotoDialog) make.getSupportFragmentManager().findFragmentByTag("SavePhotoFragment");
         dialog.binding.layoutFirst.performClick();
         Intent next = nextStarted(make);
-        assertEquals(PayEleCuttingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PayEleActivity.class.getName(), next.getComponent().getClassName());
         Map<String, String> saved = server.photos().get(0);
         assertEquals(uid, saved.get("uid"));
         assertEquals(make.selectedTieIds.get(0), saved.get("resurl"));

@@ -19,6 +19,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleCuttingActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PayEleToolActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ServiceSmartActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 import com.prilario.gmidphoto.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -100,7 +101,7 @@ public class PayScreensTest extends ServerTest {
         return pay;
     }
 
-    /** The ID-photo pay screen with the extras the album hands it. */
+    /** The ID-photo pay screen with the extras the cutting screen hands it. */
     private PayEleCuttingActivity payEleCutting() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayEleCuttingActivity.class)
                 .putExtra("resPicUrl", server.putFile("idphoto.png", png()))
@@ -290,6 +291,26 @@ public class PayScreensTest extends ServerTest {
         assertEquals("20", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
         assertEquals("0", Accounts.order(server, orderid).get("crgstatus"));
         assertEquals(android.view.View.VISIBLE, views.layoutPayOption.getVisibility());
+    }
+
+    @Test
+    public void theStartKeepsTheConfigsPricesSoAToolIsChargedThemOnItsFirstOpening() throws Exception {
+        // a later start, nothing of the config kept yet
+        TestApp.prefs().edit().clear().putBoolean("first_launch", false).putBoolean("first_apply", false).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestApp.waitFor(() -> TestApp.prefs().contains("app_config"));
+        Accounts.login(server, "13800000053");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayEleToolActivity.class)
+                .putExtra("resPicUrl", server.putFile("tool.png", png()))
+                .putExtra("width_px", 295)
+                .putExtra("height_px", 413)
+                .putExtra("sub_type", "18");
+        PayEleToolActivity pay = Robolectric.buildActivity(PayEleToolActivity.class, intent).setup().get();
+        ActivityPayEleToolBinding views = (ActivityPayEleToolBinding) pay.binding;
+        assertEquals("4.9", views.tvTotalPrice.getText().toString());
+        views.tvMakeSurePay.performClick();
+        TestApp.waitFor(() -> !server.requests("/v2base/business/payorder").isEmpty());
+        assertEquals("4.9", server.orders().get(0).get("totalsum"));
     }
 
     @Test

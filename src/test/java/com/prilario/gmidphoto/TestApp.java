@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import app.config.AppConfig;
 import app.network.ApiClient;
+import app.util.PrefsUtils;
 import server.StubServer;
 
 /**
@@ -45,11 +46,12 @@ public final class TestApp {
         return server;
     }
 
-    /** Stores the stand-in's boot config as app_config, as the splash screen does. */
+    /** Stores the stand-in's boot config as app_config and its prices, as the splash screen does. */
     public static void storeAppConfig() throws Exception {
         String boot = new JsonParser().parse(ApiClient.getApiService().reportActive(new HashMap<>()).blockingFirst().string())
                 .getAsJsonObject().getAsJsonObject("model").toString();
         prefs().edit().putString("app_config", boot).commit();
+        PrefsUtils.putPrices(RuntimeEnvironment.getApplication(), PrefsUtils.getAppCfg(RuntimeEnvironment.getApplication()));
     }
 
     public static SharedPreferences prefs() {

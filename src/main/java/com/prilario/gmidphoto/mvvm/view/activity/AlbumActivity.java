@@ -337,7 +337,8 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
                         data.putString("pictheinfo", picTheInfo);
                         data.putInt("dpi", dpi);
                         data.putString("analytics_source", "相册");
-                        openActivityWithBundle(PayEleCuttingActivity.class, data);
+                        data.putAll(PayEleActivity.extras(resUrl, listUrl, specId, specName, pxWidth, pxHeight, mmWidth, mmHeight));
+                        openActivity(PayEleActivity.class, data);
                     }
                 }
                 break;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import app.databinding.ConstraintImageBinding;
 import app.util.ToastUtils;
@@ -78,6 +79,16 @@ public class AlbumDetailsActivity extends BaseActivity {
       
       @Override
       public void initData() {
+            // The entry as the album shows it: its photo and its layout sheet (loaded as AlbumAdapter
+            // loads resurl) over its name and its spec. Without an entry the screen is leaving.
+            if ( album == null ) {
+                  return;
+            }
+            ConstraintImageBinding views = (ConstraintImageBinding) binding;
+            Glide.with(this).load(album.getResurl()).into(views.imageFirst);
+            Glide.with(this).load(album.getListurl()).into(views.imageSecond);
+            views.textFirst.setText(album.getPicname());
+            views.textSecond.setText(album.getSpecname());
       
       }
       

@@ -147,6 +147,8 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
     public String originalFile;
     /** 美颜中间参数 (Base64) */
     public String intermediateResult;
+    /** The result URL of the last save, which the pay screen shows and orders. */
+    public String savedUrl;
 
     @Override
     public ActivityMakePhotoBinding createBinding() {
@@ -176,6 +178,8 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
             makeCheckBean.getPrint_wm_url_list();
             makeCheckBean.getFile_name();
             makeCheckBean.getFile_name_print();
+            // The spec screen made this photo on the basic colours, as submitMakeCheck does for payMode "1".
+            backgroundColors = AppHelper.loadBackgroundBeanList();
             loadPreviewImage(imgWatermarkUrls.get(0), false);
         }
 
@@ -380,6 +384,11 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
         savePhotoDialog.setArguments(bundle);
         savePhotoDialog.setOnClickSavePhotoListener(new MakePhotoCallbackImpl(this));
         savePhotoDialog.show(getSupportFragmentManager(), "SavePhotoFragment");
+    }
+
+    /** The pay screen's extras for the photo just saved: its result URL, spec and sizes. */
+    public final Bundle payExtras() {
+        return PayEleActivity.extras(savedUrl, null, specId, specName, pxWidth, pxHeight, sizeWidth, sizeHeight);
     }
 
     public final void submitClothesChange() {

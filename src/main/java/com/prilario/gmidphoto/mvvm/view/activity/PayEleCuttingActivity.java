@@ -56,6 +56,7 @@ import app.mvvm.listener.PayEleObserverC;
 import app.mvvm.listener.PhotoCutTask;
 import app.util.DateFormatType;
 import app.util.DeviceUtils;
+import app.util.NetworkUtils;
 import app.util.PrefsUtils;
 import app.util.StoragePaths;
 import app.util.TimeUtils;
@@ -377,7 +378,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
         ((PayEleCuttingBinding) binding).vipDefaultCheck.setSelected(true);
         // The default price is shown as soon as the screen opens. The "¥" prefix goes only on
         // defaultPriceText.
-        defaultPrice = PrefsUtils.getString(context, "cut_price", "2.9");
+        defaultPrice = NetworkUtils.getDefaultPrice(context);
         selectedPrice = defaultPrice;
         ((PayEleCuttingBinding) binding).defaultPriceText.setText("¥" + selectedPrice);
         ((PayEleCuttingBinding) binding).payPriceText.setText(selectedPrice);
