@@ -202,7 +202,7 @@ final class Handlers {
         String phone = phone(r.need("phone"));
         String pending = s.imageCodes.get(phone);
         // Once an image code was issued for the number, the SMS needs it.
-        if (pending != null && !pending.equalsIgnoreCase(r.opt("imgcode"))) throw new Fail("1002", "图形验证码错误");
+        if (pending != null && !pending.equalsIgnoreCase(r.opt("imgcode"))) throw new Fail("999", "图形验证码错误");
         s.imageCodes.remove(phone);
         s.smsCodes.put(phone, digits(6));
         return "验证码已发送";
@@ -211,7 +211,7 @@ final class Handlers {
     private JsonObject login(Req r) {
         String phone = phone(r.need("phone"));
         String code = s.smsCodes.get(phone);
-        if (code == null || !code.equals(r.need("smscode"))) throw new Fail("1003", "短信验证码错误");
+        if (code == null || !code.equals(r.need("smscode"))) throw new Fail("999", "短信验证码错误");
         s.smsCodes.remove(phone);
         String uid = s.phoneUid.get(phone);
         String did = r.opt("did").isEmpty() ? s.nextId("D") : r.opt("did");
@@ -267,7 +267,7 @@ final class Handlers {
     private Object updateUser(Req r) {
         JsonObject info = s.userInfo.get(user(r));
         String nickname = r.opt("nickname");
-        if (nickname.isEmpty()) throw new Fail("3001", "昵称不能为空");
+        if (nickname.isEmpty()) throw new Fail("999", "昵称不能为空");
         info.addProperty("nickname", nickname);
         if (!r.opt("avatar").isEmpty()) {
             info.addProperty("avatar", r.opt("avatar"));
@@ -277,7 +277,8 @@ final class Handlers {
     }
 
     private Object deleteUser(Req r) {
-        String uid = user(r);
+        String uid = r.opt("uid");
+        if (!s.userInfo.containsKey(uid)) throw new Fail("999", "账号不存在或已注销");
         s.phoneUid.remove(s.userInfo.remove(uid).get("phone").getAsString());
         s.userRich.remove(uid);
         return true;
@@ -347,7 +348,7 @@ final class Handlers {
         return true;
     }
 
-    /** Marks a charge, or an order and its charge, paid; a VIP charge extends the user's VIP. */
+    /** Marks a charge, or an order and its charge, paid; a VIP charge extends the user's VIP by its plan's days. */
     boolean markPaid(String id) {
         JsonObject c = s.charges.get(id);
         JsonObject order = null;
@@ -379,7 +380,7 @@ final class Handlers {
             } catch (Exception ignored) {
                 // an unreadable date counts from now
             }
-            cal.add(Calendar.MONTH, "4".equals(str(c, "viptype")) ? 1200 : Integer.parseInt(str(c, "time")));
+            cal.add(Calendar.DATE, Integer.parseInt(str(c, "time")));
             rich.addProperty("viptime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cal.getTime()));
             rich.addProperty("viptype", str(c, "viptype"));
             rich.addProperty("isvalidvip", "1");
@@ -487,6 +488,7 @@ final class Handlers {
         a.addProperty("location", r.need("location"));
         a.addProperty("address", r.need("address"));
         a.addProperty("isdefault", "1".equals(r.opt("isdefault")) ? "1" : "0");
+        a.addProperty("remote", remote(a.get("location").getAsString()));
         if ("1".equals(r.opt("isdefault"))) {
             for (JsonObject other : mine(s.addresses, r, null)) {
                 other.addProperty("isdefault", "0");
@@ -494,6 +496,16 @@ final class Handlers {
         }
         s.addresses.add(a);
         return o("addressid", a.get("addressid").getAsString());
+    }
+
+    /** The remote-area flag of the province a location (province + city + area names) starts with; "0" elsewhere. */
+    private String remote(String location) {
+        for (JsonElement pe : s.list("regions")) {
+            if (location.startsWith(str(pe.getAsJsonObject(), "provincename"))) {
+                return str(pe.getAsJsonObject(), "remote");
+            }
+        }
+        return "0";
     }
 
     /** A new record owned by the caller: uid when logged in, else the device id. */

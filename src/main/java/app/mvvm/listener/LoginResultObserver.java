@@ -1,9 +1,11 @@
 package app.mvvm.listener;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
+import app.manager.ActivityStackManager;
 import app.util.PrefsUtils;
 import app.util.ToastUtils;
 
@@ -17,6 +19,7 @@ import com.prilario.gmidphoto.mvvm.model.SpecResponse;
 import com.prilario.gmidphoto.mvvm.model.event.UpdateUserInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamCategoryActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ExamDetailsActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.PrintLifeActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.ReportActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
@@ -74,8 +77,16 @@ public final class LoginResultObserver implements Observer<Object> {
                 break;
             }
             case 20: {
-                // WeChat login: the user is stored as after an SMS login, then the entry page closes.
+                // WeChat login: the login page that asked WeChat ends as after an SMS login (the user
+                // stored, the page that asked for login opened, the login page closed); without one
+                // the user is stored here. Then the entry page closes.
                 WXEntryActivity activity = (WXEntryActivity) this.activity;
+                LoginActivity login = loginPage();
+                if (login != null) {
+                    new LoginObserver(login).onChanged(o);
+                    activity.removeFromStack();
+                    break;
+                }
                 LoginResponse response = (LoginResponse) o;
                 PrefsUtils.putString(activity.context, "user_info", new Gson().toJson(response.getUserinfo()));
                 PrefsUtils.putString(activity.context, "user_rich", new Gson().toJson(response.getUserrich()));
@@ -107,5 +118,16 @@ public final class LoginResultObserver implements Observer<Object> {
             default:
                 break;
         }
+    }
+
+    /** The newest login page still open, if any. */
+    private static LoginActivity loginPage() {
+        List<Activity> stack = ActivityStackManager.activityStack;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i) instanceof LoginActivity && !stack.get(i).isFinishing()) {
+                return (LoginActivity) stack.get(i);
+            }
+        }
+        return null;
     }
 }

@@ -42,6 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,6 +56,7 @@ import app.databinding.LinearFeedbackBinding;
 import app.databinding.LinearImageTextBinding;
 import app.databinding.LoginFormBinding;
 import app.databinding.SettingsBinding;
+import app.network.ApiClient;
 import app.ui.dialog.ConfirmDialog;
 
 /**
@@ -169,11 +171,10 @@ public class AccountScreensTest extends ServerTest {
         assertEquals("请填写图片验证码", toast());
         assertTrue(server.requests("/v2base/common/getsmscode").isEmpty());
 
-        // a wrong SMS code logs nobody in
+        // a wrong SMS code logs nobody in, and the server's refusal is told
         views.checkBox.setChecked(true);
         click(views.textFourth);
-        TestApp.waitFor(() -> server.requests("/v2base/user/userlogin").size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.waitFor(() -> "短信验证码错误".equals(toast()));
         assertEquals("", TestApp.prefs().getString("uid", ""));
     }
 
@@ -191,7 +192,11 @@ public class AccountScreensTest extends ServerTest {
 
     @Test
     public void weChatAuthReplyLogsInAndBindsThroughTheEntryPage() throws Exception {
-        ConstraintFormBinding views = loginForm();
+        Bundle data = new Bundle();
+        data.putString("key_class_name", AddressActivity.class.getName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("key_data", data)).setup().get();
+        ConstraintFormBinding views = (ConstraintFormBinding) login.binding;
         views.checkBox.setChecked(true);
         click(views.layoutFirst);
         assertEquals("login", TestApp.prefs().getString("login_or_bind_wx", ""));
@@ -204,6 +209,9 @@ public class AccountScreensTest extends ServerTest {
         TestApp.waitFor(entry::isFinishing);
         String uid = TestApp.prefs().getString("uid", "");
         assertEquals("wxc51", server.user(uid).get("wechatopenid"));
+        // the login page ends as after an SMS login: the page that asked for login opens
+        assertTrue(login.isFinishing());
+        assertEquals(AddressActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
         // binding: a phone user binds WeChat from the user info screen
         String phoneUid = Accounts.login(server, "13800000051");
@@ -275,6 +283,13 @@ public class AccountScreensTest extends ServerTest {
         click(activity.findViewById(R.id.toolbar_btn_action));
         assertEquals("昵称不能为空", toast());
         assertTrue(server.requests("/v2base/user/updateuserinfo").isEmpty());
+
+        // spaces pass the screen; the server refuses them and the screen tells its message
+        int shown = ShadowToast.shownToastCount();
+        ((LoginFormBinding) activity.binding).inputField.setText("  ");
+        click(activity.findViewById(R.id.toolbar_btn_action));
+        TestApp.waitFor(() -> ShadowToast.shownToastCount() > shown && !server.requests("/v2base/user/updateuserinfo").isEmpty());
+        assertEquals("昵称不能为空", toast());
     }
 
     @Test
@@ -326,6 +341,13 @@ public class AccountScreensTest extends ServerTest {
     @Test
     public void logOffFailureIsToldAndKeepsTheUser() throws Exception {
         String uid = Accounts.login(server, "13800000082");
+        // the account was already deleted from another device: the server's refusal is told
+        ApiClient.getApiService().logOff(new HashMap<>()).blockingFirst().close();
+        LogOffActivity gone = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+        confirm(((LinearDualBinding) gone.binding).layoutSecond);
+        TestApp.waitFor(() -> "账号不存在或已注销".equals(toast()));
+        assertFalse(gone.isFinishing());
+
         server.stop();
         LogOffActivity activity = Robolectric.buildActivity(LogOffActivity.class).setup().get();
         confirm(((LinearDualBinding) activity.binding).layoutSecond);

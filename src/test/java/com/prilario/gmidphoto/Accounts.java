@@ -1,18 +1,31 @@
 package com.prilario.gmidphoto;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import com.prilario.gmidphoto.mvvm.view.activity.AddAddressActivity;
+import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.LinearEditTextBinding;
+import app.databinding.LinearRecyclerBinding;
 import app.network.ApiClient;
 import server.StubServer;
 
 /**
  * Test support for the logged-in jobs: signs a phone number in through the stand-in server with
  * the app's own API and stores the user the way the app does after login (prefs "user_info",
- * "user_rich", "uid", "did"); makes the photos and orders a user would have made.
+ * "user_rich", "uid", "did"); makes the photos, orders and addresses a user would have made.
  */
 final class Accounts {
 
@@ -81,6 +94,31 @@ final class Accounts {
             }
         }
         throw new AssertionError("no order " + orderid);
+    }
+
+    /**
+     * An address saved the way the user saves one from the list a pay or order screen opened
+     * (open): the list's add button, the new-address screen filled (the region as its picker sets
+     * it, 四川省成都市锦江区, "一号") and saved, then the new row chosen. Returns the list's answer.
+     */
+    static Intent address(Intent open, String people, String phone) {
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, open).setup().get();
+        ((LinearRecyclerBinding) list.binding).text.performClick();
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        LinearEditTextBinding form = (LinearEditTextBinding) add.binding;
+        form.editFirst.setText(people);
+        form.editSecond.setText(phone);
+        form.editThird.setText("一号");
+        add.province = "四川省";
+        add.city = "成都市";
+        add.district = "锦江区";
+        form.textFirst.performClick();
+        TestApp.waitFor(() -> !list.adapter.getData().isEmpty());
+        RecyclerView rows = ((LinearRecyclerBinding) list.binding).recycler;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_editor).performClick();
+        return shadowOf(list).getResultIntent();
     }
 
     private static JsonObject call(String body) {

@@ -256,7 +256,7 @@ public class ExportAlbumTest extends ServerTest {
         // a year of VIP bought and paid (the test's call), then signed in again
         Map<String, Object> vip = new HashMap<>();
         vip.put("viptype", "2");
-        vip.put("time", "12");
+        vip.put("time", "360");
         String crgid = new JsonParser().parse(ApiClient.getApiService().getCashOrder(vip).blockingFirst().string())
                 .getAsJsonObject().getAsJsonObject("model").get("crgid").getAsString();
         assertTrue(server.markOrderPaid(crgid));

@@ -111,7 +111,7 @@ public class MineTabTest extends ServerTest {
         ApiClient.getApiService().updateUserInfo(user).blockingFirst().close();
         Map<String, Object> vip = new HashMap<>();
         vip.put("viptype", "2");
-        vip.put("time", "12");
+        vip.put("time", "360");
         String crgid = new JsonParser().parse(ApiClient.getApiService().getCashOrder(vip).blockingFirst().string())
                 .getAsJsonObject().getAsJsonObject("model").get("crgid").getAsString();
         assertTrue(server.markOrderPaid(crgid));
@@ -125,7 +125,7 @@ public class MineTabTest extends ServerTest {
         assertEquals(View.GONE, views.loginLayout.getVisibility());
         assertEquals("ID：1", views.userId.getText().toString());
         Calendar till = Calendar.getInstance();
-        till.add(Calendar.MONTH, 12);
+        till.add(Calendar.DATE, 360);
         assertEquals("有效期至：" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(till.getTime()), views.vipText.getText().toString());
         assertEquals(View.VISIBLE, views.vipIcon.getVisibility());
         assertEquals(View.GONE, views.openVipLayout.getVisibility());
@@ -150,7 +150,7 @@ public class MineTabTest extends ServerTest {
         // lifetime VIP bought and paid while another tab is on screen
         Map<String, Object> vip = new HashMap<>();
         vip.put("viptype", "4");
-        vip.put("time", "1200");
+        vip.put("time", "36500");
         String crgid = new JsonParser().parse(ApiClient.getApiService().getCashOrder(vip).blockingFirst().string())
                 .getAsJsonObject().getAsJsonObject("model").get("crgid").getAsString();
         assertTrue(server.markOrderPaid(crgid));

@@ -69,11 +69,10 @@ public class PaperPrintPayTest extends ServerTest {
         views.addressButton.performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
-        String address = "{\"people\":\"张三\",\"phonenum\":\"13800000141\",\"location\":\"北京市东城区\",\"address\":\"一号\"}";
-        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, Accounts.address(open, "张三", "13800000141"));
         TestApp.waitFor(() -> views.addressLayout.getVisibility() == View.VISIBLE);
         assertEquals("张三", Accounts.order(server, orderid).get("people"));
-        assertEquals("北京市东城区一号", views.addressText.getText().toString());
+        assertEquals("四川省成都市锦江区一号", views.addressText.getText().toString());
 
         views.payButton.performClick();
         TestApp.waitFor(() -> screen.paymentId != null);
@@ -104,8 +103,7 @@ public class PaperPrintPayTest extends ServerTest {
         views.tvAddressEdit.performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
-        String address = "{\"people\":\"李四\",\"phonenum\":\"13800000142\",\"location\":\"上海市\",\"address\":\"二号\"}";
-        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, Accounts.address(open, "李四", "13800000142"));
         TestApp.waitFor(() -> views.detailLayout1.getVisibility() == View.VISIBLE);
         assertEquals("李四", Accounts.order(server, orderid).get("people"));
         assertEquals("13800000142", views.detailText7.getText().toString());
@@ -173,9 +171,8 @@ public class PaperPrintPayTest extends ServerTest {
         views.ivAddress.performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
-        String address = "{\"people\":\"王五\",\"phonenum\":\"13800000144\",\"location\":\"广州市\",\"address\":\"三号\"}";
-        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
-        TestApp.waitFor(() -> "广州市三号".equals(views.tvAddress.getText().toString()));
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, Accounts.address(open, "王五", "13800000144"));
+        TestApp.waitFor(() -> "四川省成都市锦江区一号".equals(views.tvAddress.getText().toString()));
         assertEquals("王五", Accounts.order(server, orderid).get("people"));
 
         views.tvPay.performClick();
@@ -186,8 +183,10 @@ public class PaperPrintPayTest extends ServerTest {
         assertEquals("0", Accounts.order(server, orderid).get("crgstatus"));
         assertTrue(server.markOrderPaid(orderid));
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
-        TestApp.waitFor(() -> !server.requests("/v2base/business/qryorderinfo").isEmpty());
+        // the confirmed payment reloads the order: the pay button gives way to the download
+        TestApp.waitFor(() -> views.tvPay.getVisibility() == View.GONE);
         assertEquals(screen.photoId, server.requests("/v2base/business/qryorderinfo").get(0).get("crgid"));
+        assertEquals(View.VISIBLE, views.tvDownload.getVisibility());
     }
 
     @Test
@@ -231,9 +230,7 @@ public class PaperPrintPayTest extends ServerTest {
         screen.binding.addAddressLayout.performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
-        String address = "{\"people\":\"赵六\",\"phonenum\":\"13800000146\",\"location\":\"杭州市\",\"address\":\"四号\"}";
-        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("response", address));
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, Accounts.address(open, "赵六", "13800000146"));
     }
 
     @Test
@@ -295,8 +292,7 @@ public class PaperPrintPayTest extends ServerTest {
         ((ActivityPayLifeFreeBinding) screen.binding).rlAddress.performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddressActivity.class.getName(), open.getComponent().getClassName());
-        String address = "{\"people\":\"钱七\",\"phonenum\":\"13800000148\",\"location\":\"南京市\",\"address\":\"五号\",\"remote\":\"0\"}";
-        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, Accounts.address(open, "钱七", "13800000148"));
     }
 
     @Test
@@ -309,8 +305,10 @@ public class PaperPrintPayTest extends ServerTest {
         assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("/id/photo/createorder").isEmpty());
 
+        // an address saved through the app carries the stand-in's remote flag: the postage is picked
         pickAddress(screen);
         assertEquals("钱七", views.tvName.getText().toString());
+        assertEquals("0.0元", views.tvPostage.getText().toString());
         views.clWechat.performClick();
         assertTrue(views.ivWechat.isSelected());
         views.rlSubmit.performClick();
@@ -361,8 +359,7 @@ public class PaperPrintPayTest extends ServerTest {
 
         views.clAddress.performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
-        String address = "{\"people\":\"孙八\",\"phonenum\":\"13800000150\",\"location\":\"成都市\",\"address\":\"六号\"}";
-        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, new Intent().putExtra("response", address));
+        shadowOf(screen).receiveResult(open, android.app.Activity.RESULT_OK, Accounts.address(open, "孙八", "13800000150"));
         new ItemClickListener(15, screen).onItemClick(screen.expressAdapter, views.rvExpress, 1);
         assertEquals("27.0", views.tvTotalPrice.getText().toString());
 

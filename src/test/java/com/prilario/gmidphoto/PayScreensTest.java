@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
@@ -36,7 +37,10 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -125,6 +129,12 @@ public class PayScreensTest extends ServerTest {
         return screen;
     }
 
+    private static android.view.View planRow(OpenVipActivity vip, int position) {
+        ((ConstraintBannerBinding) vip.binding).recycler.measure(0, 0);
+        ((ConstraintBannerBinding) vip.binding).recycler.layout(0, 0, 1080, 1920);
+        return ((ConstraintBannerBinding) vip.binding).recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static ActivityController<OpenVipActivity> openVip() {
         ActivityController<OpenVipActivity> vip = Robolectric.buildActivity(OpenVipActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -145,7 +155,11 @@ public class PayScreensTest extends ServerTest {
         OpenVipActivity vip = openVip().get();
         assertEquals(3, vip.adapter.getData().size());
         assertEquals("19.9", vip.adapter.getData().get(0).getRmb());
-        assertEquals("1", vip.time);
+        assertEquals("30", vip.time);
+        // the plan's time is in days: 30 days for 19.9 is a month at 0.7 a day
+        android.view.View plan = planRow(vip, 0);
+        assertEquals("1个月", ((TextView) plan.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥0.7/天", ((TextView) plan.findViewById(R.id.tv_price)).getText().toString());
 
         ((ConstraintBannerBinding) vip.binding).textThird.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
@@ -161,7 +175,7 @@ public class PayScreensTest extends ServerTest {
         vip.payType = "2";
         ((ConstraintBannerBinding) vip.binding).textThird.performClick();
         TestApp.waitFor(() -> vip.crgId != null);
-        assertEquals("1", server.requests("/v2base/business/openvip").get(0).get("time"));
+        assertEquals("30", server.requests("/v2base/business/openvip").get(0).get("time"));
         // No WeChat here: the launcher reports the payment failed until WeChat's own reply comes.
         TestApp.waitFor(() -> !server.requests("/v2base/business/updatecrgstatus").isEmpty());
         assertEquals("2", server.requests("/v2base/business/updatecrgstatus").get(0).get("status"));
@@ -170,6 +184,10 @@ public class PayScreensTest extends ServerTest {
         TestApp.weChatReplies(BaseResp.ErrCode.ERR_OK);
         TestApp.waitFor(() -> TestApp.prefs().getString("user_rich", "").contains("\"isvalidvip\":\"1\""));
         assertEquals("1", server.user(uid).get("isvalidvip"));
+        // the month plan's 30 days are added
+        Calendar till = Calendar.getInstance();
+        till.add(Calendar.DATE, 30);
+        assertTrue(server.user(uid).get("viptime").startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(till.getTime())));
         assertTrue(vip.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -247,7 +265,7 @@ public class PayScreensTest extends ServerTest {
         TestApp.waitFor(() -> pay.getString(R.string.pay_cancel).equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> plan = server.requests("/v2base/business/openvip").get(0);
         assertEquals("2", plan.get("viptype"));
-        assertEquals("12", plan.get("time"));
+        assertEquals("360", plan.get("time"));
         assertTrue(server.requests("/id/photo/createorder").isEmpty());
         assertFalse("1".equals(server.user(uid).get("isvalidvip")));
         assertFalse(pay.isFinishing());

@@ -129,14 +129,17 @@ public class PrintAddressTest extends ServerTest {
     @Test
     public void newAddressIsSavedListedAndReturnedToTheCaller() throws Exception {
         Accounts.login(server, "13800000015");
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        LinearRecyclerBinding views = (LinearRecyclerBinding) list.binding;
+        views.text.performClick();
+        assertEquals(AddAddressActivity.class.getName(), started(list));
         AddAddressActivity add = addAddress("张三", "13800000015", true);
         TestApp.waitFor(add::isFinishing);
         Map<String, String> saved = server.requests("/id/photo/addaddress").get(0);
         assertEquals("张三", saved.get("people"));
         assertEquals("广东省深圳市南山区", saved.get("location"));
 
-        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
-        LinearRecyclerBinding views = (LinearRecyclerBinding) list.binding;
+        // the list that opened the form shows the new address
         TestApp.waitFor(() -> list.adapter.getData().size() == 1);
         views.recycler.measure(0, 0);
         views.recycler.layout(0, 0, 1080, 1920);
@@ -148,6 +151,8 @@ public class PrintAddressTest extends ServerTest {
         AddressResponse chosen = new Gson().fromJson(result.getStringExtra("response"), AddressResponse.class);
         assertEquals("张三", chosen.getPeople());
         assertEquals("13800000015", chosen.getPhonenum());
+        // the remote-area flag of its province, from the stand-in's region data
+        assertEquals("0", chosen.getRemote());
         assertTrue(list.isFinishing());
     }
 

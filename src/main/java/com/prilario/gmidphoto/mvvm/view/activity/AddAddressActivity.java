@@ -19,11 +19,14 @@ import app.util.CommonUtils;
 import app.util.RxLifecycleUtils;
 import app.util.ToastUtils;
 import com.prilario.gmidphoto.mvvm.model.BaseResponse;
+import com.prilario.gmidphoto.mvvm.model.event.UpdateAddressEvent;
 
 import java.util.HashMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 import com.prilario.gmidphoto.base.BaseActivity;
 
 /**
@@ -120,7 +123,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
       }
 
       /**
-       * Sends the address to the server once name, phone and region are filled, then closes.
+       * Sends the address to the server once name, phone and region are filled, then tells the
+       * address list (UpdateAddressEvent) and closes.
        */
       public void saveAddress() {
             LinearEditTextBinding views = (LinearEditTextBinding) binding;
@@ -141,6 +145,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                               .as(RxLifecycleUtils.bindLifecycle(this)).subscribe(result -> {
                                     BaseResponse response = (BaseResponse) result;
                                     if ( "0".equals(response.getRc()) ) {
+                                          EventBus.getDefault().post(new UpdateAddressEvent(true));
                                           finish();
                                     } else {
                                           ToastUtils.showToast(this, response.getRd());

@@ -29,6 +29,7 @@ import app.util.RxLifecycleUtils;
 import com.prilario.gmidphoto.widget.SpaceItemDecoration;
 import com.prilario.gmidphoto.base.BaseActivity;
 import com.prilario.gmidphoto.mvvm.model.AddressResponse;
+import com.prilario.gmidphoto.mvvm.model.event.UpdateAddressEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.AddressAdapter;
 
 import java.util.HashMap;
@@ -38,6 +39,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 地址管理页面
@@ -84,6 +88,13 @@ public class AddressActivity extends BaseActivity implements BaseQuickAdapter.On
             // The adapter shows emptyView whenever its data list is empty.
             adapter.setEmptyView(emptyView);
             ((LinearRecyclerBinding) binding).recycler.setAdapter(adapter);
+            loadAddresses();
+      }
+
+      /**
+       * 请求地址列表: when the list opens, and again when an address is saved (UpdateAddressEvent).
+       */
+      public void loadAddresses() {
             // requireNonNull throws NullPointerException if initListeners has not yet created the
             // view model.
             RegionViewModel model = viewModel;
@@ -96,6 +107,19 @@ public class AddressActivity extends BaseActivity implements BaseQuickAdapter.On
                         .as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new AddressObserver(model, model));
       }
       
+      /**
+       * Registers the list with EventBus (BaseActivity does so for the screens that say true here).
+       */
+      @Override
+      public boolean isMainActivity() {
+            return true;
+      }
+
+      @Subscribe(threadMode = ThreadMode.MAIN)
+      public void onUpdateAddress( UpdateAddressEvent event ) {
+            loadAddresses();
+      }
+
       @Override
       public void initData() {
             // adapter is created in initViews, so initViews must run before this.

@@ -835,5 +835,6 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         this.payViewModel.vipOrderData.observe(this, new ActivityStateObserver(this, 3));
         this.payViewModel.statusData.observe(this, new ActivityObserver(this, 0));
         this.payViewModel.errorData.observe(this, new ActivityStateObserver(this, 0));
+        this.payViewModel.orderStatus.observe(this, new PaperCuttingObserver(this, 4));
     }
 }

@@ -6,14 +6,16 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ActivityOrderPaperCuttingBinding;
+import app.pay.PayManager2;
 import app.util.ToastUtils;
 
 import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import com.prilario.gmidphoto.mvvm.model.OrderResponse;
+import com.prilario.gmidphoto.mvvm.model.OrderStatusResponse;
 
 /**
  * OrderPaperCuttingActivity's observers; the int picks which: 0 order detail, 1 address saved to
- * the order, 2 address list loaded, 3 address list failed.
+ * the order, 2 address list loaded, 3 address list failed, 4 pay status.
  */
 public final class PaperCuttingObserver implements Observer<Object> {
 
@@ -73,6 +75,13 @@ public final class PaperCuttingObserver implements Observer<Object> {
                 showAddress(a);
                 break;
             }
+            case 4:
+                // 支付结果 from the server, as on the other order screens: "1" paid reloads the order
+                // (the pay button gives way to the download), "0" is asked again.
+                a.dismissLoading();
+                a.payStep = PayManager2.onPayStatus(a, ((OrderStatusResponse) o).getStatus(), a.payStep,
+                        () -> a.payViewModel.queryPayResult(a, a.photoId), () -> a.orderViewModel.loadOrderDetail(a, a.orderId), null);
+                break;
             default:
                 break;
         }
