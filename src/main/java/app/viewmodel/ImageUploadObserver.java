@@ -12,8 +12,9 @@ import com.prilario.gmidphoto.mvvm.model.ErrorBean;
 import okhttp3.ResponseBody;
 
 /**
- * One uploaded report image: posts its URL (the model) to uploadData on rc "0". Null or empty
- * text posts nothing; other codes go to errorLiveData with rc and rd.
+ * One uploaded report image, delivered on the main thread: sets its URL (the model) on uploadData
+ * on rc "0", so each of several uploads reaches the screen (postValue would keep only the last of
+ * two quick ones). Null or empty text sets nothing; other codes go to errorLiveData with rc and rd.
  */
 public class ImageUploadObserver extends BaseObserver {
 
@@ -33,7 +34,7 @@ public class ImageUploadObserver extends BaseObserver {
         if ("0".equals(rc)) {
             String url = response.getModel();
             if (!TextUtils.isEmpty(url)) {
-                reportViewModel.uploadData.postValue(url);
+                reportViewModel.uploadData.setValue(url);
             }
         } else {
             reportViewModel.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));

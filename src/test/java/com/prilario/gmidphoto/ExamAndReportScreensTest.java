@@ -234,22 +234,9 @@ public class ExamAndReportScreensTest extends ServerTest {
         return Robolectric.buildActivity(ReportActivity.class, form).setup().get();
     }
 
-    @Test
-    public void aReportWithTagsTextAndAnImageReachesTheServer() {
-        ReportActivity report = reportForm();
-        ActivityReportBinding views = (ActivityReportBinding) report.binding;
-        assertEquals("举报理由 照片问题", views.tvReason.getText().toString());
-        assertEquals("照片不清晰", firstText(views.rvTags, R.id.text));
-        views.rvTags.getChildAt(0).performClick();
-        views.rvTags.getChildAt(2).performClick();
-        views.etPhone.setText("13800138000");
-        views.etDesp.setText("照片模糊");
-        assertEquals("4/200", views.tvCount.getText().toString());
-
-        // The add tile opens the picker; the picked image is copied in and shown.
-        views.gvImages.performItemClick(null, 0, 0);
-        assertEquals(Intent.ACTION_GET_CONTENT, next(report).getAction());
-        Uri picked = Uri.parse("content://picker.test/images/7");
+    /** The picker's answer for image n: a small PNG named picked-n.png. */
+    private static void pick(ReportActivity report, int n) {
+        Uri picked = Uri.parse("content://picker.test/images/" + n);
         ContentResolver resolver = report.getContentResolver();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -267,7 +254,7 @@ public class ExamAndReportScreensTest extends ServerTest {
 
             @Override
             public String getString(int column) {
-                return "picked.png";
+                return "picked-" + n + ".png";
             }
 
             @Override
@@ -275,7 +262,26 @@ public class ExamAndReportScreensTest extends ServerTest {
             }
         });
         report.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(2, views.gvImages.getAdapter().getCount());
+    }
+
+    @Test
+    public void aReportWithTagsTextAndTwoImagesReachesTheServer() {
+        ReportActivity report = reportForm();
+        ActivityReportBinding views = (ActivityReportBinding) report.binding;
+        assertEquals("举报理由 照片问题", views.tvReason.getText().toString());
+        assertEquals("照片不清晰", firstText(views.rvTags, R.id.text));
+        views.rvTags.getChildAt(0).performClick();
+        views.rvTags.getChildAt(2).performClick();
+        views.etPhone.setText("13800138000");
+        views.etDesp.setText("照片模糊");
+        assertEquals("4/200", views.tvCount.getText().toString());
+
+        // The add tile opens the picker; each picked image is copied in and shown.
+        views.gvImages.performItemClick(null, 0, 0);
+        assertEquals(Intent.ACTION_GET_CONTENT, next(report).getAction());
+        pick(report, 7);
+        pick(report, 8);
+        assertEquals(3, views.gvImages.getAdapter().getCount());
 
         views.tvSubmit.performClick();
         TestApp.waitFor(() -> server.requests("/v2base/common/addreport").size() == 1);
@@ -286,7 +292,11 @@ public class ExamAndReportScreensTest extends ServerTest {
         assertEquals("13800138000", sent.get("phone"));
         assertEquals("照片模糊", sent.get("desp"));
         assertEquals("2", sent.get("reporttype"));
-        assertTrue(sent.get("tpurls").startsWith(server.baseUrl()));
+        // Both images are uploaded and their addresses go out with the report.
+        String[] urls = sent.get("tpurls").split(",");
+        assertEquals(2, urls.length);
+        assertTrue(urls[0].startsWith(server.baseUrl()) && urls[1].startsWith(server.baseUrl()));
+        assertFalse(urls[0].equals(urls[1]));
         TestApp.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(report.isFinishing());
     }

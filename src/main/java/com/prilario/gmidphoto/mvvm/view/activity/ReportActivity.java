@@ -333,7 +333,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     for (String path : imagePaths) {
                         showLoading(true);
                         // 逐张上传图片
-                        Observable chain = ApiConstants.uploadFile(path);
+                        Observable chain = ApiConstants.uploadFile(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         // Each upload request is bound to this activity's lifecycle.
                         ImageUploadObserver observer = new ImageUploadObserver(viewModel, viewModel);
                         ((ObservableSubscribeProxy) chain.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(observer);
