@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prilario.gmidphoto.base.BaseApplication;
 import com.prilario.gmidphoto.mvvm.model.PrintLifeBean;
@@ -331,11 +332,17 @@ public class PhotoToolsTest extends ServerTest {
 
     @Test
     public void scanRunsItsStepsAndOpensTheMadePhoto() throws Exception {
-        ScanResultActivity scan = Robolectric.buildActivity(ScanResultActivity.class, scanIntent(photo("scan.jpg", 300, 400))).setup().get();
+        ScanResultActivity scan = Robolectric.buildActivity(ScanResultActivity.class, scanIntent(photo("scan.jpg", 150, 200))).setup().get();
         ActivityScanResultBinding views = (ActivityScanResultBinding) scan.binding;
         assertTrue(views.ivPhoto.getDrawable() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(View.VISIBLE, views.ivStepDone1.getVisibility());
+        // The steps tick off one a second: the first at once, each tick replacing its step's animation.
+        assertEquals("上传照片", ((TextView) scan.findViewById(R.id.tv_0903c9)).getText().toString());
+        assertTrue(views.ivStepDone1.isShown() && !views.lottieStep1.isShown());
+        assertTrue(!views.ivStepDone2.isShown() && views.lottieStep2.isShown() && !views.ivStepDone5.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(views.ivStepDone2.isShown() && !views.lottieStep2.isShown());
+        assertTrue(!views.ivStepDone3.isShown() && views.lottieStep3.isShown());
+        assertTrue(!views.stvAction.isShown());
         TestApp.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(scan).getNextStartedActivity();
@@ -356,8 +363,10 @@ public class PhotoToolsTest extends ServerTest {
         ScanResultActivity scan = Robolectric.buildActivity(ScanResultActivity.class, scanIntent(picked)).setup().get();
         ActivityScanResultBinding views = (ActivityScanResultBinding) scan.binding;
         TestApp.waitFor(() -> views.groupError.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, views.groupProgress.getVisibility());
+        // The steps with their labels give way to the error layout.
+        assertTrue(!scan.findViewById(R.id.tv_0903c9).isShown() && !views.lottieStep5.isShown() && views.tvErrorMsg.isShown());
         assertTrue(views.tvErrorMsg.getText().length() > 0);
+        assertEquals("重新选择照片", views.stvAction.getText().toString());
         views.stvAction.performClick();
         assertTrue(scan.isFinishing());
     }
