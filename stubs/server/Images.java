@@ -59,17 +59,24 @@ final class Images {
         return out;
     }
 
-    /** Background mask: pixels joined to the border whose colour is near the mean corner colour. */
+    /**
+     * Background mask: transparent pixels (a cut-out's background), and pixels joined to the border
+     * whose colour is near the mean colour of the opaque corners.
+     */
     static boolean[] background(BufferedImage img) {
         int w = img.getWidth(), h = img.getHeight();
         int[] corners = {img.getRGB(0, 0), img.getRGB(w - 1, 0), img.getRGB(0, h - 1), img.getRGB(w - 1, h - 1)};
-        int r = 0, gr = 0, b = 0;
+        int r = 0, gr = 0, b = 0, opaque = 0;
         for (int c : corners) {
+            if (transparent(c)) {
+                continue;
+            }
+            opaque++;
             r += (c >> 16) & 255;
             gr += (c >> 8) & 255;
             b += c & 255;
         }
-        int ref = ((r / 4) << 16) | ((gr / 4) << 8) | (b / 4);
+        int ref = opaque == 0 ? -1 : ((r / opaque) << 16) | ((gr / opaque) << 8) | (b / opaque);
         boolean[] mask = new boolean[w * h];
         ArrayDeque<Integer> queue = new ArrayDeque<>();
         for (int x = 0; x < w; x++) {
@@ -82,7 +89,8 @@ final class Images {
         }
         while (!queue.isEmpty()) {
             int p = queue.poll();
-            if (mask[p] || distance(img.getRGB(p % w, p / w), ref) > 60 * 60 * 3) {
+            int c = img.getRGB(p % w, p / w);
+            if (mask[p] || !transparent(c) && (ref < 0 || distance(c, ref) > 60 * 60 * 3)) {
                 continue;
             }
             mask[p] = true;
@@ -92,7 +100,24 @@ final class Images {
             if (y > 0) queue.add(p - w);
             if (y < h - 1) queue.add(p + w);
         }
+        for (int p = 0; p < mask.length; p++) {
+            mask[p] |= transparent(img.getRGB(p % w, p / w));
+        }
         return mask;
+    }
+
+    /** background(src) at w x h (nearest pixel): resize() drops the transparency it reads. */
+    static boolean[] background(BufferedImage src, int w, int h) {
+        boolean[] mask = background(src), out = new boolean[w * h];
+        int sw = src.getWidth(), sh = src.getHeight();
+        for (int p = 0; p < out.length; p++) {
+            out[p] = mask[(p / w) * sh / h * sw + (p % w) * sw / w];
+        }
+        return out;
+    }
+
+    private static boolean transparent(int argb) {
+        return (argb >>> 24) < 128;
     }
 
     static int luminance(int rgb) {
@@ -130,8 +155,8 @@ final class Images {
      */
     static BufferedImage make(BufferedImage src, int w, int h, int top, int bottom, int clothesRgb, int bright) {
         BufferedImage img = resize(src, w, h);
-        boolean[] bg = background(img);
         int iw = img.getWidth(), ih = img.getHeight();
+        boolean[] bg = background(src, iw, ih);
         for (int y = 0; y < ih; y++) {
             int fill = mix(top, bottom, ih <= 1 ? 0 : y / (float) (ih - 1));
             for (int x = 0; x < iw; x++) {

@@ -354,6 +354,12 @@ public class PhotoToolsTest extends ServerTest {
         assertEquals(scan.sourceUrl, next.getStringExtra("sourceUrl"));
         assertEquals(295, next.getIntExtra("width_px", 0));
         assertTrue(scan.isFinishing());
+        // The made photo keeps the dark figure that the cut-out left on a transparent background.
+        byte[] file = server.file(next.getStringExtra("resUrl"));
+        Bitmap photo = BitmapFactory.decodeByteArray(file, 0, file.length);
+        assertEquals(Color.WHITE, photo.getPixel(5, 5));
+        assertTrue(Color.red(photo.getPixel(147, 300)) < 60);
+        assertTrue(!next.getStringExtra("advancedInfo").contains("纯色背景"));
     }
 
     @Test
