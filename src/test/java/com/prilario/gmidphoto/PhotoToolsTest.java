@@ -245,6 +245,13 @@ public class PhotoToolsTest extends ServerTest {
         views.selectPic.performClick();
         pick(kb, big);
         assertEquals(View.VISIBLE, views.currentSize.getVisibility());
+        // Typing keeps digits only, at most five of them.
+        views.maxKbEdit.setText("");
+        views.minKbEdit.setText("");
+        views.maxKbEdit.getText().append("6o0");
+        views.minKbEdit.getText().append("1234567");
+        assertEquals("60", views.maxKbEdit.getText().toString());
+        assertEquals("12345", views.minKbEdit.getText().toString());
         views.minKbEdit.setText("");
         views.submitBtn.performClick();
         assertEquals(kb.getString(R.string.kb_input_empty), toast());
@@ -269,13 +276,16 @@ public class PhotoToolsTest extends ServerTest {
         File picked = photo("s.jpg", 200, 260);
         ModifySizeActivity size = tool(ModifySizeActivity.class, picked, 200, 260);
         ActivityModifySizeBinding views = (ActivityModifySizeBinding) size.binding;
-        views.widthEdit.setText("0");
-        views.heightEdit.setText("300");
+        // Typing keeps digits only, at most nine of them (a number the check can read).
+        views.widthEdit.getText().append("99999999999");
+        views.heightEdit.getText().append("x0");
+        assertEquals("999999999", views.widthEdit.getText().toString());
         views.submitBtn.performClick();
         assertEquals(size.getString(R.string.tools_size_input_hint), toast());
         assertNull(shadowOf(size).getNextStartedActivity());
 
         views.widthEdit.setText("150");
+        views.heightEdit.setText("300");
         views.submitBtn.performClick();
         Intent next = shadowOf(size).getNextStartedActivity();
         assertEquals(SizeExportActivity.class.getName(), next.getComponent().getClassName());
