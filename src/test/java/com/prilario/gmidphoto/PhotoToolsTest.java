@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prilario.gmidphoto.base.BaseApplication;
 import com.prilario.gmidphoto.mvvm.model.PrintLifeBean;
@@ -244,6 +245,13 @@ public class PhotoToolsTest extends ServerTest {
         views.selectPic.performClick();
         pick(kb, big);
         assertEquals(View.VISIBLE, views.currentSize.getVisibility());
+        // Typing keeps digits only, at most five of them.
+        views.maxKbEdit.setText("");
+        views.minKbEdit.setText("");
+        views.maxKbEdit.getText().append("6o0");
+        views.minKbEdit.getText().append("1234567");
+        assertEquals("60", views.maxKbEdit.getText().toString());
+        assertEquals("12345", views.minKbEdit.getText().toString());
         views.minKbEdit.setText("");
         views.submitBtn.performClick();
         assertEquals(kb.getString(R.string.kb_input_empty), toast());
@@ -268,13 +276,16 @@ public class PhotoToolsTest extends ServerTest {
         File picked = photo("s.jpg", 200, 260);
         ModifySizeActivity size = tool(ModifySizeActivity.class, picked, 200, 260);
         ActivityModifySizeBinding views = (ActivityModifySizeBinding) size.binding;
-        views.widthEdit.setText("0");
-        views.heightEdit.setText("300");
+        // Typing keeps digits only, at most nine of them (a number the check can read).
+        views.widthEdit.getText().append("99999999999");
+        views.heightEdit.getText().append("x0");
+        assertEquals("999999999", views.widthEdit.getText().toString());
         views.submitBtn.performClick();
         assertEquals(size.getString(R.string.tools_size_input_hint), toast());
         assertNull(shadowOf(size).getNextStartedActivity());
 
         views.widthEdit.setText("150");
+        views.heightEdit.setText("300");
         views.submitBtn.performClick();
         Intent next = shadowOf(size).getNextStartedActivity();
         assertEquals(SizeExportActivity.class.getName(), next.getComponent().getClassName());
@@ -331,11 +342,17 @@ public class PhotoToolsTest extends ServerTest {
 
     @Test
     public void scanRunsItsStepsAndOpensTheMadePhoto() throws Exception {
-        ScanResultActivity scan = Robolectric.buildActivity(ScanResultActivity.class, scanIntent(photo("scan.jpg", 300, 400))).setup().get();
+        ScanResultActivity scan = Robolectric.buildActivity(ScanResultActivity.class, scanIntent(photo("scan.jpg", 150, 200))).setup().get();
         ActivityScanResultBinding views = (ActivityScanResultBinding) scan.binding;
         assertTrue(views.ivPhoto.getDrawable() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(View.VISIBLE, views.ivStepDone1.getVisibility());
+        // The steps tick off one a second: the first at once, each tick replacing its step's animation.
+        assertEquals("上传照片", ((TextView) scan.findViewById(R.id.tv_0903c9)).getText().toString());
+        assertTrue(views.ivStepDone1.isShown() && !views.lottieStep1.isShown());
+        assertTrue(!views.ivStepDone2.isShown() && views.lottieStep2.isShown() && !views.ivStepDone5.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(views.ivStepDone2.isShown() && !views.lottieStep2.isShown());
+        assertTrue(!views.ivStepDone3.isShown() && views.lottieStep3.isShown());
+        assertTrue(!views.stvAction.isShown());
         TestApp.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(scan).getNextStartedActivity();
@@ -347,6 +364,12 @@ public class PhotoToolsTest extends ServerTest {
         assertEquals(scan.sourceUrl, next.getStringExtra("sourceUrl"));
         assertEquals(295, next.getIntExtra("width_px", 0));
         assertTrue(scan.isFinishing());
+        // The made photo keeps the dark figure that the cut-out left on a transparent background.
+        byte[] file = server.file(next.getStringExtra("resUrl"));
+        Bitmap photo = BitmapFactory.decodeByteArray(file, 0, file.length);
+        assertEquals(Color.WHITE, photo.getPixel(5, 5));
+        assertTrue(Color.red(photo.getPixel(147, 300)) < 60);
+        assertTrue(!next.getStringExtra("advancedInfo").contains("纯色背景"));
     }
 
     @Test
@@ -356,8 +379,10 @@ public class PhotoToolsTest extends ServerTest {
         ScanResultActivity scan = Robolectric.buildActivity(ScanResultActivity.class, scanIntent(picked)).setup().get();
         ActivityScanResultBinding views = (ActivityScanResultBinding) scan.binding;
         TestApp.waitFor(() -> views.groupError.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, views.groupProgress.getVisibility());
+        // The steps with their labels give way to the error layout.
+        assertTrue(!scan.findViewById(R.id.tv_0903c9).isShown() && !views.lottieStep5.isShown() && views.tvErrorMsg.isShown());
         assertTrue(views.tvErrorMsg.getText().length() > 0);
+        assertEquals("重新选择照片", views.stvAction.getText().toString());
         views.stvAction.performClick();
         assertTrue(scan.isFinishing());
     }
