@@ -35,6 +35,9 @@ public class LoginInterceptHandler implements InvocationHandler {
             Intent intent = (Intent) args[0];
             String name = intent.getComponent().getClassName();
             Bundle bundle = intent.getBundleExtra("key_data");
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
             bundle.putString("key_class_name", name);
             intent.putExtra("key_data", bundle);
             intent.setClass(context, LoginActivity.class);
