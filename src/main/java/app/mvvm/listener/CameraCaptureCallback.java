@@ -20,11 +20,12 @@ public class CameraCaptureCallback implements OnCompressListener {
     }
 
     /**
-     * A compression failure only shows a toast; the activity stays open and sets no result.
+     * A compression failure ends the loading with a toast; the activity stays open and sets no result.
      */
     @Override
     public void onError(Throwable e) {
         CustomCameraActivity activity = holder.activity;
+        activity.dismissLoading();
         ToastUtils.showErrorToast(activity, "\u672a\u77e5\u9519\u8bef\uff0c\u8bf7\u91cd\u8bd5\uff01");
     }
 
