@@ -26,6 +26,7 @@ public final class FlagObserver implements Observer<Object> {
         switch (which) {
             case 0:
                 // The background config is optional: the configured prices stay.
+                activity.dismissLoading();
                 if ("999".equals(((ErrorBean) o).getErrorCode())) {
                     ToastUtils.showErrorToast(activity, ((ErrorBean) o).getErrorMsg());
                 }
