@@ -34,8 +34,8 @@ public final class OpenVipScrollListener implements View.OnScrollChangeListener 
         } else {
             ViewGroup titleLayout = ((ConstraintBannerBinding) activity.binding).titleLayout;
             int color = activity.getResources().getColor(R.color.vip_title_bar);
-            // Integer math makes factor 255 - scrollDp, so 100 dp gives 155.
-            float factor = 255 - scrollDp * 255 / 255;
+            // Factor grows from 0 to 1 as scrollDp nears 255, so 100 dp gives about 0.39.
+            float factor = scrollDp / 255F;
             int red = Color.red(color);
             int green = Color.green(color);
             int blue = Color.blue(color);
