@@ -50,9 +50,10 @@ final public class SpecDetailsInfoObserver implements Observer {
             if (TextUtils.isEmpty(fileSizeMin) && TextUtils.isEmpty(fileSizeMax)) {
                 binding.tvFileSize.setText(activity.getResources().getString(R.string.file_size_unlimited));
             } else {
-                // Reached when at least one bound is set. A null bound prints as "null", so min
-                // "10" with no max shows "10b~nullb".
-                binding.tvFileSize.setText(fileSizeMin + "b~" + fileSizeMax + "b");
+                // Reached when at least one bound is set. A missing bound is left blank, so min
+                // "10" with no max shows "10b~".
+                binding.tvFileSize.setText((TextUtils.isEmpty(fileSizeMin) ? "" : fileSizeMin + "b") + "~"
+                        + (TextUtils.isEmpty(fileSizeMax) ? "" : fileSizeMax + "b"));
             }
             binding.tvFileType.setText(response.getFiletype());
             binding.tvOther.setText(response.getOther());
