@@ -31,7 +31,7 @@ public final class WrappedMessageHolder implements FileCallback {
         }
         Luban.with(data.activity)
                 .load(file)
-                .ignoreBy(2097152)
+                .ignoreBy(2048)
                 .setTargetDir(data.activity.storageDir)
                 .filter(NonGifFilter.INSTANCE)
                 .setCompressListener(new CameraCaptureCallback(data))
