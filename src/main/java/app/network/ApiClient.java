@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient
 {
-    public static Retrofit apiRetrofit;
+    public static volatile Retrofit apiRetrofit;
     public static Retrofit apiRetrofit1;
     public static Retrofit apiRetrofit2;
     public static Retrofit apiRetrofit3;
@@ -19,7 +19,7 @@ public class ApiClient
     // image upload (same host, no envelope), beauty version (AppConfig.beautyBaseUrl) and OSS upload
     // (AppConfig.ossUploadUrl).
     public static Retrofit feedbackRetrofit;
-    public static Retrofit uploadRetrofit;
+    public static volatile Retrofit uploadRetrofit;
     public static Retrofit beautyRetrofit;
     public static Retrofit ossRetrofit;
     
@@ -28,19 +28,22 @@ public class ApiClient
      * both saw null from building it twice, and later calls reuse the first instance.
      */
     public static ApiService getApiService() {
-        if (ApiClient.apiRetrofit == null) {
+        Retrofit retrofit = ApiClient.apiRetrofit;
+        if (retrofit == null) {
             synchronized (ApiClient.class) {
-                if (ApiClient.apiRetrofit == null) {
+                retrofit = ApiClient.apiRetrofit;
+                if (retrofit == null) {
                     final Retrofit.Builder builder = new Retrofit.Builder();
                     builder.baseUrl(AppConfig.apiBaseUrl);
                     builder.addConverterFactory(GsonConverterFactory.create());
                     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     builder.client(HttpClientFactory.createNetworkAndAltClient());
-                    ApiClient.apiRetrofit = builder.build();
+                    retrofit = builder.build();
+                    ApiClient.apiRetrofit = retrofit;
                 }
             }
         }
-        return ApiClient.apiRetrofit.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     /**

@@ -34,19 +34,22 @@ public class ApiConstants
      * client as the feedback screen. The reply's model is the stored image's URL.
      */
     public static Observable<ResponseBody> uploadFile(String path) {
-        if (ApiClient.uploadRetrofit == null) {
+        Retrofit retrofit = ApiClient.uploadRetrofit;
+        if (retrofit == null) {
             synchronized (ApiClient.class) {
-                if (ApiClient.uploadRetrofit == null) {
-                    ApiClient.uploadRetrofit = new Retrofit.Builder()
+                retrofit = ApiClient.uploadRetrofit;
+                if (retrofit == null) {
+                    retrofit = new Retrofit.Builder()
                             .baseUrl(AppConfig.feedbackBaseUrl)
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .client(HttpClientFactory.createUploadClient())
                             .build();
+                    ApiClient.uploadRetrofit = retrofit;
                 }
             }
         }
         RequestBody body = RequestBody.create(MediaType.parse("image/png"), new File(path));
-        return ApiClient.uploadRetrofit.create(ApiService.class).uploadImage(body);
+        return retrofit.create(ApiService.class).uploadImage(body);
     }
 }
