@@ -263,7 +263,7 @@ public class AlbumListFragment extends BaseFragment
             // 退出多图选中模式
             setMode(0);
         }
-        return false;
+        return true;
     }
 
     /**
