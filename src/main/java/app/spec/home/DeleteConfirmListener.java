@@ -45,10 +45,10 @@ public class DeleteConfirmListener implements ConfirmDialog.OnConfirmListener {
 
             // Photos without a picid are left out of the list.
             if (!TextUtils.isEmpty(path)) {
-                buffer.append(path);
-                if (i != fragment.selectedPhotos.size() - 1) {
+                if (buffer.length() > 0) {
                     buffer.append(",");
                 }
+                buffer.append(path);
             }
         }
 
