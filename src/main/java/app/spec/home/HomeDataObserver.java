@@ -28,6 +28,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 public final class HomeDataObserver implements Observer {
     public final SpecHomeFragment owner;
+    private PageChangeListener pageChangeListener;
 
     public HomeDataObserver(SpecHomeFragment owner) {
         this.owner = owner;
@@ -64,6 +65,7 @@ public final class HomeDataObserver implements Observer {
                     ConstraintLayout.LayoutParams params =
                             new ConstraintLayout.LayoutParams(-1, AutoSizeUtils.dp2px(fragment.activity, 70.0F) * 3);
                     binding.categoryPager.setLayoutParams(params);
+                    binding.indicatorLayout.setVisibility(View.VISIBLE);
                     binding.indicatorLayout.removeAllViews();
                     // One indicator per page, rebuilt from scratch on each emission after
                     // removeAllViews.
@@ -73,7 +75,11 @@ public final class HomeDataObserver implements Observer {
                     // Runs after the indicators are added, since child 0 is read back; only the
                     // first indicator starts with the alternate background.
                     binding.indicatorLayout.getChildAt(0).findViewById(R.id.point_view).setBackgroundResource(R.drawable.less_point);
-                    binding.categoryPager.addOnPageChangeListener(new PageChangeListener(fragment));
+                    if (pageChangeListener != null) {
+                        binding.categoryPager.removeOnPageChangeListener(pageChangeListener);
+                    }
+                    pageChangeListener = new PageChangeListener(fragment);
+                    binding.categoryPager.addOnPageChangeListener(pageChangeListener);
                 } else {
                     // single page: one row per five categories, no indicator
                     int rows = (int) Math.ceil(fragment.categories.size() / 5.0);
