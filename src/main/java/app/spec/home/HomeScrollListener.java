@@ -37,7 +37,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
             int greenColor = Color.green(color);
             int blueColor = Color.blue(color);
             titleBar.setBackgroundColor(Color.argb(
-                    (int) (Color.alpha(color) * startAlpha),
+                    (int) (Color.alpha(color) * startAlpha / maxAlpha),
                     redColor, greenColor, blueColor));
             ((BannerBinding) this.owner.binding).backIcon.setImageResource(R.drawable.back_black_icon);
             ((BannerBinding) this.owner.binding).searchButton.setImageTintList(this.owner.getResources().getColorStateList(R.color.blue_theme));
