@@ -17,10 +17,10 @@ public final class OrderListErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseFragment fragment = this.owner;
         ErrorBean bean = (ErrorBean) obj;
-        // Only error code "999" reaches the server-error handler; every other error is silently
-        // dropped here.
-        if ("999".equals(bean.getErrorCode())) {
-            fragment.showToast(bean.getErrorMsg());
+        fragment.showToast(bean.getErrorMsg());
+        if (owner.loadingMore && owner.pageNum > 1) {
+            owner.pageNum--;
         }
+        owner.loadingMore = false;
     }
 }

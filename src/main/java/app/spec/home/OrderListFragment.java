@@ -51,6 +51,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     public int page = 1;
     public int pageSize = 10;
     public boolean isLastPage;
+    private boolean loadingMore;
     /**
      * Passed unchanged with every loadOrders request.
      */
@@ -118,6 +119,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(OrdersViewModel.class);
         viewModel.ordersLiveData.observe(this, res -> {
             isLastPage = res.isLastPage();
+            loadingMore = false;
             // Page 1 replaces the adapter data while orders is appended to; every path that
             // requests page 1 empties orders first, so the two stay equal.
             if (page == 1) {
@@ -135,9 +137,11 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
             loadOrders();
         });
         viewModel.errorLiveData.observe(this, error -> {
-            if ("999".equals(error.getErrorCode())) {
-                showToast(error.getErrorMsg());
+            showToast(error.getErrorMsg());
+            if (loadingMore && page > 1) {
+                page--;
             }
+            loadingMore = false;
         });
         viewModel.loadingLiveData.observe(this, isLoading -> {
             dismissLoadingDialog();
@@ -162,6 +166,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         // isLastPage comes from the latest response; when it is set, no request is made and page
         // is left unchanged.
         if (!isLastPage) {
+            loadingMore = true;
             page++;
             loadOrders();
         } else {

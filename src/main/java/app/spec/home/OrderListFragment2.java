@@ -49,6 +49,7 @@ public class OrderListFragment2 extends BaseFragment
     public int pageSize = 10;
     public String status = "1";
     public boolean lastPage;
+    public boolean loadingMore;
     public View emptyView;
     public OrderResponse selectedOrder;
     public String selectedOrderId;
@@ -69,6 +70,7 @@ public class OrderListFragment2 extends BaseFragment
         // lastPage comes from the latest response; once it is set, load-more shows a toast instead
         // of requesting.
         if (!lastPage) {
+            loadingMore = true;
             pageNum++;
             requestOrders();
         } else {

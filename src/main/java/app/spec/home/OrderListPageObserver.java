@@ -16,6 +16,7 @@ public final class OrderListPageObserver implements Observer {
         OrderListFragment2 fragment = this.owner;
         OrdersResponse response = (OrdersResponse) obj;
         fragment.lastPage = response.isLastPage();
+        fragment.loadingMore = false;
         // Page 1 replaces the adapter's data and later pages append. orders is appended either
         // way, so callers clear it before requesting page 1.
         if (fragment.pageNum == 1) {
