@@ -12,8 +12,8 @@ import java.io.InputStream;
 import okhttp3.ResponseBody;
 
 /**
- * Writes a download response body to filePath and posts to downloadSuccess only once the whole
- * file is on disk.
+ * Writes a download response body to filePath and posts true to downloadSuccess only once the whole
+ * file is on disk, or false if the download fails.
  */
 public class FileDownloadCallback extends BaseObserver {
     public final String filePath;
@@ -52,7 +52,7 @@ public class FileDownloadCallback extends BaseObserver {
             downloaded = true;
         }
         catch (Exception ex) {
-            ex.getMessage();
+            ex.printStackTrace();
         }
         finally {
             // Each stream is closed in its own try, so a failure closing one still lets the other
@@ -74,9 +74,14 @@ public class FileDownloadCallback extends BaseObserver {
                 }
             }
         }
-        // Only a completely written file is reported
+        // Only a completely written file is reported as success
         if (downloaded) {
             this.viewModel.downloadSuccess.postValue(true);
+        } else {
+            if (fileOutputStream != null) {
+                new File(filePath).delete();
+            }
+            this.viewModel.downloadSuccess.postValue(false);
         }
     }
 }
