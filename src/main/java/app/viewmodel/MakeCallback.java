@@ -26,7 +26,9 @@ public class MakeCallback extends BaseObserver {
         if("0".equals(rc)){
             LocalBeautyResponse bs = response.getModel();
             // A code other than 200 under rc "0" is dropped silently, with no error posted.
-            if(bs.getCode() == 200){
+            if(bs == null){
+                makeViewModel.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+            }else if(bs.getCode() == 200){
                 makeViewModel.localBeauty.postValue(bs);
             }
         }else{
