@@ -75,7 +75,9 @@ public class MakeViewModel extends BaseViewModel {
                             MakeCheckResponse check = response.getModel();
                             // Two checks apply: rc must be "0" and the model's code must be 200.
                             // Any other code under rc "0" posts nothing and no error.
-                            if(check.getCode() == 200){
+                            if(check == null){
+                                MakeViewModel.this.errorLiveData.postValue(new ErrorBean(rc, response.getRd()));
+                            }else if(check.getCode() == 200){
                                 MakeViewModel.this.makeCheck.postValue(check);
                             }
                         }else{
