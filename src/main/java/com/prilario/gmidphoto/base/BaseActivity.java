@@ -161,6 +161,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public void showLoading(boolean show) {
         if (show) {
             LoadingDialog.show(this, "加载中...");
+        } else {
+            dismissLoading();
         }
     }
 
