@@ -11,8 +11,7 @@ public class OneKeyPicResponse {
     private int diameter;
 
     /**
-     * advancedinfo must be set before this is called, because advancedinfo.toString() throws
-     * NullPointerException on null.
+     * advancedinfo may be unset when this is called; it then prints as null.
      */
     @Override
     public String toString() {
@@ -20,7 +19,7 @@ public class OneKeyPicResponse {
                 "id='" + id + '\'' +
                 ", resulturl='" + resulturl + '\'' +
                 ", diameter=" + diameter +
-                ", advancedinfo=" + advancedinfo.toString() +
+                ", advancedinfo=" + advancedinfo +
                 '}';
     }
 
