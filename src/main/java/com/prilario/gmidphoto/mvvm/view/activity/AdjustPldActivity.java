@@ -86,7 +86,7 @@ public class AdjustPldActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void initData() {
         // templateAdapter is created in initViews, so initViews must have run before this line.
-        templateAdapter.setOnItemClickListener(this);
+        if (templateAdapter != null) templateAdapter.setOnItemClickListener(this);
         ((ActivityAdjustPldBinding) binding).cancelButton.setOnClickListener(this);
         ((ActivityAdjustPldBinding) binding).titleText.setOnClickListener(this);
         ((ActivityAdjustPldBinding) binding).rotateButton.setOnClickListener(this);
@@ -181,6 +181,7 @@ public class AdjustPldActivity extends BaseActivity implements View.OnClickListe
                 .observeOn(AndroidSchedulers.mainThread());
         ActionConsumer actionConsumer = new ActionConsumer(1);
         ErrorConsumer errorConsumer = new ErrorConsumer(3);
+        if (loadDisposable != null && !loadDisposable.isDisposed()) loadDisposable.dispose();
         Disposable consumer = apiCall.subscribe(actionConsumer, errorConsumer);
         // Kept so that onDestroy can cut off delivery once the activity is gone.
         loadDisposable = consumer;
