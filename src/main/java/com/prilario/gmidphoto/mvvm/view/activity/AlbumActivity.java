@@ -237,6 +237,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
                 adapter = new AlbumAdapter();
                 adapter.setNewData(albums);
                 binding.recyclerView.setAdapter(adapter);
+                binding.recyclerView.scrollToPosition(position);
                 showCurrentAlbum();
                 // With zero or one album, the share icon is hidden.
                 if (albums.size() <= 1) {
@@ -252,6 +253,10 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> implements
         viewModel.errorCodeLiveData.observe(this, errorCode -> {
             if (errorCode == ApiConstants.LOGIN_CODE) {
                 toLogin();
+            }
+            // A failed page request gives back the page number it advanced.
+            if (loading && page > 1) {
+                page = page - 1;
             }
             // The flag is also cleared after an error, so that a later page request is not blocked
             // forever.
