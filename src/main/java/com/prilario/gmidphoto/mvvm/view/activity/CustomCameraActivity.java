@@ -170,6 +170,7 @@ public class CustomCameraActivity extends BaseActivity<CameraActivityBinding> im
                 LoadingDialog.show(this, "正在改善画质...");
                 ((CameraActivityBinding) binding).cameraView.takePicture();
                 break;
+            case R.id.back_button:
             case R.id.expand_button:
                 removeFromStack();
                 break;
