@@ -1,6 +1,7 @@
 package com.prilario.gmidphoto.mvvm.view.activity;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +45,7 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
@@ -133,10 +135,10 @@ public class ExamSearchActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The length check uses the untrimmed text, while keyword keeps the trimmed text
-                // that searchKeyword reads.
-                int length = s.length();
+                // The length check uses the trimmed text, which keyword keeps for searchKeyword to
+                // read.
                 keyword = s.toString().trim();
+                int length = keyword.length();
 
                 if (length > 0) {
                     searchKeyword();
@@ -184,13 +186,19 @@ public class ExamSearchActivity extends BaseActivity {
      */
     public final void searchKeyword() {
         ExamViewModel viewModel = examViewModel;
-        String currentKeyword = keyword;
+        final String currentKeyword = keyword;
         int defaultCode = ApiConstants.DEFAULT_CODE;
         // Request the exams matching the keyword, retried and bound to this activity's lifecycle
         HashMap params = RequestUtils.buildParams("keyword", currentKeyword);
         Observable<ResponseBody> call = ApiClient.getApiService().searchExam(params);
         ExamListConverter retryPolicy = ExamListConverter.INSTANCE;
-        Observable request = call.map(retryPolicy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable request = call.map(retryPolicy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Object>() {
+                    @Override
+                    public boolean test(Object result) {
+                        return TextUtils.equals(currentKeyword, keyword);
+                    }
+                });
         SearchCallback callback = new SearchCallback(viewModel, viewModel);
         ((ObservableSubscribeProxy) request.as(RxLifecycleUtils.bindLifecycle(this))).subscribe(callback);
     }
