@@ -468,6 +468,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (timer != null) {
             timer.cancel();
         }
+        if (authHelper != null) {
+            authHelper.setAuthListener(null);
+        }
         super.onDestroy();
     }
 
