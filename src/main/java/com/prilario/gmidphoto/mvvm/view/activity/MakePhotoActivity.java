@@ -521,15 +521,22 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
     public final void loadPreviewImage(String url, boolean isPreview) {
         Glide.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(new CustomTarget<Bitmap>() {
+                    private Bitmap loaded;
+
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        loaded = resource;
                         currentBitmap = resource;
                         binding.ivPhotoPreview.setImageBitmap(resource);
                     }
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        if (loaded != null && currentBitmap == loaded) {
+                            currentBitmap = null;
+                            binding.ivPhotoPreview.setImageDrawable(placeholder);
+                        }
+                        loaded = null;
                     }
                 });
     }
