@@ -210,10 +210,12 @@ public class ModifyKbActivity extends BaseActivity implements View.OnClickListen
                     // preview is posted to picContainer so it runs on the UI thread after the
                     // current layout pass.
                     Bitmap bitmap = BitmapFactory.decodeFile(picPath);
-                    width = bitmap.getWidth();
-                    height = bitmap.getHeight();
+                    if (bitmap != null) {
+                        width = bitmap.getWidth();
+                        height = bitmap.getHeight();
 
-                    ((ActivityModifyKbBinding) binding).picContainer.post(new PreviewBitmapRunnable(1, this, bitmap));
+                        ((ActivityModifyKbBinding) binding).picContainer.post(new PreviewBitmapRunnable(1, this, bitmap));
+                    }
                 }
             }
         } else if (requestCode == 900 && data != null) { // 处理 API 33 照片选择器拿取的数据
@@ -232,10 +234,12 @@ public class ModifyKbActivity extends BaseActivity implements View.OnClickListen
                 ((ActivityModifyKbBinding) binding).currentSize.setText(String.format(getResources().getString(2131821119), PriceFormatter.formatSize(fileSize)));
 
                 Bitmap bitmap = BitmapFactory.decodeFile(picPath);
-                width = bitmap.getWidth();
-                height = bitmap.getHeight();
+                if (bitmap != null) {
+                    width = bitmap.getWidth();
+                    height = bitmap.getHeight();
 
-                ((ActivityModifyKbBinding) binding).picContainer.post(new PreviewBitmapRunnable(1, this, bitmap));
+                    ((ActivityModifyKbBinding) binding).picContainer.post(new PreviewBitmapRunnable(1, this, bitmap));
+                }
             }
 
         }
