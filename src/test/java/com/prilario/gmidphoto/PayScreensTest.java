@@ -254,7 +254,7 @@ public class PayScreensTest extends ServerTest {
         PayEleBgActivity pay = payEleBg();
         PayEleBgBinding views = (PayEleBgBinding) pay.binding;
         views.onClickEle.performClick();
-        assertEquals(String.valueOf(4.9 + 2.9), views.tvTotalPrice.getText().toString());
+        assertEquals("7.8", views.tvTotalPrice.getText().toString());
         views.onClickEle.performClick();
         assertEquals("2.9", views.tvTotalPrice.getText().toString());
 

@@ -36,6 +36,7 @@ import com.prilario.gmidphoto.mvvm.model.VipPriceBean;
 import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.VipAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,7 +170,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
             // basePrice and extraPrice must both parse as decimal numbers here. String.valueOf on
             // a double always keeps a fraction, so "9.9" plus "5" gives "14.9", and "10" plus "5"
             // gives "15.0", not "15".
-            double total = Double.parseDouble(basePrice) + Double.parseDouble(extraPrice);
+            double total = new BigDecimal(basePrice).add(new BigDecimal(extraPrice)).doubleValue();
             totalPrice = String.valueOf(total);
             ((ActivityOrderEleBgBinding) binding).groupExtra.setVisibility(View.VISIBLE);
             ((ActivityOrderEleBgBinding) binding).tvExtraPrice.setText("\u00a5" + extraPrice);

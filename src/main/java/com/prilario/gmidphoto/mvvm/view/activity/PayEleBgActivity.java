@@ -37,6 +37,7 @@ import com.prilario.gmidphoto.mvvm.model.event.MarketReportPayEvent;
 import com.prilario.gmidphoto.mvvm.model.event.OrderInfoEvent;
 import com.prilario.gmidphoto.mvvm.view.adapter.VipAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -531,7 +532,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         if ("1".equals(discountFlag)) {
             double total = Double.parseDouble(basePrice);
             double sixColors = Double.parseDouble(sixColorPrice);
-            totalPrice = String.valueOf(sixColors + total);
+            totalPrice = String.valueOf(BigDecimal.valueOf(sixColors).add(BigDecimal.valueOf(total)).doubleValue());
         } else {
             totalPrice = basePrice;
         }
