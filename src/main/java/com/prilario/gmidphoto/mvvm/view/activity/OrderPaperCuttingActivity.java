@@ -64,6 +64,7 @@ import app.viewmodel.PayViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     public String sourceName;
     public String originalPriceText;
     public Disposable loadDisposable;
+    private final CompositeDisposable saveDisposables = new CompositeDisposable();
     public OrderViewModel orderViewModel;
     public AddressViewModel addressViewModel;
     public PayViewModel payViewModel;
@@ -162,9 +164,10 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                     ActivityConsumer consumer = new ActivityConsumer(6, activity);
                     PaperCuttingActionHandler handler = new PaperCuttingActionHandler(activity);
                     Disposable observer = source.subscribe(consumer, handler);
-                    // Kept so onDestroy can dispose a save that is still running. Only the latest
-                    // save is held, so a second tap replaces the reference to the first.
+                    // Kept so onDestroy can dispose a save that is still running. Every save is
+                    // also held in saveDisposables, so a second tap keeps the first disposable.
                     activity.loadDisposable = observer;
+                    activity.saveDisposables.add(observer);
                 } else {
                     ((ActivityOrderPaperCuttingBinding) OrderPaperCuttingActivity.this.binding).ivPhoto.setImageBitmap(bitmap);
                     Bitmap preview = BitmapUtils.createPreview(bitmap, false);
@@ -733,6 +736,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         if (observer != null && !observer.isDisposed()) {
             this.loadDisposable.dispose();
         }
+        this.saveDisposables.dispose();
         // Paired with register in initListener, so pay callbacks stop once the screen is gone.
         PayResultManager.unregister(this);
         super.onDestroy();
