@@ -588,6 +588,9 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
                 // The package list comes from the cached boot-up response. When the response or
                 // its list is missing, only a toast is shown and vipPriceList stays as it was.
                 vipPriceList = gson.fromJson(jbviplist, new VipPriceListTypeToken().getType());
+                if (vipPriceList == null) {
+                    vipPriceList = new ArrayList<>();
+                }
                 // The adapter is given data only when the parsed list has entries.
                 if (vipPriceList != null && vipPriceList.size() > 0) {
                     vipAdapter.setNewData(vipPriceList);

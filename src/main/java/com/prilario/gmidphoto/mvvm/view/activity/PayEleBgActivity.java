@@ -333,6 +333,9 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
                 // If the JSON parses to null or an empty list, the adapter stays empty and no
                 // toast is shown.
                 vipPriceList = new Gson().fromJson(jbviplist, new VipPriceListTypeToken().getType());
+                if (vipPriceList == null) {
+                    vipPriceList = new ArrayList<>();
+                }
                 if (vipPriceList != null && vipPriceList.size() > 0) {
                     vipAdapter.setNewData(vipPriceList);
                 }
@@ -481,6 +484,8 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     discountFlag = "1";
                 }
+                // An existing order carries the old flag, so the next tap creates a new one.
+                orderNo = null;
                 // All three views share one selected state, derived from the flag rather than
                 // toggled separately.
                 boolean isSelected = "1".equals(discountFlag);

@@ -391,6 +391,9 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
             String jbViplist = bootUpResponse.getJbviplist();
             if (!TextUtils.isEmpty(jbViplist)) {
                 vipPriceList = new Gson().fromJson(jbViplist, new VipPriceListTypeToken().getType());
+                if (vipPriceList == null) {
+                    vipPriceList = new ArrayList<>();
+                }
                 // The adapter only gets data when parsing yields at least one plan.
                 if (null != vipPriceList && vipPriceList.size() > 0) {
                     vipAdapter.setNewData(vipPriceList);

@@ -487,6 +487,9 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                 VipPriceListType token = new VipPriceListType();
                 // Malformed JSON makes Gson throw JsonSyntaxException at this call.
                 vipPriceList = gson.fromJson(jbvipList, token.getType());
+                if (vipPriceList == null) {
+                    vipPriceList = new ArrayList<>();
+                }
                 if (vipPriceList != null && vipPriceList.size() > 0) {
                     vipAdapter.setNewData(vipPriceList);
                 }
