@@ -615,7 +615,7 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
                         expressId = matchExpress.getExid();
                         // A non-numeric price string throws NumberFormatException here as well.
                         price = Double.parseDouble(matchExpress.getExprice());
-                        binding.tvPostage.setText(price + "元");
+                        binding.tvPostage.setText(PriceFormatter.format(price) + "元");
                         updatePriceView();
                     }
                 }
