@@ -218,10 +218,10 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                 ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.setVisibility(8);
                 ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyPrice.setVisibility(8);
             }
-            ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().setFlags(16);
-            ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().setFlags(16);
-            ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().setFlags(16);
-            ((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().setFlags(16);
+            ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().getFlags() | 16);
+            ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().getFlags() | 16);
+            ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().getFlags() | 16);
+            ((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().getFlags() | 16);
             ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.mountPrice)));
             ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.extraCopyPrice)));
             ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.basePrice)));
@@ -285,10 +285,10 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                     ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.setVisibility(8);
                     ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyPrice.setVisibility(8);
                 }
-                ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().setFlags(16);
-                ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().setFlags(16);
-                ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().setFlags(16);
-                ((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().setFlags(16);
+                ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().getFlags() | 16);
+                ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().getFlags() | 16);
+                ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().getFlags() | 16);
+                ((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().getFlags() | 16);
                 ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.mountPrice)));
                 ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.extraCopyPrice)));
                 ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.basePrice)));

@@ -633,9 +633,9 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                 ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setVisibility(View.GONE);
                 ((ActivityPayPaperCuttingBinding) binding).tvAddVipPrintValue.setVisibility(View.GONE);
             }
-            ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.getPaint().setFlags(((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.getPaint().setFlags(((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.getPaint().setFlags(((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.setText(String.format(getResources().getString(2131820791),
                     PriceFormatter.format(echoPrintAmount)));
             ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setText(String.format(getResources().getString(2131820791),
@@ -697,9 +697,9 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                     ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setVisibility(View.GONE);
                     ((ActivityPayPaperCuttingBinding) binding).tvAddVipPrintValue.setVisibility(View.GONE);
                 }
-                ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.getPaint().setFlags(((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.getPaint().setFlags(((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                ((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.getPaint().setFlags(((ActivityPayPaperCuttingBinding) binding).tvWalletDiscountValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ((ActivityPayPaperCuttingBinding) binding).tvPrintDiscountValue.setText(String.format(getResources().getString(2131820791),
                         PriceFormatter.format(echoPrintAmount)));
                 ((ActivityPayPaperCuttingBinding) binding).tvAddPrintValue.setText(String.format(getResources().getString(2131820791),
