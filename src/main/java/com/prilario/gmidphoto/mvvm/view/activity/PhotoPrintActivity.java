@@ -208,6 +208,14 @@ public class PhotoPrintActivity extends BaseActivity implements View.OnClickList
             pagesPerSet = Integer.parseInt(sizeAdapter.getData().get(position).getCount());
             // Meal items are given the description of the chosen size.
             mealAdapter.setSize(selectedSize.getSpecDes());
+            if (selectedMeal != null) {
+                packageFlag = selectedSize.getPackageFlag();
+                boolean isPackage = "1".equals(packageFlag);
+                ((PhotoPrintBinding) binding).quantityText.setText(isPackage ? "1" : String.valueOf(quantity));
+                ((PhotoPrintBinding) binding).quantityText.setClickable(!isPackage);
+                ((PhotoPrintBinding) binding).minusButton.setVisibility(isPackage ? View.GONE : View.VISIBLE);
+                ((PhotoPrintBinding) binding).plusButton.setVisibility(isPackage ? View.GONE : View.VISIBLE);
+            }
             updatePrice();
         });
         // This guard only needs the size list to hold data. It does not check that a size was
