@@ -193,6 +193,9 @@ public class PrintPreviewActivity extends BaseActivity {
             for (String imagePath : lastList) {
                 // 加载源文件
                 Bitmap originalBitmap = BitmapFactory.decodeFile(imagePath);
+                if (originalBitmap == null) {
+                    continue;
+                }
                 // 处理横版照片
                 int type = 0; //0 (竖版照片) 1(横版照片)
                 // Width and height are read again after rotation, so from here on a landscape
@@ -436,7 +439,10 @@ public class PrintPreviewActivity extends BaseActivity {
                 if (data != null) {
                     ClipData mClipData = data.getClipData();//存储用户选择图片的uri
                     ArrayList<Uri> mArrayUri = new ArrayList<>();
-                    for (int i = 0; i < mClipData.getItemCount(); i++) {
+                    if (mClipData == null && data.getData() != null) {
+                        mArrayUri.add(data.getData());
+                    }
+                    for (int i = 0; mClipData != null && i < mClipData.getItemCount(); i++) {
                         ClipData.Item item = mClipData.getItemAt(i);
                         mArrayUri.add(item.getUri());
                     }
