@@ -346,9 +346,13 @@ public class PrintSettingActivity extends BaseActivity {
                 if (data != null) {
                     // 选择图片
                     List<Uri> uris = new ArrayList<>();
-                    for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                        Uri uri = data.getClipData().getItemAt(i).getUri();
-                        uris.add(uri);
+                    if (data.getClipData() != null) {
+                        for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                            Uri uri = data.getClipData().getItemAt(i).getUri();
+                            uris.add(uri);
+                        }
+                    } else if (data.getData() != null) {
+                        uris.add(data.getData());
                     }
                     if (uris.size() > 0) {
                         ArrayList<String> selectList = new ArrayList<>();
