@@ -270,8 +270,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                         cursor.close();
                         throw new IOException("Invalid file name: " + displayName);
                     }
-                    InputStream is = getContentResolver().openInputStream(uri);
-                    FileOutputStream fos = new FileOutputStream(file);
+                    try (InputStream is = getContentResolver().openInputStream(uri);
+                         FileOutputStream fos = new FileOutputStream(file)) {
                     // The buffer is what available() reports, capped at 1 MiB. For example, 307200
                     // available bytes gives a 307200-byte buffer. The loop still reads until end
                     // of stream whatever the buffer size.
@@ -285,15 +285,17 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     while ((length = is.read(buffer)) != -1) {
                         fos.write(buffer, 0, length);
                     }
-                    cursor.close();
-                    is.close();
-                    fos.close();
+                    } finally {
+                        cursor.close();
+                    }
                     pathString = file.getPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The grid adapter is pointed at this same list and redrawn.
-                imagePaths.add(pathString);
+                if (pathString != null) {
+                    imagePaths.add(pathString);
+                }
                 imageAdapter.images = imagePaths;
                 imageAdapter.notifyDataSetChanged();
             }
