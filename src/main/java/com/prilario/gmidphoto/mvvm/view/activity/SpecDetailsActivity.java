@@ -368,7 +368,7 @@ public class SpecDetailsActivity extends BaseActivity<SpecDetailsBinding> implem
                         // failure only a toast is shown and nothing is submitted.
                         Luban.with(context)
                                 .load(new File(picPath))
-                                .ignoreBy(2097152)
+                                .ignoreBy(2048)
                                 .setTargetDir(cacheKey)
                                 .filter(NonGifFilter.INSTANCE)
                                 .setCompressListener(new OnCompressListener() {
