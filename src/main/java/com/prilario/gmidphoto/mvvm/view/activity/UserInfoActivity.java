@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }
 
         isPhoneBound = !TextUtils.isEmpty(phoneNoStr);
-        isWechatBound = !"0".equals(wechatStr);
+        isWechatBound = !TextUtils.isEmpty(wechatStr) && !"0".equals(wechatStr);
         if (isPhoneBound) {
             ((LoginFormBinding) binding).passwordLabel.setText(phoneNoStr);
         } else {
