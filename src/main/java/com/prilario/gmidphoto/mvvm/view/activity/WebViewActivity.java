@@ -117,7 +117,7 @@ public class WebViewActivity extends BaseActivity<WebPageBinding> {
             // until onHideCustomView runs.
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 binding.webView.setVisibility(View.GONE);
                 binding.container.setVisibility(View.VISIBLE);
                 binding.container.addView(view);
