@@ -54,8 +54,8 @@ public class ServiceMessageAdapter extends BaseMultiItemQuickAdapter<ServiceMess
                 List<String> list = new ArrayList<>();
                 list.clear();
                 String msgText = item.getMsgText();
-                // An empty or null message leaves the text and button untouched, so a recycled row
-                // keeps the previous message's content.
+                // An empty or null message clears the text and hides the button, so a recycled row
+                // does not keep the previous message's content.
                 if (!TextUtils.isEmpty(msgText)) {
                     // Any text containing "kfurl" is parsed as a ServiceInfoModel. The row then
                     // shows fixed text, and the button opens customer service with the parsed ids.
@@ -92,6 +92,10 @@ public class ServiceMessageAdapter extends BaseMultiItemQuickAdapter<ServiceMess
                         // listener left over from a recycled row.
                         helper.getView(R.id.btn_send_copy).setOnClickListener(new CopyWechatClickListener(this, item));
                     }
+                } else {
+                    helper.setText(R.id.tv_content, "");
+                    helper.getView(R.id.btn_send_copy).setVisibility(View.GONE);
+                    helper.getView(R.id.btn_send_copy).setOnClickListener(null);
                 }
 
                 break;
