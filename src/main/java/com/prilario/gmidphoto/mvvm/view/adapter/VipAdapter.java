@@ -44,7 +44,7 @@ public class VipAdapter extends BaseQuickAdapter<VipPriceBean, BaseViewHolder> {
         }
         helper.setText(R.id.current_price, current);
         TextView originV = helper.getView(R.id.previus_price);
-        originV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originV.getPaint().setFlags(originV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originV.setText("原价" + original + "元");
         if (TextUtils.isEmpty(hint)) {
             helper.getView(R.id.hint).setVisibility(View.GONE);
