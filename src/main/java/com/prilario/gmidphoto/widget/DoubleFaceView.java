@@ -89,8 +89,9 @@ public class DoubleFaceView extends View {
 
                 //设置线段属性：颜色 宽度
                 lineColor = ta.getColor(1, DEFAULT_LINE_COLOR);
-                lineWidth = ta.getDimensionPixelSize(3, DEFAULT_LINE_WIDTH_DP);
-                touchSlop = ta.getDimensionPixelSize(2, DEFAULT_LINE_TOUCH_SLOP_DP);
+                float density = getResources().getDisplayMetrics().density;
+                lineWidth = ta.getDimensionPixelSize(3, Math.round(DEFAULT_LINE_WIDTH_DP * density));
+                touchSlop = ta.getDimensionPixelSize(2, Math.round(DEFAULT_LINE_TOUCH_SLOP_DP * density));
 
                 linePaint.setColor(lineColor);
                 linePaint.setStrokeWidth(lineWidth);
