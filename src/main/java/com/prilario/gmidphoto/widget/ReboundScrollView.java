@@ -79,6 +79,7 @@ public class ReboundScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (moving) {
                     // The child is laid back at originalRect right away; the 300 ms animation only
                     // draws the return.
