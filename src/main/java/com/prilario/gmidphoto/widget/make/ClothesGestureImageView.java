@@ -34,9 +34,9 @@ public class ClothesGestureImageView extends ClothesBoundsImageView {
 
     /**
      * While touchEnabled is true every event is consumed, even with both detectors off, so nothing
-     * reaches views behind. Events carrying more than one pointer go only to the scale detector,
-     * including the second finger's down and up. The gesture detector therefore sees no events
-     * while two fingers are down.
+     * reaches views behind. Events carrying more than one pointer go to the scale detector, and of
+     * those the gesture detector gets only the pointer down and up. The gesture detector therefore
+     * sees no moves while two fingers are down.
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
@@ -44,6 +44,11 @@ public class ClothesGestureImageView extends ClothesBoundsImageView {
             if (event.getPointerCount() > 1) { // 多点触摸并且开启了缩放才能缩放
                 if (scaleEnabled) {
                     scaleDetector.onTouchEvent(event); //缩放手势监听
+                }
+                int action = event.getActionMasked();
+                if (gestureEnabled && (action == MotionEvent.ACTION_POINTER_DOWN
+                        || action == MotionEvent.ACTION_POINTER_UP)) {
+                    gestureDetector.onTouchEvent(event);
                 }
             } else { // 单点触摸并且开启了手势
                 if (gestureEnabled) {
