@@ -72,6 +72,7 @@ public class MakeOverlayView extends View {
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         cropFramePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        cropFramePaint.setStyle(Paint.Style.STROKE);
         cropCornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         guidelinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
