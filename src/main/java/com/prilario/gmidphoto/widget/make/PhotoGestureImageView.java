@@ -38,8 +38,8 @@ public class PhotoGestureImageView extends PhotoBoundsImageView {
 
     /**
      * While touchEnabled is true every event is consumed, even with both detectors off, so views
-     * behind get nothing. Multi-pointer events, including the second finger's down and up, go only
-     * to the scale detector. The gesture detector sees no events while two fingers are down.
+     * behind get nothing. Multi-pointer events go to the scale detector. While two fingers are down
+     * the gesture detector sees only the extra finger's down and up, so its focus stays current.
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
@@ -47,6 +47,11 @@ public class PhotoGestureImageView extends PhotoBoundsImageView {
             if (event.getPointerCount() > 1) { // 多点触摸并且开启了缩放才能缩放
                 if (scaleEnabled) {
                     scaleDetector.onTouchEvent(event); //缩放手势监听
+                }
+                int action = event.getActionMasked();
+                if (gestureEnabled && (action == MotionEvent.ACTION_POINTER_DOWN
+                        || action == MotionEvent.ACTION_POINTER_UP)) {
+                    gestureDetector.onTouchEvent(event);
                 }
             } else { // 单点触摸并且开启了手势
                 if (gestureEnabled) {
