@@ -153,7 +153,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 break;
             }
             case BaseResp.ErrCode.ERR_COMM: {
-                if (type == 2) {
+                if (type == 2 || type == 1) {
                     removeFromStack();
                 }
                 break;
