@@ -514,11 +514,14 @@ public class PhotoToolsTest extends ServerTest {
     }
 
     @Test
-    public void adjustLifeLeavesWithoutAPrintPhoto() {
+    public void adjustScreensLeaveWithoutAPrintPhoto() {
         BaseApplication.getInstance().printLifeBean = null;
         AdjustLifeActivity adjust = Robolectric.buildActivity(AdjustLifeActivity.class).setup().get();
         assertEquals(adjust.getString(R.string.data_error), toast());
         assertTrue(adjust.isFinishing());
+        AdjustPldActivity pld = Robolectric.buildActivity(AdjustPldActivity.class).setup().get();
+        assertEquals(pld.getString(R.string.data_error), toast());
+        assertTrue(pld.isFinishing());
     }
 
     @Test
