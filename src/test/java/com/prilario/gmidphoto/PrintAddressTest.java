@@ -278,7 +278,10 @@ public class PrintAddressTest extends ServerTest {
         return Uri.fromFile(file);
     }
 
-    /** Answers the picker the screen opened (several photos, request 1000) with the given photos. */
+    /**
+     * Answers the picker the screen opened (several photos, request 1000) with the given photos;
+     * one photo comes back as the intent's data, without clip data.
+     */
     private static void pick(Activity screen, Uri... photos) {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).getNextStartedActivity();
@@ -289,7 +292,11 @@ public class PrintAddressTest extends ServerTest {
             clip.addItem(new ClipData.Item(photos[i]));
         }
         Intent data = new Intent();
-        data.setClipData(clip);
+        if (photos.length == 1) {
+            data.setData(photos[0]);
+        } else {
+            data.setClipData(clip);
+        }
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, data);
         idle();
     }
