@@ -279,6 +279,8 @@ public class ExamAndReportScreensTest extends ServerTest {
         // The add tile opens the picker; each picked image is copied in and shown.
         views.gvImages.performItemClick(null, 0, 0);
         assertEquals(Intent.ACTION_GET_CONTENT, next(report).getAction());
+        // content the provider cannot answer for is left out
+        report.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picker.test/images/0")));
         pick(report, 7);
         pick(report, 8);
         assertEquals(3, views.gvImages.getAdapter().getCount());
