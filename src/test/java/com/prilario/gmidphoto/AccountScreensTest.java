@@ -235,6 +235,11 @@ public class AccountScreensTest extends ServerTest {
         entry.onResp(cancel);
         assertEquals("您取消了微信授权", toast());
         assertTrue(entry.isFinishing());
+        WXEntryActivity failed = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp error = new SendAuth.Resp();
+        error.errCode = -1;
+        failed.onResp(error);
+        assertTrue(failed.isFinishing());
 
         // binding with nobody signed in: the server refuses, the page tells it and closes
         TestApp.prefs().edit().putString("login_or_bind_wx", "bind").commit();
