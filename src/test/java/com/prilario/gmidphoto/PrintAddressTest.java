@@ -240,6 +240,10 @@ public class PrintAddressTest extends ServerTest {
         Intent next = shadowOf(print).getNextStartedActivity();
         assertEquals("超值照片包", next.getStringExtra("spec_name"));
         assertEquals(Integer.valueOf(1), new Gson().fromJson(next.getStringExtra("mealBean"), PrintMealBean.class).getQuantity());
+        // back to a size sold by the page, the meal kept: the quantity counts again
+        row(views.sizeList, 0).performClick();
+        assertEquals("2", views.quantityText.getText().toString());
+        assertEquals("90.0元", views.totalPrice.getText().toString());
     }
 
     @Test
@@ -379,6 +383,12 @@ public class PrintAddressTest extends ServerTest {
         first.findViewById(R.id.iv_share).performClick();
         assertEquals(1, preview.previewBeans.size());
         assertEquals("已排版1张，共需5张，去下单", views.tvSubmit.getText().toString());
+        // one photo picked comes back as the result's uri, without clip data
+        preview.footerView.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(preview).getNextStartedActivityForResult();
+        shadowOf(preview).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo(300, 400, 0x438EDB)));
+        idle();
+        assertEquals(2, preview.previewBeans.size());
     }
 
     @Test
