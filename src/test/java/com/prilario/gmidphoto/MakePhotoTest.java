@@ -260,6 +260,9 @@ public class MakePhotoTest extends ServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         details.binding.takePhotoButton.performClick();
         Intent toCamera = shadowOf(details).getNextStartedActivity();
+        CustomCameraActivity left = Robolectric.buildActivity(CustomCameraActivity.class, toCamera).setup().get();
+        left.binding.backButton.performClick();
+        assertTrue(left.isFinishing());
         CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class, toCamera).setup().get();
 
         // the flash choice is kept for the next start
