@@ -35,7 +35,7 @@ public final class ExportResultObserver implements Observer {
                 if (o instanceof Bitmap) {
                     activity.standardBitmap = (Bitmap) o;
                     if ("1".equals(activity.exportMode)) {
-                        ((ActivityExportBinding) activity.binding).ivPreview.setImageBitmap(activity.standardBitmap);
+                        activity.binding.ivPreview.setImageBitmap(activity.standardBitmap);
                     }
                 }
                 break;

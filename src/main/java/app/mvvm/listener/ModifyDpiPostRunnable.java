@@ -67,7 +67,7 @@ public final class ModifyDpiPostRunnable implements Runnable {
                 if (!"0".equals(exportActivity.isExport) || TextUtils.isEmpty(exportActivity.pictheInfo)) {
                     exportActivity.dismissLoading();
                 }
-                ActivityExportBinding binding = (ActivityExportBinding) exportActivity.binding;
+                ActivityExportBinding binding = exportActivity.binding;
                 int boxWidth = binding.clContent.getWidth();
                 int boxHeight = binding.clContent.getHeight();
                 // Without a size, or before layout, the preview keeps its own layout size.

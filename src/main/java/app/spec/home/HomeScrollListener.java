@@ -27,7 +27,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
         if (scrollY > maxAlpha) {
             ((BannerBinding) this.owner.binding).titleBar.setBackgroundColor(this.owner.getResources().getColor(R.color.blue_theme));
             ((BannerBinding) this.owner.binding).backIcon.setImageResource(R.drawable.back_white_icon);
-            ((BannerBinding) this.owner.binding).searchButton.setImageTintList(this.owner.getResources().getColorStateList(R.color.white));
+            this.owner.binding.searchButton.setImageTintList(this.owner.getResources().getColorStateList(R.color.white));
         } else {
             ViewGroup titleBar = ((BannerBinding) this.owner.binding).titleBar;
             int color = this.owner.getResources().getColor(R.color.blue_theme);
@@ -37,10 +37,10 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
             int greenColor = Color.green(color);
             int blueColor = Color.blue(color);
             titleBar.setBackgroundColor(Color.argb(
-                    (int) (Color.alpha(color) * startAlpha / maxAlpha),
+                    Color.alpha(color) * startAlpha / maxAlpha,
                     redColor, greenColor, blueColor));
             ((BannerBinding) this.owner.binding).backIcon.setImageResource(R.drawable.back_black_icon);
-            ((BannerBinding) this.owner.binding).searchButton.setImageTintList(this.owner.getResources().getColorStateList(R.color.blue_theme));
+            this.owner.binding.searchButton.setImageTintList(this.owner.getResources().getColorStateList(R.color.blue_theme));
         }
     }
 }

@@ -214,7 +214,7 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
         llm3.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvClothing.setLayoutManager(llm3);
         binding.rvClothing.setHasFixedSize(true);
-        binding.rvClothing.addItemDecoration(new SpaceItemDecoration((int) AutoSizeUtils.dp2px(context, 5), 0));
+        binding.rvClothing.addItemDecoration(new SpaceItemDecoration(AutoSizeUtils.dp2px(context, 5), 0));
         clothingAdapter = new ClothingAdapter();
         binding.rvClothing.setAdapter(clothingAdapter);
 
@@ -222,7 +222,7 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
         llm4.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvColor.setLayoutManager(llm4);
         binding.rvColor.setHasFixedSize(true);
-        binding.rvColor.addItemDecoration(new SpaceItemDecoration((int) AutoSizeUtils.dp2px(context, 6), 0));
+        binding.rvColor.addItemDecoration(new SpaceItemDecoration(AutoSizeUtils.dp2px(context, 6), 0));
         colorAdapter = new ColorAdapter();
         binding.rvColor.setAdapter(colorAdapter);
 

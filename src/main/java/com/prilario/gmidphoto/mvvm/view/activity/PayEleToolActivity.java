@@ -372,11 +372,11 @@ public class PayEleToolActivity extends BaseActivity implements View.OnClickList
         ((ActivityPayEleToolBinding) binding).ivOneTimeCheck.setSelected(true);
         if ("17".equals(subType)) {
             //动态照片
-            Glide.with((Context) context).setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop())
+            Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop())
                     .load(picUrl).into(((ActivityPayEleToolBinding) binding).ivPhoto);
         } else {
             // RESOURCE caches only the decoded, transformed image, not the source data.
-            Glide.with((Context) context).load(picUrl).centerCrop()
+            Glide.with(context).load(picUrl).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)//只缓存变换后的图片
                     .into(((ActivityPayEleToolBinding) binding).ivPhoto);
         }
