@@ -28,7 +28,7 @@ public class CustomCameraCallback extends CameraListener {
     public void onCameraOpened(CameraOptions options) {
         // Zoom is reset to 0 only when the camera supports zoom.
         if (options.isZoomSupported()) {
-            ((CameraActivityBinding) activity.binding).cameraView.setZoom(0.0F);
+            activity.binding.cameraView.setZoom(0.0F);
         }
     }
 

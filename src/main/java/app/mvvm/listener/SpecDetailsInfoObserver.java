@@ -24,7 +24,7 @@ final public class SpecDetailsInfoObserver implements Observer {
     public final void onChanged(Object o) {
         SpecDetailsResponse response = (SpecDetailsResponse) o;
         if (response != null) {
-            SpecDetailsBinding binding = (SpecDetailsBinding) activity.binding;
+            SpecDetailsBinding binding = activity.binding;
             // Sizes are kept on the activity as well as shown. For example, 295 and 413 give
             // "295*413px".
             activity.widthPx = response.getWidthpx();

@@ -22,9 +22,9 @@ final public class VersionCheckObserver implements Observer {
     public final void onChanged(Object o) {
         activity.versionInfo = (CheckVersionResponse) o;
         if ("1".equals(activity.versionInfo.getUptype()) || "2".equals(activity.versionInfo.getUptype())) {
-            ((ItemCardBinding) activity.binding).title.setVisibility(View.VISIBLE);
+            activity.binding.title.setVisibility(View.VISIBLE);
         } else {
-            ((ItemCardBinding) activity.binding).title.setVisibility(View.GONE);
+            activity.binding.title.setVisibility(View.GONE);
             // No newer version: the screen says the installed one is the latest.
             ToastUtils.showToast(activity, activity.getString(R.string.version_latest));
         }

@@ -28,7 +28,7 @@ public final class BannerDataObserver implements Observer {
         List list = (List) obj;
         homeFragment.banners = list;
         homeFragment.presenter = new BannerImageAdapter(list);
-        ((BannerBinding) homeFragment.binding).banner
+        homeFragment.binding.banner
                 .setAdapter(homeFragment.presenter)
                 .addPageTransformer(new ScaleInTransformer())
                 .start();

@@ -40,7 +40,7 @@ public final class HomeDataObserver implements Observer {
         HomeResponse response = (HomeResponse) obj;
         // A null response leaves the whole home screen as it was.
         if (response != null) {
-            BannerBinding binding = (BannerBinding) fragment.binding;
+            BannerBinding binding = fragment.binding;
 
             List<SpecCategoryResponse> iconlist = response.getIconlist();
             fragment.categories = iconlist;

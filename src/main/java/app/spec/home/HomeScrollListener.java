@@ -25,11 +25,11 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
         // Past 255 dp the bar is the solid theme colour with white icons; at or below it the icons
         // are dark.
         if (scrollY > maxAlpha) {
-            ((BannerBinding) this.owner.binding).titleBar.setBackgroundColor(this.owner.getResources().getColor(R.color.blue_theme));
-            ((BannerBinding) this.owner.binding).backIcon.setImageResource(R.drawable.back_white_icon);
+            this.owner.binding.titleBar.setBackgroundColor(this.owner.getResources().getColor(R.color.blue_theme));
+            this.owner.binding.backIcon.setImageResource(R.drawable.back_white_icon);
             this.owner.binding.searchButton.setImageTintList(this.owner.getResources().getColorStateList(R.color.white));
         } else {
-            ViewGroup titleBar = ((BannerBinding) this.owner.binding).titleBar;
+            ViewGroup titleBar = this.owner.binding.titleBar;
             int color = this.owner.getResources().getColor(R.color.blue_theme);
             // Falls linearly with scroll: 0 dp gives 255 and 100 dp gives 155.
             int startAlpha = maxAlpha - ((scrollY * maxAlpha) / maxAlpha);
@@ -39,7 +39,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
             titleBar.setBackgroundColor(Color.argb(
                     Color.alpha(color) * startAlpha / maxAlpha,
                     redColor, greenColor, blueColor));
-            ((BannerBinding) this.owner.binding).backIcon.setImageResource(R.drawable.back_black_icon);
+            this.owner.binding.backIcon.setImageResource(R.drawable.back_black_icon);
             this.owner.binding.searchButton.setImageTintList(this.owner.getResources().getColorStateList(R.color.blue_theme));
         }
     }

@@ -23,8 +23,8 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        ((BannerBinding) owner.binding).indicatorLayout.getChildAt(owner.pageNo).findViewById(R.id.point_view).setBackgroundResource(R.drawable.full_point);
-        ((BannerBinding) owner.binding).indicatorLayout.getChildAt(position).findViewById(R.id.point_view).setBackgroundResource(R.drawable.less_point);
+        owner.binding.indicatorLayout.getChildAt(owner.pageNo).findViewById(R.id.point_view).setBackgroundResource(R.drawable.full_point);
+        owner.binding.indicatorLayout.getChildAt(position).findViewById(R.id.point_view).setBackgroundResource(R.drawable.less_point);
         owner.pageNo = position;
     }
 

@@ -142,7 +142,7 @@ public class BaseApplication extends MultiDexApplication {
                 HashMap localHashMap1 = new HashMap();
                 while (localIterator.hasNext()) {
                     String msg = localIterator.next().toString();
-                    String obj = (String) localJSONObject1.getString(msg);
+                    String obj = localJSONObject1.getString(msg);
                     localHashMap1.put(msg, obj);
                 }
                 localHashMap2 = localHashMap1;
@@ -177,7 +177,7 @@ public class BaseApplication extends MultiDexApplication {
                         HashMap localHashMap4 = new HashMap();
                         while (localIterator2.hasNext()) {
                             String val = localIterator2.next().toString();
-                            String val2 = (String) json.getString(val);
+                            String val2 = json.getString(val);
                             localHashMap4.put(val, val2);
                         }
                         localHashMap3 = localHashMap4;

@@ -150,7 +150,7 @@ public class DoubleFaceView extends View {
         viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
         //按进度设置分割线位置
-        splitPosition = (int) ((progress * viewWidth) / 100);
+        splitPosition = (progress * viewWidth) / 100;
 
         if (leftDrawable != null) {//将图片调整为控件大小
             BitmapUtils.scaleDrawable(leftDrawable, viewWidth, viewHeight);

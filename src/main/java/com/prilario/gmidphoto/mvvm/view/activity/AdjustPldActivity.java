@@ -163,7 +163,7 @@ public class AdjustPldActivity extends BaseActivity implements View.OnClickListe
                 // already sees it.
                 templateAdapter.setNewData(templateList);
                 // RESOURCE caches the decoded result on disk rather than the original download.
-                Glide.with((Context) context).load(selectedTemplate.getUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((ActivityAdjustPldBinding) binding).previewImage);
+                Glide.with(context).load(selectedTemplate.getUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((ActivityAdjustPldBinding) binding).previewImage);
                 loadImageAsync();
             }
         }
@@ -306,7 +306,7 @@ public class AdjustPldActivity extends BaseActivity implements View.OnClickListe
         }
         templateAdapter.notifyDataSetChanged();
         // The preview and the generated bitmap are both redone for the new template.
-        Glide.with((Context) context).load(selectedTemplate.getUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((ActivityAdjustPldBinding) binding).previewImage);
+        Glide.with(context).load(selectedTemplate.getUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((ActivityAdjustPldBinding) binding).previewImage);
         loadImageAsync();
     }
 

@@ -349,7 +349,7 @@ public class CuttingSubmitActivity extends BaseActivity<ActivityCuttingSubmitBin
         // Asks the image server for a copy at the exact spec size, with m_fixed. widthPx 295 and
         // heightPx 413 give "...?x-oss-process=image/resize,m_fixed,h_413,w_295".
         String requestUrl = resPicUrl + "?x-oss-process=image/resize,m_fixed,h_" + heightPx + ",w_" + widthPx;
-        Glide.with((Context) context)
+        Glide.with(context)
                 .asBitmap()
                 .load(requestUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

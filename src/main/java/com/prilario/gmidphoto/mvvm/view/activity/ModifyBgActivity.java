@@ -264,7 +264,7 @@ public class ModifyBgActivity extends BaseActivity implements View.OnClickListen
      * DiskCacheStrategy.RESOURCE caches the decoded result rather than the source data.
      */
     public final void loadImage(String picPath, boolean isClick, boolean isSave) {
-        Glide.with((Context) context).asBitmap().load(picPath).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new CustomTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(picPath).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }

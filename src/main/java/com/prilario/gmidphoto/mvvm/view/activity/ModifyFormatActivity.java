@@ -125,7 +125,7 @@ public class ModifyFormatActivity extends BaseActivity {
 
         ((ModifyFormatBinding) binding).sizeText.setText(String.format(getResources().getString(R.string.file_size), imageSize));
 
-        ((ModifyFormatBinding) binding).formatRecycler.setLayoutManager(new GridLayoutManager((Context) context, 2));
+        ((ModifyFormatBinding) binding).formatRecycler.setLayoutManager(new GridLayoutManager(context, 2));
         ((ModifyFormatBinding) binding).formatRecycler.setHasFixedSize(true);
         ((ModifyFormatBinding) binding).formatRecycler.addItemDecoration(new SpaceItemDecoration(AutoSizeUtils.dp2px(context, 20), AutoSizeUtils.dp2px(context, 5)));
         // The grid above has two spans, so both format options share one row.

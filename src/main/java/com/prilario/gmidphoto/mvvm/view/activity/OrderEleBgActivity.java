@@ -132,7 +132,7 @@ public class OrderEleBgActivity extends BaseActivity implements View.OnClickList
         // The background bean is looked up once, before the load starts. A later change to
         // selectedColorId does not affect a load already in flight.
         BackgroundColorBean background = AppHelper.getBackgroundColorBean(selectedColorId);
-        Glide.with((Context) context)
+        Glide.with(context)
                 .asBitmap()
                 .load(bgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

@@ -151,7 +151,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
     public final void loadBitmap(String url, boolean save) {
         // RESOURCE caches the decoded bitmap on disk, so a repeated load of the same URL skips the
         // network.
-        Glide.with((Context) this.mContext).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        Glide.with(this.mContext).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(new CustomTarget<Bitmap>() {
             @Override
             public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -624,7 +624,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
             String stringExtra = intent.getStringExtra("response");
             // An empty or missing "response" extra leaves the current receiver unchanged.
             if (!TextUtils.isEmpty(stringExtra)) {
-                AddressResponse addressResponse = (AddressResponse) JsonUtils.fromJson(stringExtra, AddressResponse.class);
+                AddressResponse addressResponse = JsonUtils.fromJson(stringExtra, AddressResponse.class);
                 // A null parse result is ignored, so the previous receiver stays.
                 if (addressResponse != null) {
                     this.receiverName = addressResponse.getPeople();

@@ -247,7 +247,7 @@ public class OrderPaperLifeActivity extends BaseActivity implements View.OnClick
             // A null intent, an empty "response" or JSON that does not parse leaves the receiver
             // fields unchanged and sends no update.
             if(!TextUtils.isEmpty(response)){
-                AddressResponse addressResponse = (AddressResponse) JsonUtils.fromJson(response, AddressResponse.class);
+                AddressResponse addressResponse = JsonUtils.fromJson(response, AddressResponse.class);
                 if(addressResponse!=null){
                     // The fields are overwritten with the parsed values before updateAddress is
                     // called, and they keep those values for later use.

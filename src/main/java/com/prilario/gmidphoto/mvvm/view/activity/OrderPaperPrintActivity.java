@@ -374,7 +374,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
                 // Null data, an empty string or a null parse result leave the recipient fields
                 // unchanged and skip the save.
                 if (!TextUtils.isEmpty(json)) {
-                    AddressResponse response = (AddressResponse) JsonUtils.fromJson(json, AddressResponse.class);
+                    AddressResponse response = JsonUtils.fromJson(json, AddressResponse.class);
                     if (response != null) {
                         // Local fields are overwritten before saveAddress runs, so they keep the
                         // new values even if saving fails.

@@ -360,7 +360,7 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         // Resolved once, before the load. The callback dereferences it, so colorName must map to a
         // bean.
         BackgroundColorBean backgroundColorBean = AppHelper.getBackgroundColorBean(colorName);
-        Glide.with((Context) context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

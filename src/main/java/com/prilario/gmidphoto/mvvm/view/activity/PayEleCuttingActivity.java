@@ -521,7 +521,7 @@ public class PayEleCuttingActivity extends BaseActivity implements View.OnClickL
      * @param saveBitmap true 保存图片，false 显示图片
      */
     public final void loadImage(String url, boolean saveBitmap) {
-        Glide.with((Context) context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new CustomTarget<Bitmap>() {

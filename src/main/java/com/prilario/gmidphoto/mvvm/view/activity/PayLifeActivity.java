@@ -377,7 +377,7 @@ public class PayLifeActivity extends BaseActivity<PayLifeBinding> implements Vie
         if (!TextUtils.isEmpty(imageUrlsJson)) {
             imageUrls = new Gson().fromJson(imageUrlsJson, new StringListTypeToken().getType());
             if (imageUrls != null && imageUrls.size() > 0) {
-                Glide.with((Context) context).load(imageUrls.get(0)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(binding.ivPhoto);
+                Glide.with(context).load(imageUrls.get(0)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(binding.ivPhoto);
 
                 StringBuilder parameterStringBuilder = new StringBuilder();
                 for (String sVal : imageUrls) {

@@ -355,7 +355,7 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
             imageUrls = new Gson().fromJson(imageUrlsJson, listType);
             if (imageUrls != null && imageUrls.size() > DEFAULT_VALUE) {
                 // Only the first image is previewed.
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(imageUrls.get(DEFAULT_VALUE))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(binding.photoMain);
@@ -585,7 +585,7 @@ public class PayLifeFreeActivity extends BaseActivity<ActivityPayLifeFreeBinding
         if (requestCode == 300 && data != null) {
             String responseJson = data.getStringExtra("response");
             if (!TextUtils.isEmpty(responseJson)) {
-                address = (AddressResponse) JsonUtils.fromJson(responseJson, AddressResponse.class);
+                address = JsonUtils.fromJson(responseJson, AddressResponse.class);
                 if (address != null) {
                     people = address.getPeople();
                     phoneNum = address.getPhonenum();

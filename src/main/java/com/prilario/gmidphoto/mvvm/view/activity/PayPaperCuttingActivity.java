@@ -453,11 +453,11 @@ public class PayPaperCuttingActivity extends BaseActivity implements
         ((ActivityPayPaperCuttingBinding) binding).tvAgree.setText(spannableString);
 
         // RESOURCE caches only the decoded, transformed image, not the downloaded source.
-        Glide.with((Context) context)
+        Glide.with(context)
                 .load(resPicUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(((ActivityPayPaperCuttingBinding) binding).ivSrc);
-        Glide.with((Context) context)
+        Glide.with(context)
                 .load(typeSetUrl)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -882,7 +882,7 @@ public class PayPaperCuttingActivity extends BaseActivity implements
                 }
                 String response = data.getStringExtra("response");
                 if (!TextUtils.isEmpty(response)) {
-                    addressResponse = (AddressResponse) JsonUtils.fromJson(response, AddressResponse.class);
+                    addressResponse = JsonUtils.fromJson(response, AddressResponse.class);
                     if (null != addressResponse) {
                         contactName = addressResponse.getPeople();
                         contactPhone = addressResponse.getPhonenum();

@@ -418,7 +418,7 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
         String url = wmUrl + "?x-oss-process=image/resize,m_fixed,h_" + heightPx + ",w_" + widthPx;
         // RESOURCE caches only the resized result on disk, so each different size is fetched
         // again.
-        Glide.with((Context) context).
+        Glide.with(context).
                 asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(new GlideTargetListener(this));
         // Syncs the check marks with the default payType before any tap.
@@ -638,7 +638,7 @@ public class PayPrintActivity extends BaseActivity implements View.OnClickListen
             if (!TextUtils.isEmpty(response)) {
                 // If parsing yields null, addressResponse becomes null again and submit asks for
                 // an address, while the earlier receiver fields and views stay as they were.
-                addressResponse = (AddressResponse) JsonUtils.fromJson(response, AddressResponse.class);
+                addressResponse = JsonUtils.fromJson(response, AddressResponse.class);
                 if (addressResponse != null) {
                     receiverName = addressResponse.getPeople();
                     receiverPhone = addressResponse.getPhonenum();

@@ -185,7 +185,7 @@ public class PrintSettingActivity extends BaseActivity {
             // tvPrice first shows the raw string, and updatePrice() overwrites it at the end of
             // initViews.
             typePrice = Double.parseDouble(typeBean.getTypeprice());
-            Glide.with((Context) context).load(typeBean.getTypepic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            Glide.with(context).load(typeBean.getTypepic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(((ActivityPrintSettingBinding) binding).ivTypePic);
             ((ActivityPrintSettingBinding) binding).tvTypeName.setText(typeBean.getTypename());
             ((ActivityPrintSettingBinding) binding).tvTypeDesp.setText(typeBean.getTypedesp());

@@ -316,7 +316,7 @@ public class ScanResultActivity extends BaseActivity {
             makeUpBean.setSlim("0");
             makeUpBean.setSharp("0");
         } else {
-            MakeUpBean mUpBean = (MakeUpBean) JsonUtils.fromJson(params, MakeUpBean.class);
+            MakeUpBean mUpBean = JsonUtils.fromJson(params, MakeUpBean.class);
             if (mUpBean != null) {
                 makeUpBean.setLight(mUpBean.getLight());
                 makeUpBean.setSkin(mUpBean.getSkin());

@@ -225,7 +225,7 @@ public class ToolPreviewActivity extends BaseActivity implements View.OnClickLis
             String uriPath = "android.resource://" + getPackageName() + "/" + R.raw.movie;
             // frame(0L) makes Glide take the frame at time zero as a still cover, which stays
             // visible until playback draws its first frame.
-            Glide.with((Context) context)
+            Glide.with(context)
                     .setDefaultRequestOptions(new RequestOptions()
                             .frame(0L)
                             .centerCrop())

@@ -15,7 +15,7 @@ public class PrintMealAdapter extends BaseQuickAdapter<PrintMealBean, BaseViewHo
 
     @Override
     public final void convert(BaseViewHolder helper, PrintMealBean item) {
-        PrintMealBean bean = (PrintMealBean) item;
+        PrintMealBean bean = item;
         // The name label shows colorname, not a meal name.
         helper.setText(2131297347, bean.getColorname());
 

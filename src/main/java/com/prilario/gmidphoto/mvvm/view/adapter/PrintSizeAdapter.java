@@ -13,7 +13,7 @@ public class PrintSizeAdapter extends BaseQuickAdapter<PrintSizeBean, BaseViewHo
 
     @Override
     public final void convert(BaseViewHolder helper, PrintSizeBean item) {
-        PrintSizeBean bean = (PrintSizeBean) item;
+        PrintSizeBean bean = item;
         helper.setText(2131297478, bean.getName());
 
         // Both states restyle the container and the name label, since holders are reused.
