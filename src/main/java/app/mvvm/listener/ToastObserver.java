@@ -25,7 +25,7 @@ public final class ToastObserver implements Observer<Object> {
     public void onChanged(Object o) {
         switch (which) {
             case 5:
-                // The server's message (rd); "999" failures are FlagObserver 0's.
+                // The server's message (rd); "999" failures are PayEleBgErrorObserver 0's.
                 if (o != null && !"999".equals(((ErrorBean) o).getErrorCode()) && !TextUtils.isEmpty(((ErrorBean) o).getErrorMsg())) {
                     ToastUtils.showToast(BaseApplication.appContext, ((ErrorBean) o).getErrorMsg());
                 }

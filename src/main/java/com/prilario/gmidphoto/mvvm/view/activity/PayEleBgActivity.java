@@ -53,7 +53,7 @@ import app.manager.EventBusHelper;
 import app.mvvm.listener.ActivityClickListener;
 import app.mvvm.listener.BitmapRecolorTask;
 import app.mvvm.listener.DataObserver;
-import app.mvvm.listener.FlagObserver;
+import app.mvvm.listener.PayEleBgErrorObserver;
 import app.mvvm.listener.ItemClickListener;
 import app.mvvm.listener.StateObserver;
 import app.mvvm.listener.ToastObserver;
@@ -135,15 +135,15 @@ public class PayEleBgActivity extends BaseActivity implements View.OnClickListen
         // background, 1 for order, 2 for pay.
         backgroundViewModel.errorLiveData.observe(this, new ToastObserver(5));
         backgroundViewModel.loadingLiveData.observe(this, new StateObserver(this, 0));
-        backgroundViewModel.errorLiveData.observe(this, new FlagObserver(this, 0));
+        backgroundViewModel.errorLiveData.observe(this, new PayEleBgErrorObserver(this, 0));
         backgroundViewModel.appConfigData.observe(this, new DataObserver(this, 0));
 
         orderViewModel.loadingLiveData.observe(this, new StateObserver(this, 1));
-        orderViewModel.errorLiveData.observe(this, new FlagObserver(this, 1));
+        orderViewModel.errorLiveData.observe(this, new PayEleBgErrorObserver(this, 1));
         orderViewModel.orderData.observe(this, new DataObserver(this, 1));
 
         payViewModel.loadingLiveData.observe(this, new StateObserver(this, 2));
-        payViewModel.errorLiveData.observe(this, new FlagObserver(this, 2));
+        payViewModel.errorLiveData.observe(this, new PayEleBgErrorObserver(this, 2));
         payViewModel.cashOrder.observe(this, new DataObserver(this, 2));
     }
 

@@ -11,12 +11,12 @@ import com.prilario.gmidphoto.mvvm.view.activity.PayEleBgActivity;
  * PayEleBgActivity's error observers; the int names the reporting model: 0 background, 1 order,
  * 2 pay. Each error ends the loading and is shown.
  */
-public final class FlagObserver implements Observer<Object> {
+public final class PayEleBgErrorObserver implements Observer<Object> {
 
     public final PayEleBgActivity activity;
     public final int which;
 
-    public FlagObserver(PayEleBgActivity activity, int which) {
+    public PayEleBgErrorObserver(PayEleBgActivity activity, int which) {
         this.activity = activity;
         this.which = which;
     }
