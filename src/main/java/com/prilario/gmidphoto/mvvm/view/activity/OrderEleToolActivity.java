@@ -40,7 +40,7 @@ import app.databinding.OrderEleToolBinding;
 import app.manager.PayCallback;
 import app.manager.EventBusHelper;
 import app.mvvm.listener.ClickObserver;
-import app.mvvm.listener.DataObserver2;
+import app.mvvm.listener.OrderEleToolObserver;
 import app.mvvm.listener.ItemClickListener;
 import app.mvvm.listener.ResultObserver;
 import app.util.CommonUtils;
@@ -446,18 +446,18 @@ public class OrderEleToolActivity extends BaseActivity<OrderEleToolBinding> impl
         // Each observer class is used with indexes 0 to 3, and each index at most once per class.
         viewModel.orderDetail.observe(this, new ClickObserver(this, 0));
         viewModel.errorLiveData.observe(this, new ClickObserver(this, 1));
-        viewModel.loadingLiveData.observe(this, new DataObserver2(this, 1));
+        viewModel.loadingLiveData.observe(this, new OrderEleToolObserver(this, 1));
 
         photoViewModel.appConfigData.observe(this, new ResultObserver(this, 1));
         photoViewModel.errorLiveData.observe(this, new ClickObserver(this, 2));
-        photoViewModel.loadingLiveData.observe(this, new DataObserver2(this, 2));
+        photoViewModel.loadingLiveData.observe(this, new OrderEleToolObserver(this, 2));
         photoViewModel.savedPhotoData.observe(this, new ResultObserver(this, 2));
         // A failed save arrives on photoViewModel.errorLiveData, shown by ClickObserver 2 above.
 
-        payViewModel.orderStatus.observe(this, new DataObserver2(this, 3));
+        payViewModel.orderStatus.observe(this, new OrderEleToolObserver(this, 3));
         payViewModel.errorLiveData.observe(this, new ResultObserver(this, 3));
-        payViewModel.cashOrder.observe(this, new DataObserver2(this, 0));
-        // The VIP order to pay arrives on cashOrder too, handled by DataObserver2 0 above.
+        payViewModel.cashOrder.observe(this, new OrderEleToolObserver(this, 0));
+        // The VIP order to pay arrives on cashOrder too, handled by OrderEleToolObserver 0 above.
     }
 
     @Override

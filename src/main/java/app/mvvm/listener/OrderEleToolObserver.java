@@ -13,12 +13,12 @@ import com.prilario.gmidphoto.mvvm.view.activity.OrderEleToolActivity;
  * OrderEleToolActivity's view-model observers (second group); the int picks which: 0 tool order to
  * pay, 1 order loaded, 2 config loaded, 3 pay status.
  */
-public final class DataObserver2 implements Observer<Object> {
+public final class OrderEleToolObserver implements Observer<Object> {
 
     public final OrderEleToolActivity activity;
     public final int which;
 
-    public DataObserver2(OrderEleToolActivity activity, int which) {
+    public OrderEleToolObserver(OrderEleToolActivity activity, int which) {
         this.activity = activity;
         this.which = which;
     }
