@@ -40,7 +40,7 @@ import app.mvvm.listener.ChromeClient;
 import app.mvvm.listener.ExamFileObserver;
 import app.mvvm.listener.ExamTextObserver;
 import app.mvvm.listener.LoginResultObserver;
-import app.mvvm.listener.PrintObserverA;
+import app.mvvm.listener.ExamDetailsScrollListener;
 import app.mvvm.listener.ViewClient;
 import app.ui.dialog.BottomDialog;
 import app.viewmodel.ArticlesCallback;
@@ -237,7 +237,7 @@ public class ExamDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public final void initData() {
-        ((ExamDetailsBinding) binding).scrollView.setOnScrollChangeListener(new PrintObserverA(this));
+        ((ExamDetailsBinding) binding).scrollView.setOnScrollChangeListener(new ExamDetailsScrollListener(this));
 
         // articleAdapter is created in initViews, so this needs initViews to have run first, or it
         // throws a NullPointerException.

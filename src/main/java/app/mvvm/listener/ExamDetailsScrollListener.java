@@ -11,11 +11,11 @@ import com.prilario.gmidphoto.mvvm.view.activity.ExamDetailsActivity;
 /**
  * ExamDetailsActivity's page scroll: the top bar turns from clear to white over the first 255 px.
  */
-public final class PrintObserverA implements NestedScrollView.OnScrollChangeListener {
+public final class ExamDetailsScrollListener implements NestedScrollView.OnScrollChangeListener {
 
     public final ExamDetailsActivity activity;
 
-    public PrintObserverA(ExamDetailsActivity activity) {
+    public ExamDetailsScrollListener(ExamDetailsActivity activity) {
         this.activity = activity;
     }
 
