@@ -10,10 +10,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient
 {
     public static volatile Retrofit apiRetrofit;
-    public static Retrofit apiRetrofit1;
-    public static Retrofit apiRetrofit2;
-    public static Retrofit apiRetrofit3;
-    public static Retrofit apiRetrofit4;
 
     // Built by their screens, each for its own host: feedback (AppConfig.feedbackBaseUrl), feedback
     // image upload (same host, no envelope), beauty version (AppConfig.beautyBaseUrl) and OSS upload
@@ -51,10 +47,6 @@ public class ApiClient
      */
     public static synchronized void reset() {
         apiRetrofit = null;
-        apiRetrofit1 = null;
-        apiRetrofit2 = null;
-        apiRetrofit3 = null;
-        apiRetrofit4 = null;
         feedbackRetrofit = null;
         uploadRetrofit = null;
         beautyRetrofit = null;
