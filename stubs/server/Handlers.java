@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend server (see StubServer): one method per endpoint,
  * answering from the Store. A handler returns the "model" of the reply, or a Raw reply (image
- * bytes), or throws Fail(rc, rd) for a business error. Paths: ../shared/gaps/server-api.md.
+ * bytes), or throws Fail(rc, rd) for a business error.
  */
 package server;
 

@@ -8,7 +8,6 @@
  * stub.server.data), and answers {"rc","rd","rid","model"} with HTTP 200. It also serves the
  * images it makes or references (/files/..., /img/...), web pages (/pages/...) and the update
  * download (/download/...). Nothing is ever paid unless a test calls markOrderPaid.
- * Specification: ../shared/gaps/server-api.md.
  */
 package server;
 
