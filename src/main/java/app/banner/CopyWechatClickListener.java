@@ -48,7 +48,7 @@ public final class CopyWechatClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.MAIN");
                 ComponentName name = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
                 intent.addCategory("android.intent.category.LAUNCHER");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setComponent(name);
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -2,6 +2,7 @@ package app.banner;
 
 import android.view.View;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -32,7 +33,7 @@ public final class OpenCustomerServiceClickListener implements View.OnClickListe
         // Set once the request is sent; the return value of sendReq is not consulted.
         boolean opened = false;
         // 需要已安装且支持客服会话的微信版本
-        if (installed && api.getWXAppSupportAPI() >= 671090490) {
+        if (installed && api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = corpId;
             req.url = url;

@@ -23,6 +23,7 @@ import app.util.ToastUtils;
 import app.viewmodel.LoginObserver;
 import app.viewmodel.LoginViewModel;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -113,10 +114,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK: //用户同意
             {
-                if (type == 2) {//分享
+                if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {//分享
                     removeFromStack();
                     break;
-                } else if (type == 1) { //授权登录
+                } else if (type == ConstantsAPI.COMMAND_SENDAUTH) { //授权登录
                     // The cast holds only because type 1 responses are auth responses.
                     String code = ((SendAuth.Resp) resp).code;
 
@@ -141,10 +142,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             {
                 // A cancelled share just closes. A cancelled login shows the denial toast before
                 // closing.
-                if (type == 2) {
+                if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     removeFromStack();
                 } else {
-                    if (type == 1) {
+                    if (type == ConstantsAPI.COMMAND_SENDAUTH) {
                         ToastUtils.showErrorToast(this, getResources().getString(R.string.login_auth_deny));
                         removeFromStack();
 
@@ -153,7 +154,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 break;
             }
             case BaseResp.ErrCode.ERR_COMM: {
-                if (type == 2 || type == 1) {
+                if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX || type == ConstantsAPI.COMMAND_SENDAUTH) {
                     removeFromStack();
                 }
                 break;

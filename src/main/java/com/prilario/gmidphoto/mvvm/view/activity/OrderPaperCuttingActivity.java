@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -218,10 +219,10 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                 ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.setVisibility(8);
                 ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyPrice.setVisibility(8);
             }
-            ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().getFlags() | 16);
-            ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().getFlags() | 16);
-            ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().getFlags() | 16);
-            ((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().getFlags() | 16);
+            ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.mountPrice)));
             ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.extraCopyPrice)));
             ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.basePrice)));
@@ -285,10 +286,10 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                     ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.setVisibility(8);
                     ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyPrice.setVisibility(8);
                 }
-                ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().getFlags() | 16);
-                ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().getFlags() | 16);
-                ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().getFlags() | 16);
-                ((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().getFlags() | 16);
+                ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                ((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().setFlags(((ActivityOrderPaperCuttingBinding) this.binding).tvFrameOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ((ActivityOrderPaperCuttingBinding) this.binding).tvMountOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.mountPrice)));
                 ((ActivityOrderPaperCuttingBinding) this.binding).tvExtraCopyOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.extraCopyPrice)));
                 ((ActivityOrderPaperCuttingBinding) this.binding).tvBaseOriginalPrice.setText(String.format(getResources().getString(2131820791), PriceFormatter.format(this.basePrice)));
