@@ -41,16 +41,16 @@ public class ServiceMessageAdapter extends BaseMultiItemQuickAdapter<ServiceMess
         super(data);
         // These type numbers must match the item type each message reports and the case labels in
         // convert.
-        addItemType(0, R.layout.view_item_answer_text_left);
-        addItemType(1, R.layout.view_item_answer_image_left);
-        addItemType(2, R.layout.view_item_answer_list_left);
-        addItemType(3, R.layout.view_item_reply_text_right);
+        addItemType(ServiceMessageResponse.TYPE_MSG_TEXT, R.layout.view_item_answer_text_left);
+        addItemType(ServiceMessageResponse.TYPE_IMAGE, R.layout.view_item_answer_image_left);
+        addItemType(ServiceMessageResponse.TYPE_PROBLEM_LIST, R.layout.view_item_answer_list_left);
+        addItemType(ServiceMessageResponse.TYPE_MY_MSG_TEXT, R.layout.view_item_reply_text_right);
     }
 
     @Override
     public void convert(BaseViewHolder helper, ServiceMessageResponse item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case ServiceMessageResponse.TYPE_MSG_TEXT:
                 List<String> list = new ArrayList<>();
                 list.clear();
                 String msgText = item.getMsgText();
@@ -99,12 +99,12 @@ public class ServiceMessageAdapter extends BaseMultiItemQuickAdapter<ServiceMess
                 }
 
                 break;
-            case 1:
+            case ServiceMessageResponse.TYPE_IMAGE:
                 // Loading into the same ImageView cancels any earlier request on it, so a recycled
                 // row does not end up with a stale image.
                 Glide.with(helper.getView(R.id.iv_answer_image)).load(item.getMsgImage()).into((ImageView) helper.getView(R.id.iv_answer_image));
                 break;
-            case 2:
+            case ServiceMessageResponse.TYPE_PROBLEM_LIST:
                 RecyclerView serviceRv = helper.getView(R.id.rv_reply_content);
                 // A one-column grid lays the problems out as a plain vertical list. A new nested
                 // adapter is built on every bind.
@@ -113,7 +113,7 @@ public class ServiceMessageAdapter extends BaseMultiItemQuickAdapter<ServiceMess
                 serviceMessageProblemAdapter.listener = new ProblemListSource(item);
                 serviceRv.setAdapter(serviceMessageProblemAdapter);
                 break;
-            case 3:
+            case ServiceMessageResponse.TYPE_MY_MSG_TEXT:
                 helper.setText(R.id.tv_content, item.getMsgText());
                 // The avatar comes from stored user info. Without stored info, the placeholder
                 // image is loaded instead.
