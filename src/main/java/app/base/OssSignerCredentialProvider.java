@@ -33,8 +33,6 @@ public class OssSignerCredentialProvider extends OSSCustomSignerCredentialProvid
      */
     @Override
     public String signContent(String content) {
-        String tag = BaseApplication.TAG;
-        String tagCopy = BaseApplication.TAG;
         int appType = Constants.DEFAULT_INDEX;
         Call<ResponseBody> call = ApiClient.getApiService().requestSign(CommonUtils.buildParams("constr", content));
         try {

@@ -5,7 +5,6 @@ import app.mvvm.listener.SplashStartCallback;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.prilario.gmidphoto.base.BaseApplication;
-import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 
 import java.util.Objects;
 
@@ -37,8 +36,6 @@ public class OaidListener implements IIdentifierListener {
         if (callback != null) {
             // The cast throws ClassCastException unless callback is a SplashStartCallback.
             Objects.requireNonNull((SplashStartCallback) callback);
-            String tag = SplashActivity.TAG;
-            String tag2 = SplashActivity.TAG;
         }
     }
 }

@@ -38,8 +38,6 @@ public class CameraCaptureCallback implements OnCompressListener {
         holder.activity.dismissLoading();
         holder.activity.filePath = resultFile.getAbsolutePath();
         String fileName = resultFile.getName();
-        String TAG = CustomCameraActivity.TAG;
-        String tag = CustomCameraActivity.TAG;
         String filePath = holder.activity.filePath;
         Intent intent2 = new Intent();
         intent2.putExtra("originalPicPath", holder.activity.filePath);

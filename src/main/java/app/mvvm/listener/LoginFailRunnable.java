@@ -21,7 +21,5 @@ public final class LoginFailRunnable implements Runnable {
       activity.sdkInitialized = false;
       activity.dismissLoading();
       activity.authHelper.hideLoginLoading();
-      String TAG = LoginActivity.TAG;
-      String tag = LoginActivity.TAG;
     }
   }

@@ -1,7 +1,5 @@
 package app.mvvm.listener;
 
-import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
-
 public final class LoginMessageRunnable implements Runnable {
     public final String message;
   
@@ -14,7 +12,5 @@ public final class LoginMessageRunnable implements Runnable {
      */
     @Override
     public final void run() {
-      String TAG = LoginActivity.TAG;
-      String tag = LoginActivity.TAG;
     }
   }

@@ -1,7 +1,5 @@
 package app.mvvm.listener;
 
-import com.prilario.gmidphoto.mvvm.view.activity.LoginActivity;
-
 public final class LoginPairRunnable implements Runnable {
     public final String tag;
     public final String message;
@@ -16,7 +14,5 @@ public final class LoginPairRunnable implements Runnable {
      */
     @Override
     public final void run() {
-      String TAG = LoginActivity.TAG;
-      String tag = LoginActivity.TAG;
     }
   }

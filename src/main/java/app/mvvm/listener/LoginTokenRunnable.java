@@ -33,8 +33,6 @@ public final class LoginTokenRunnable implements Runnable {
      */
     @Override
     public final void run() {
-      String TAG = LoginActivity.TAG;
-      String tag = LoginActivity.TAG;
       LoginActivity activity = listener.loginActivity;
       activity.sdkInitialized = true;
       activity.dismissLoading();
@@ -49,8 +47,6 @@ public final class LoginTokenRunnable implements Runnable {
       if (tokenRet != null && !"600001".equals(tokenRet.getCode())) {
         activity.pendingToken = tokenRet.getToken();
         activity.authHelper.quitLoginPage();
-        String TAG2 = LoginActivity.TAG;
-        String tag2 = LoginActivity.TAG;
         // Only a non-empty token sends the one-key login request with isbind "0". The result goes
         // to the view model's subscriber.
         if (!TextUtils.isEmpty(activity.pendingToken)) {

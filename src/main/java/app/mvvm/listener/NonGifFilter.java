@@ -2,7 +2,6 @@ package app.mvvm.listener;
 
 import android.text.TextUtils;
 
-import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 
 import top.zibin.luban.CompressionPredicate;
 
@@ -15,7 +14,6 @@ public final class NonGifFilter implements CompressionPredicate {
      */
     @Override
     public final boolean apply(String input) {
-      String TAG = SpecDetailsActivity.TAG;
       return (!TextUtils.isEmpty(input) && !input.toLowerCase().endsWith(".gif"));
     }
   }

@@ -1,6 +1,5 @@
 package app.mvvm.listener;
 
-import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 import com.yanzhenjie.permission.Action;
 
 import java.util.List;
@@ -13,6 +12,5 @@ public final class SpecDetailsListCallback implements Action<List<String>> {
      */
     @Override
     public final void onAction(List<String> permissions) {
-      String TAG = SpecDetailsActivity.TAG;
     }
   }

@@ -2,7 +2,6 @@ package app.mvvm.listener;
 
 import android.content.Context;
 
-import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RequestExecutor;
 
@@ -16,7 +15,6 @@ public final class SplashListCallback implements Rationale<List<String>> {
 
     @Override
     public final void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
-        String str = SplashActivity.TAG;
         executor.execute();
     }
 }

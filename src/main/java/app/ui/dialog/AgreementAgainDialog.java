@@ -147,7 +147,6 @@ public class AgreementAgainDialog extends BaseDialogFragment implements View.OnC
                 dismiss();
                 if (listener != null) {
                     SplashActivity activity = ((SplashLaunchCallback) listener).activity;
-                    String tag = SplashActivity.TAG;
                     // Declining here does not end the flow. It shows AgreementDialog as a second
                     // confirmation, with an empty Bundle. That dialog is wired to a
                     // SplashRetryCallback on the same activity, so its own buttons call back into
@@ -166,7 +165,6 @@ public class AgreementAgainDialog extends BaseDialogFragment implements View.OnC
                 if (listener != null) {
                     SplashLaunchCallback callback = (SplashLaunchCallback) listener;
                     SplashActivity activity = callback.activity;
-                    String tag = SplashActivity.TAG;
                     // Acceptance is recorded first, then first_launch is stored as false, and only
                     // then does the flow proceed. This matches AgreementDialog.
                     activity.onAgreementAccepted();

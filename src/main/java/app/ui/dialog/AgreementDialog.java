@@ -160,7 +160,6 @@ public class AgreementDialog extends BaseDialogFragment implements View.OnClickL
                 if (listener != null) {
                     SplashRetryCallback callback = (SplashRetryCallback) listener;
                     SplashActivity activity = callback.activity;
-                    String tag = SplashActivity.TAG;
                     // Acceptance is recorded first, then first_launch is stored as false, and only
                     // then does the flow proceed.
                     activity.onAgreementAccepted();

@@ -142,7 +142,6 @@ public class AgreementDialog2 extends BaseDialogFragment implements View.OnClick
                 dismiss();
                 if (listener != null) {
                     SplashActivity.AgreementListener listener = (SplashActivity.AgreementListener) this.listener;
-                    String tag = SplashActivity.TAG;
                     PrefsUtils.putBoolean(listener.owner.context, "first_apply", false);
                     SplashActivity activity = listener.owner;
                     // Requests storage read, storage write and phone-state permissions; granted or
@@ -161,7 +160,6 @@ public class AgreementDialog2 extends BaseDialogFragment implements View.OnClick
                 dismiss();
                 if (listener != null) {
                     SplashActivity.AgreementListener listener = (SplashActivity.AgreementListener) this.listener;
-                    String tag = SplashActivity.TAG;
                     PrefsUtils.putBoolean(listener.owner.context, "first_apply", false);
                     // This path also stores "show_authorization" as true and then calls proceed()
                     // on the splash activity instead of requesting permissions.

@@ -55,7 +55,6 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.PreLoginResultListener;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.prilario.gmidphoto.base.BaseActivity;
-import com.prilario.gmidphoto.base.BaseApplication;
 
 import java.util.HashMap;
 
@@ -331,7 +330,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     return;
                 }
                 if (!TextUtils.isEmpty(targetClassName)) {
-                    String tag = BaseApplication.TAG;
                 }
                 // The flag is written before WechatUtils.sendAuthRequest runs, so it is already set when that call
                 // starts.
