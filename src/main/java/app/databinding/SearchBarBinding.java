@@ -26,11 +26,11 @@ public final class SearchBarBinding implements ViewBinding {
    * searchBar and title are not kept; inputField is exposed under the name searchField.
    */
   public SearchBarBinding(LinearLayout rootView, ConstraintLayout searchBar,
-      EditText inputField, RecyclerView resultList, RecyclerView suggestionList, TextView title) {
+      EditText inputField, RecyclerView suggestionList, RecyclerView resultList, TextView title) {
     this.rootView = rootView;
     this.searchField = inputField;
-    this.suggestionList = resultList;
-    this.resultList = suggestionList;
+    this.suggestionList = suggestionList;
+    this.resultList = resultList;
   }
 
   @Override
