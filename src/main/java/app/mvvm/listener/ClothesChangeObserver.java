@@ -22,17 +22,17 @@ public final class ClothesChangeObserver implements Observer {
           // fills the four used with the high palette. selectedIndex must be a valid index in the
           // newly filled list.
           if ("1".equals(makePhotoActivity.payMode)) {
-              makePhotoActivity.selectedHairIds = changeClothesResponse.getWm_pic_url();
-              makePhotoActivity.selectedSuitIds = changeClothesResponse.getPrint_wm_pic_url();
-              makePhotoActivity.selectedShirtIds = changeClothesResponse.getFinal_pic_name();
-              makePhotoActivity.selectedPantIds = changeClothesResponse.getPrint_pic_name();
-              url = makePhotoActivity.selectedHairIds.get(makePhotoActivity.selectedIndex);
+              makePhotoActivity.clothesWatermarkUrls = changeClothesResponse.getWm_pic_url();
+              makePhotoActivity.clothesPrintWatermarkUrls = changeClothesResponse.getPrint_wm_pic_url();
+              makePhotoActivity.clothesFileNames = changeClothesResponse.getFinal_pic_name();
+              makePhotoActivity.clothesPrintFileNames = changeClothesResponse.getPrint_pic_name();
+              url = makePhotoActivity.clothesWatermarkUrls.get(makePhotoActivity.selectedIndex);
           } else {
-              makePhotoActivity.selectedTieIds = changeClothesResponse.getWm_pic_url();
-              makePhotoActivity.selectedAccessoryIds = changeClothesResponse.getPrint_wm_pic_url();
-              makePhotoActivity.selectedShoeIds = changeClothesResponse.getFinal_pic_name();
-              makePhotoActivity.selectedHatIds = changeClothesResponse.getPrint_pic_name();
-              url = makePhotoActivity.selectedTieIds.get(makePhotoActivity.selectedIndex);
+              makePhotoActivity.highClothesWatermarkUrls = changeClothesResponse.getWm_pic_url();
+              makePhotoActivity.highClothesPrintWatermarkUrls = changeClothesResponse.getPrint_wm_pic_url();
+              makePhotoActivity.highClothesFileNames = changeClothesResponse.getFinal_pic_name();
+              makePhotoActivity.highClothesPrintFileNames = changeClothesResponse.getPrint_pic_name();
+              url = makePhotoActivity.highClothesWatermarkUrls.get(makePhotoActivity.selectedIndex);
           }
           makePhotoActivity.loadPreviewImage(url, true);
       }

@@ -36,10 +36,10 @@ public final class ColorItemClickListener implements BaseQuickAdapter.OnItemClic
               } else {
                   makePhotoActivity.loadPreviewImage(makePhotoActivity.imgWatermarkUrls.get(i), false);
               }
-          } else if (makePhotoActivity.selectedHairIds.size() == 0) {
+          } else if (makePhotoActivity.clothesWatermarkUrls.size() == 0) {
               makePhotoActivity.submitClothesChange();
           } else {
-              makePhotoActivity.loadPreviewImage(makePhotoActivity.selectedHairIds.get(i), false);
+              makePhotoActivity.loadPreviewImage(makePhotoActivity.clothesWatermarkUrls.get(i), false);
           }
       } else {
           makePhotoActivity.payMode = "2";
@@ -50,15 +50,15 @@ public final class ColorItemClickListener implements BaseQuickAdapter.OnItemClic
               makePhotoActivity.highColorList.get(i3).setSelected(i3 == i);
           }
           if (TextUtils.isEmpty(makePhotoActivity.clothesCode)) {
-              if (makePhotoActivity.printWatermarkUrls.size() == 0) {
+              if (makePhotoActivity.highImgWatermarkUrls.size() == 0) {
                   makePhotoActivity.submitMakeCheck();
               } else {
-                  makePhotoActivity.loadPreviewImage(makePhotoActivity.printWatermarkUrls.get(i), false);
+                  makePhotoActivity.loadPreviewImage(makePhotoActivity.highImgWatermarkUrls.get(i), false);
               }
-          } else if (makePhotoActivity.selectedTieIds.size() == 0) {
+          } else if (makePhotoActivity.highClothesWatermarkUrls.size() == 0) {
               makePhotoActivity.submitClothesChange();
           } else {
-              makePhotoActivity.loadPreviewImage(makePhotoActivity.selectedTieIds.get(i), false);
+              makePhotoActivity.loadPreviewImage(makePhotoActivity.highClothesWatermarkUrls.get(i), false);
           }
       }
       // Redraws in every branch, so the selection change always shows.

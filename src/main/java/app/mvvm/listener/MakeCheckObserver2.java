@@ -24,7 +24,7 @@ public final class MakeCheckObserver2 implements Observer {
         if (result != null) {
             String url = null;
             // payMode "1" keeps the list in imgWatermarkUrls; any other mode keeps it in
-            // printWatermarkUrls.
+            // highImgWatermarkUrls.
             if ("1".equals(a.payMode)) {
                 a.imgWatermarkUrls = result.getImg_wm_url_list();
                 result.getPrint_wm_url_list();
@@ -33,11 +33,11 @@ public final class MakeCheckObserver2 implements Observer {
                 // selectedIndex must be a valid index into the returned list, or get() throws.
                 url = a.imgWatermarkUrls.get(a.selectedIndex);
             } else {
-                a.printWatermarkUrls = result.getImg_wm_url_list();
+                a.highImgWatermarkUrls = result.getImg_wm_url_list();
                 result.getPrint_wm_url_list();
                 List<String> imgFileName = result.getFile_name();
                 List<String> printFileName = result.getFile_name_print();
-                url = a.printWatermarkUrls.get(a.selectedIndex);
+                url = a.highImgWatermarkUrls.get(a.selectedIndex);
             }
             a.loadPreviewImage(url, true);
         }

@@ -40,27 +40,27 @@ public final class SubmitPhotoClickListener implements View.OnClickListener {
             String sourceUrl = photoActivity.originalFile;
             String noClothesUrl;
             // payMode "1" takes the URL from imgWatermarkUrls, and any other value takes it from
-            // printWatermarkUrls. selectedIndex must be in range for the chosen list.
+            // highImgWatermarkUrls. selectedIndex must be in range for the chosen list.
             if ("1".equals(photoActivity.payMode)) {
                 MakePhotoActivity makePhotoActivity = makePhotoCallbackImpl.activity;
                 noClothesUrl = makePhotoActivity.imgWatermarkUrls.get(makePhotoActivity.selectedIndex);
             } else {
                 MakePhotoActivity makePhotoActivity2 = makePhotoCallbackImpl.activity;
-                noClothesUrl = makePhotoActivity2.printWatermarkUrls.get(makePhotoActivity2.selectedIndex);
+                noClothesUrl = makePhotoActivity2.highImgWatermarkUrls.get(makePhotoActivity2.selectedIndex);
             }
 
             String resultUrl;
             // With an empty or null clothesCode, the result URL equals the no-clothes URL.
-            // Otherwise it comes from selectedHairIds or selectedTieIds, chosen by the same
-            // payMode rule.
+            // Otherwise it comes from clothesWatermarkUrls or highClothesWatermarkUrls, chosen by
+            // the same payMode rule.
             if (TextUtils.isEmpty(makePhotoCallbackImpl.activity.clothesCode)) {
                 resultUrl = noClothesUrl;
             } else if ("1".equals(makePhotoCallbackImpl.activity.payMode)) {
                 MakePhotoActivity makePhotoActivity3 = makePhotoCallbackImpl.activity;
-                resultUrl = makePhotoActivity3.selectedHairIds.get(makePhotoActivity3.selectedIndex);
+                resultUrl = makePhotoActivity3.clothesWatermarkUrls.get(makePhotoActivity3.selectedIndex);
             } else {
                 MakePhotoActivity makePhotoActivity4 = makePhotoCallbackImpl.activity;
-                resultUrl = makePhotoActivity4.selectedTieIds.get(makePhotoActivity4.selectedIndex);
+                resultUrl = makePhotoActivity4.highClothesWatermarkUrls.get(makePhotoActivity4.selectedIndex);
             }
 
             // Gson turns null into the four-character text "null", so fairlevel is always sent as

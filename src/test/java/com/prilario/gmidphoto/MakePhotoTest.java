@@ -328,7 +328,7 @@ public class MakePhotoTest extends ServerTest {
         // the high palette is made anew from the kept source, as gradients
         make.binding.tvGaojiBackground.performClick();
         cell(make.binding.rvColor, 0).performClick();
-        TestApp.waitFor(() -> make.printWatermarkUrls.size() == 6);
+        TestApp.waitFor(() -> make.highImgWatermarkUrls.size() == 6);
         Map<String, String> high = server.requests("/id/photo/passthrough").get(2);
         assertEquals("0", high.get("key"));
         JsonObject highData = new Gson().fromJson(high.get("data"), JsonObject.class);
@@ -373,8 +373,8 @@ public class MakePhotoTest extends ServerTest {
         assertEquals(PayEleActivity.class.getName(), next.getComponent().getClassName());
         Map<String, String> saved = server.photos().get(0);
         assertEquals(uid, saved.get("uid"));
-        assertEquals(make.selectedTieIds.get(0), saved.get("resurl"));
-        assertEquals(make.printWatermarkUrls.get(0), saved.get("noclourl"));
+        assertEquals(make.highClothesWatermarkUrls.get(0), saved.get("resurl"));
+        assertEquals(make.highImgWatermarkUrls.get(0), saved.get("noclourl"));
         assertEquals("f01", saved.get("clothes"));
 
         // taking the clothes off shows the made photo again

@@ -92,15 +92,15 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
     public MakeCheckBean makeCheckBean;
     public String sourceFile;
     public List<String> imgWatermarkUrls = new ArrayList<>();
-    public List<String> printWatermarkUrls = new ArrayList<>();
-    public List<String> selectedHairIds = new ArrayList<>();
-    public List<String> selectedSuitIds = new ArrayList<>();
-    public List<String> selectedShirtIds = new ArrayList<>();
-    public List<String> selectedPantIds = new ArrayList<>();
-    public List<String> selectedTieIds = new ArrayList<>();
-    public List<String> selectedAccessoryIds = new ArrayList<>();
-    public List<String> selectedShoeIds = new ArrayList<>();
-    public List<String> selectedHatIds = new ArrayList<>();
+    public List<String> highImgWatermarkUrls = new ArrayList<>();
+    public List<String> clothesWatermarkUrls = new ArrayList<>();
+    public List<String> clothesPrintWatermarkUrls = new ArrayList<>();
+    public List<String> clothesFileNames = new ArrayList<>();
+    public List<String> clothesPrintFileNames = new ArrayList<>();
+    public List<String> highClothesWatermarkUrls = new ArrayList<>();
+    public List<String> highClothesPrintWatermarkUrls = new ArrayList<>();
+    public List<String> highClothesFileNames = new ArrayList<>();
+    public List<String> highClothesPrintFileNames = new ArrayList<>();
     public String payMode = "1";
     public ClothingAdapter clothingAdapter;
     public ClothingTabAdapter clothingTabAdapter;
@@ -436,15 +436,15 @@ public class MakePhotoActivity extends BaseActivity<ActivityMakePhotoBinding> im
             // 无换装
             case R.id.btn_no_clothing:
                 clothesCode = "";
-                selectedHairIds.clear();
-                selectedSuitIds.clear();
-                selectedShirtIds.clear();
-                selectedPantIds.clear();
-                selectedTieIds.clear();
-                selectedAccessoryIds.clear();
-                selectedShoeIds.clear();
-                selectedHatIds.clear();
-                loadPreviewImage("1".equals(payMode) ? imgWatermarkUrls.get(selectedIndex) : printWatermarkUrls.get(selectedIndex), true);
+                clothesWatermarkUrls.clear();
+                clothesPrintWatermarkUrls.clear();
+                clothesFileNames.clear();
+                clothesPrintFileNames.clear();
+                highClothesWatermarkUrls.clear();
+                highClothesPrintWatermarkUrls.clear();
+                highClothesFileNames.clear();
+                highClothesPrintFileNames.clear();
+                loadPreviewImage("1".equals(payMode) ? imgWatermarkUrls.get(selectedIndex) : highImgWatermarkUrls.get(selectedIndex), true);
                 break;
             case R.id.tv_beauty:
                 beautyMode = "1";// 1 自动美颜 2 手动美颜
