@@ -42,11 +42,9 @@ public final class SubmitPhotoClickListener implements View.OnClickListener {
             // payMode "1" takes the URL from imgWatermarkUrls, and any other value takes it from
             // highImgWatermarkUrls. selectedIndex must be in range for the chosen list.
             if ("1".equals(photoActivity.payMode)) {
-                MakePhotoActivity makePhotoActivity = makePhotoCallbackImpl.activity;
-                noClothesUrl = makePhotoActivity.imgWatermarkUrls.get(makePhotoActivity.selectedIndex);
+                noClothesUrl = photoActivity.imgWatermarkUrls.get(photoActivity.selectedIndex);
             } else {
-                MakePhotoActivity makePhotoActivity2 = makePhotoCallbackImpl.activity;
-                noClothesUrl = makePhotoActivity2.highImgWatermarkUrls.get(makePhotoActivity2.selectedIndex);
+                noClothesUrl = photoActivity.highImgWatermarkUrls.get(photoActivity.selectedIndex);
             }
 
             String resultUrl;
@@ -56,11 +54,9 @@ public final class SubmitPhotoClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(makePhotoCallbackImpl.activity.clothesCode)) {
                 resultUrl = noClothesUrl;
             } else if ("1".equals(makePhotoCallbackImpl.activity.payMode)) {
-                MakePhotoActivity makePhotoActivity3 = makePhotoCallbackImpl.activity;
-                resultUrl = makePhotoActivity3.clothesWatermarkUrls.get(makePhotoActivity3.selectedIndex);
+                resultUrl = photoActivity.clothesWatermarkUrls.get(photoActivity.selectedIndex);
             } else {
-                MakePhotoActivity makePhotoActivity4 = makePhotoCallbackImpl.activity;
-                resultUrl = makePhotoActivity4.highClothesWatermarkUrls.get(makePhotoActivity4.selectedIndex);
+                resultUrl = photoActivity.highClothesWatermarkUrls.get(photoActivity.selectedIndex);
             }
 
             // Gson turns null into the four-character text "null", so fairlevel is always sent as
