@@ -6,8 +6,6 @@ import com.prilario.gmidphoto.mvvm.model.MakeCheckBean;
 import com.prilario.gmidphoto.mvvm.model.MakeCheckResponse;
 import com.prilario.gmidphoto.mvvm.view.activity.MakePhotoActivity;
 
-import java.util.List;
-
 public final class MakeCheckObserver2 implements Observer {
     public final MakePhotoActivity activity;
 
@@ -16,9 +14,9 @@ public final class MakeCheckObserver2 implements Observer {
     }
 
     @Override
-    public final void onChanged(Object textStringss) {
+    public final void onChanged(Object value) {
         MakePhotoActivity a = this.activity;
-        MakeCheckResponse response = (MakeCheckResponse) textStringss;
+        MakeCheckResponse response = (MakeCheckResponse) value;
         MakeCheckBean result = response.getResult();
         // A null result leaves the preview unchanged.
         if (result != null) {
@@ -27,16 +25,10 @@ public final class MakeCheckObserver2 implements Observer {
             // highImgWatermarkUrls.
             if ("1".equals(a.payMode)) {
                 a.imgWatermarkUrls = result.getImg_wm_url_list();
-                result.getPrint_wm_url_list();
-                List<String> imgFileName = result.getFile_name();
-                List<String> printFileName = result.getFile_name_print();
                 // selectedIndex must be a valid index into the returned list, or get() throws.
                 url = a.imgWatermarkUrls.get(a.selectedIndex);
             } else {
                 a.highImgWatermarkUrls = result.getImg_wm_url_list();
-                result.getPrint_wm_url_list();
-                List<String> imgFileName = result.getFile_name();
-                List<String> printFileName = result.getFile_name_print();
                 url = a.highImgWatermarkUrls.get(a.selectedIndex);
             }
             a.loadPreviewImage(url, true);
