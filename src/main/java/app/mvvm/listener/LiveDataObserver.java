@@ -41,7 +41,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 // 订单详情: the print's photo, spec, colours, count, receiver and price.
                 a.dismissLoading();
                 OrderResponse order = (OrderResponse) o;
-                a.printSpec = order.getTotalsum();
+                a.printPrice = order.getTotalsum();
                 a.expressId = order.getExid();
                 a.pageCount = order.getNum();
                 a.recipientName = order.getPeople() == null ? "" : order.getPeople();

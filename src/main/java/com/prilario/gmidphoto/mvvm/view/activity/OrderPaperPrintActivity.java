@@ -50,7 +50,7 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
     public static final  int                                          DEFAULT_FLAG               = 0;
     public               PayViewModel                                 paymentViewModel;
     public               OrderViewModel                               orderViewModel;
-    public               String                                       printSpec, paymentId, orderId, pageCount, pageIndex, expressId,
+    public               String                                       printPrice, paymentId, orderId, pageCount, pageIndex, expressId,
             shippingId;
     public               int                                          colorIndex, expressIndex;
     public               String                                       recipientName              = "", recipientPhone = "", recipientAddress = "";
@@ -314,9 +314,9 @@ public class OrderPaperPrintActivity extends BaseActivity implements View.OnClic
             case 2131296404:
 
                 ToastUtils.showToast(this, getResources().getString(2131820959));
-                // Uses the pay type selected at click time and printSpec as last assigned, which
+                // Uses the pay type selected at click time and printPrice as last assigned, which
                 // is null until something sets it. The last argument is a fixed label string.
-                paymentViewModel.createPayOrder(OrderPaperPrintActivity.this, payType, printSpec, orderId, "冲印纸质照");
+                paymentViewModel.createPayOrder(OrderPaperPrintActivity.this, payType, printPrice, orderId, "冲印纸质照");
                 break;
             default:
                 break;
