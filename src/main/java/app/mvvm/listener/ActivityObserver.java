@@ -62,7 +62,7 @@ public final class ActivityObserver implements Observer<Object> {
             }
             case 3:
                 // The charges of both buttons arrive on one LiveData: this one pays the print.
-                if (a.isVipSelected) {
+                if (a.singlePurchaseSelected) {
                     payPaperCutting(a, (CashOrderResponse) o);
                 }
                 break;

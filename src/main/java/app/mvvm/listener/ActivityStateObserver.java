@@ -36,7 +36,7 @@ public final class ActivityStateObserver implements Observer<Object> {
                 break;
             case 3:
                 // The charges of both buttons arrive on one LiveData: this one pays a VIP plan.
-                if (!a.isVipSelected) {
+                if (!a.singlePurchaseSelected) {
                     ActivityObserver.payPaperCutting(a, (CashOrderResponse) o);
                 }
                 break;

@@ -31,7 +31,7 @@ public final class PaperCuttingActionHandler implements BaseQuickAdapter.OnItemC
         }
         adapter.notifyDataSetChanged();
         VipPriceBean plan = a.vipPriceList.get(position);
-        a.isVipSelected = false;
+        a.singlePurchaseSelected = false;
         // The VIP charge is asked for by plan type and time.
         a.paperOrderId = plan.getViptype();
         a.productId = plan.getTime();

@@ -122,7 +122,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
      * creates a paper order. False means a VIP plan is chosen: prices are previewed at 80% and the
      * pay button creates a VIP order.
      */
-    public boolean isVipSelected = true;
+    public boolean singlePurchaseSelected = true;
     /**
      * The first copy is included in the base price. Every copy after it costs extraCopyPrice, so
      * totals use (copyCount - 1) extra copies. A value below 1 would subtract from the total.
@@ -193,7 +193,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
      * + 1.6 = 18.4, and the discount shown is 23 * 0.2 = 4.6.
      */
     public final void updatePriceViews() {
-        ((ActivityOrderPaperCuttingBinding) this.binding).ivSingleCheck.setSelected(this.isVipSelected);
+        ((ActivityOrderPaperCuttingBinding) this.binding).ivSingleCheck.setSelected(this.singlePurchaseSelected);
         double base;
         double mount;
         double extraCopy;
@@ -246,7 +246,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
         } else {
             ((ActivityOrderPaperCuttingBinding) this.binding).groupVipOffer.setVisibility(0);
             // Single purchase for a non-VIP user, charged at full price.
-            if (this.isVipSelected) {
+            if (this.singlePurchaseSelected) {
                 base = this.basePrice;
                 mount = this.mountPrice;
                 extraCopy = this.extraCopyPrice;
@@ -661,9 +661,9 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
                 // imageWidth × imageHeight. m_fixed forces both sizes.
                 loadBitmap(this.imageUrl + "?x-oss-process=image/resize,m_fixed,h_" + this.imageHeight + ",w_" + this.imageWidth, true);
                 break;
-            // Pay button. Which order is created depends on isVipSelected.
+            // Pay button. Which order is created depends on singlePurchaseSelected.
             case 2131296404:
-                if (this.isVipSelected) {
+                if (this.singlePurchaseSelected) {
                     ToastUtils.showToast(this, getResources().getString(2131820959));
                     // Single purchase creates a paper order for totalPriceText with a fixed
                     // product title.
@@ -684,7 +684,7 @@ public class OrderPaperCuttingActivity extends BaseActivity implements View.OnCl
             case 2131296475:
                 // Choosing single purchase clears every plan selection in the list. The adapter is
                 // told to redraw, and the pay button label and prices are refreshed.
-                this.isVipSelected = true;
+                this.singlePurchaseSelected = true;
                 for (VipPriceBean vipPriceBean : this.vipPriceList) {
                     vipPriceBean.setSelect(false);
                 }
