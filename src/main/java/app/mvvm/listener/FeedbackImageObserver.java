@@ -10,25 +10,25 @@ public final class FeedbackImageObserver implements Observer {
   @Override
   public final void onChanged(Object obj) {
       FeedbackActivity feedbackActivity = this.activity;
-      String str = (String) obj;
+      String url = (String) obj;
       // Feedback is submitted only once one result has arrived for each selected image.
-      feedbackActivity.imagePaths.add(str);
+      feedbackActivity.imagePaths.add(url);
       if (feedbackActivity.imagePaths.size() == feedbackActivity.selectedImagePaths.size()) {
-          String str2 = "";
-          String str3 = str2;
-          String str4 = str2;
+          String image1 = "";
+          String image2 = image1;
+          String image3 = image1;
           // Results fill up to three slots in order, and anything past the third is ignored. E.g.
           // two results leave the third slot as an empty string.
           for (int i = 0; i < feedbackActivity.imagePaths.size(); i++) {
               if (i == 0) {
-                  str2 = feedbackActivity.imagePaths.get(i);
+                  image1 = feedbackActivity.imagePaths.get(i);
               } else if (i == 1) {
-                  str3 = feedbackActivity.imagePaths.get(i);
+                  image2 = feedbackActivity.imagePaths.get(i);
               } else if (i == 2) {
-                  str4 = feedbackActivity.imagePaths.get(i);
+                  image3 = feedbackActivity.imagePaths.get(i);
               }
           }
-          feedbackActivity.submitFeedback(feedbackActivity.feedbackType, feedbackActivity.content, feedbackActivity.contact, str2, str3, str4);
+          feedbackActivity.submitFeedback(feedbackActivity.feedbackType, feedbackActivity.content, feedbackActivity.contact, image1, image2, image3);
       }
   }
 
