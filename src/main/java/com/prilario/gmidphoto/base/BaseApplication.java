@@ -132,20 +132,20 @@ public class BaseApplication extends MultiDexApplication {
         } else {
             channelJson = "";
         }
-        HashMap localHashMap2 = null;
+        HashMap channelInfo = null;
         // getString turns non-string values into text. Any parse error leaves the map null, and
         // the channel stays unchanged.
         if (!TextUtils.isEmpty(channelJson)) {
             try {
-                JSONObject localJSONObject1 = new JSONObject(channelJson);
-                Iterator localIterator = localJSONObject1.keys();
-                HashMap localHashMap1 = new HashMap();
-                while (localIterator.hasNext()) {
-                    String msg = localIterator.next().toString();
-                    String obj = localJSONObject1.getString(msg);
-                    localHashMap1.put(msg, obj);
+                JSONObject channelObject = new JSONObject(channelJson);
+                Iterator keys = channelObject.keys();
+                HashMap parsed = new HashMap();
+                while (keys.hasNext()) {
+                    String key = keys.next().toString();
+                    String value = channelObject.getString(key);
+                    parsed.put(key, value);
                 }
-                localHashMap2 = localHashMap1;
+                channelInfo = parsed;
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -155,14 +155,14 @@ public class BaseApplication extends MultiDexApplication {
         }
         String humeChannelId = "";
         // hume_channel_id replaces the channel only when it is present and non-empty.
-        if (localHashMap2 != null && localHashMap2.size() > 0) {
-            humeChannelId = (String) localHashMap2.get("hume_channel_id");
+        if (channelInfo != null && channelInfo.size() > 0) {
+            humeChannelId = (String) channelInfo.get("hume_channel_id");
         }
         if (!TextUtils.isEmpty(humeChannelId)) {
             PrefsUtils.putString(appContext, "channel", humeChannelId);
         }
         try {
-            HashMap localHashMap3 = null;
+            HashMap apkInfo = null;
             // The installed APK file is handed to ChannelReader.getRaw, and a non-null result is parsed as JSON.
             // Any Throwable in this block is only printed, so startup carries on.
             ApplicationInfo applicationInfo = getApplicationInfo();
@@ -173,25 +173,25 @@ public class BaseApplication extends MultiDexApplication {
                     String jsonString = ChannelReader.getRaw(file);
                     if (jsonString != null) {
                         JSONObject json = new JSONObject(jsonString);
-                        Iterator localIterator2 = json.keys();
-                        HashMap localHashMap4 = new HashMap();
-                        while (localIterator2.hasNext()) {
-                            String val = localIterator2.next().toString();
-                            String val2 = json.getString(val);
-                            localHashMap4.put(val, val2);
+                        Iterator keys = json.keys();
+                        HashMap parsed = new HashMap();
+                        while (keys.hasNext()) {
+                            String key = keys.next().toString();
+                            String value = json.getString(key);
+                            parsed.put(key, value);
                         }
-                        localHashMap3 = localHashMap4;
+                        apkInfo = parsed;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // Each of py_pid, channel and py_ver overwrites its stored value only when
                 // non-empty. A py_ver value replaces the padded version computed above.
-                if (localHashMap3 != null) {
-                    JSONObject favoriteData = new JSONObject(localHashMap3);
-                    String channel = favoriteData.optString("channel");
-                    String py_pid = favoriteData.optString("py_pid");
-                    String py_ver = favoriteData.optString("py_ver");
+                if (apkInfo != null) {
+                    JSONObject info = new JSONObject(apkInfo);
+                    String channel = info.optString("channel");
+                    String py_pid = info.optString("py_pid");
+                    String py_ver = info.optString("py_ver");
 
                     if (!TextUtils.isEmpty(py_pid)) {
                         PrefsUtils.putString(appContext, "py_pid", py_pid);
@@ -206,7 +206,7 @@ public class BaseApplication extends MultiDexApplication {
                 // The event is sent even when nothing was parsed; in that case info is null.
                 String currentChannel = PrefsUtils.getChannel(appContext);
                 HashMap<String, Object> currentApkData = new HashMap<>();
-                currentApkData.put("info", localHashMap3);
+                currentApkData.put("info", apkInfo);
                 currentApkData.put("channel", currentChannel);
                 MobclickAgent.onEventObject(appContext, "app_info", currentApkData);
             }
