@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.prilario.gmidphoto.mvvm.view.activity.AddAddressActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.AddressActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
@@ -32,6 +33,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.SettingsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecSearchActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,12 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PhoneWalkTest extends ServerTest {
+
+    /** Glide keeps the resources of the screen it was first used on; the next test's is smaller. */
+    @After
+    public void forgetGlide() {
+        Glide.tearDown();
+    }
 
     @Test
     public void theScreensNearTheStartAreUsableByTouch() {
