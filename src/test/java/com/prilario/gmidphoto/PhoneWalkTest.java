@@ -32,6 +32,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SettingsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecSearchActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SplashActivity;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,10 +56,15 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PhoneWalkTest extends ServerTest {
 
-    /** Glide keeps the resources of the screen it was first used on; the next test's is smaller. */
+    /**
+     * What a new process of the app starts without: Glide, which keeps the resources of the screen
+     * it was first used on (the next test's is smaller), and the analytics' full init that agreeing
+     * ran.
+     */
     @After
-    public void forgetGlide() {
+    public void endTheProcess() {
         Glide.tearDown();
+        UMConfigure.initialized = false;
     }
 
     @Test
