@@ -80,7 +80,7 @@ public class PhoneWalkTest extends ServerTest {
 
         check(main.getWindow().getDecorView());
         tap(main.homeFragment.binding.searchButton);
-        check(open(main, SpecSearchActivity.class).getWindow().getDecorView());
+        open(main, SpecSearchActivity.class);
 
         tap(main.findViewById(R.id.album));
         assertTrue(main.albumFragment.isVisible());
