@@ -5,14 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.prilario.gmidphoto.mvvm.view.activity.MainActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.OpenVipActivity;
@@ -20,6 +23,7 @@ import com.prilario.gmidphoto.mvvm.view.activity.SpecCategoryActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecDetailsActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.SpecSearchActivity;
 import com.prilario.gmidphoto.mvvm.view.activity.WebViewActivity;
+import com.prilario.gmidphoto.widget.AutoHeightViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,5 +127,40 @@ public class HomeTabTest extends ServerTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
         // nothing from the server: no hot specs, the footer in their place
         assertEquals(0, activity.homeFragment.adapter.getData().size());
+    }
+
+    @Test
+    public void autoHeightPagerTakesTheHeightOfThePageShown() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AutoHeightViewPager pager = new AutoHeightViewPager(host, null);
+        host.setContentView(pager);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 5;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(host);
+                page.setMinimumHeight(100 + 10 * position);
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        // The pages 3, 2 and 4 are added in that order, so the child at index 3 is none of them.
+        pager.setCurrentItem(3, false);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(130, pager.getMeasuredHeight());
     }
 }

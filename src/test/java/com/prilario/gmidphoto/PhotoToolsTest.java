@@ -373,6 +373,7 @@ public class PhotoToolsTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanShowsTheErrorLayoutWhenTheServerCannotBeReached() throws Exception {
         File picked = photo("scan2.jpg", 300, 400);
         server.stop();
@@ -385,6 +386,12 @@ public class PhotoToolsTest extends ServerTest {
         assertEquals("重新选择照片", views.stvAction.getText().toString());
         views.stvAction.performClick();
         assertTrue(scan.isFinishing());
+
+        // A photo file that is gone is told in the same layout.
+        ScanResultActivity gone = Robolectric.buildActivity(ScanResultActivity.class, scanIntent(new File(picked.getParent(), "gone.jpg"))).setup().get();
+        TextView message = ((ActivityScanResultBinding) gone.binding).tvErrorMsg;
+        assertTrue(message.isShown());
+        assertEquals(gone.getString(R.string.toast_image_error), message.getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagePosition;
 import androidx.viewpager.widget.ViewPager;
 
 public class AutoHeightViewPager extends ViewPager {
@@ -19,7 +20,14 @@ public class AutoHeightViewPager extends ViewPager {
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        View view = this.getChildAt(this.getCurrentItem());
+        // Pages are not kept in adapter order among the children, so the shown one is found by its
+        // position.
+        View view = null;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (PagePosition.of(getChildAt(i)) == getCurrentItem()) {
+                view = getChildAt(i);
+            }
+        }
         if(view != null){
 
             view.measure(widthMeasureSpec, heightMeasureSpec);

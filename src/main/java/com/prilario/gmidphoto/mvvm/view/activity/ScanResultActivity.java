@@ -255,9 +255,13 @@ public class ScanResultActivity extends BaseActivity {
         fileMax = getIntent().getIntExtra("file_max", 0);
         dpi = getIntent().getIntExtra("dpi", 300);
 
-        // localPicPath must point to a decodable image, because decodeFile returns null otherwise
-        // and the next line depends on the result.
+        // A missing or undecodable file gives a null bitmap: the error layout is shown and no scan
+        // starts.
         Bitmap bitmap = BitmapFactory.decodeFile(localPicPath);
+        if (bitmap == null) {
+            showError(getString(R.string.toast_image_error));
+            return;
+        }
         // The original pixel size is kept so BitmapTarget can pass it on as srcWidth and
         // srcHeight.
         srcWidth = bitmap.getWidth();
